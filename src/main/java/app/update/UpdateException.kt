@@ -1,0 +1,3 @@
+package app.update
+
+class UpdateException(msg: String) : Exception(msg)

@@ -1,0 +1,19 @@
+package com.lambda.library.jsbridgex;
+
+import android.annotation.SuppressLint;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+@SuppressLint("ViewConstructor")
+public class HLActionItem extends AppCompatTextView {
+
+    public int order;
+
+    public int getOrder() {
+        return order;
+    }
+
+    protected HLActionItem(){
+        super(null);
+    }
+}

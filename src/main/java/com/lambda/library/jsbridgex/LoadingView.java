@@ -1,0 +1,4 @@
+package com.lambda.library.jsbridgex;
+
+public interface LoadingView {
+}

@@ -1,0 +1,5 @@
+package com.lambda.library.jsbridgex.bridge;
+
+public interface BridgeHandler {
+    void handle(String data, CallBackFunction callBackFunction);
+}

@@ -1,0 +1,4 @@
+package com.lambda.library.jsbridgex.bridge;
+
+public class BridgeUtil {
+}

@@ -1,0 +1,5 @@
+package com.lambda.library.jsbridgex.bridge;
+
+public interface CallBackFunction {
+    void onResult(String data);
+}

@@ -1,0 +1,24 @@
+package com.lambda.library.jsbridgex.utils;
+
+import app.base.text.strings.StringHelper;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+
+public class Util {
+
+    public static int parseColor(String str) {
+        int color = 0;
+        if (!TextUtils.isEmpty(str)) {
+            // short "#rgb" form is widened before parsing
+            if (str.length() == 4) {
+                str = StringHelper.builderOf(str).append(str.substring(1)).toString();
+            }
+            try {
+                color = Color.parseColor(str);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
+        return color;
+    }
+}

@@ -1,0 +1,1 @@
+package com.ralreza.adv.hhz.base

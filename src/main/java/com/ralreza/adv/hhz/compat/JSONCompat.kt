@@ -1,0 +1,63 @@
+package com.ralreza.adv.hhz.compat
+
+import android.util.Base64
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import com.ralreza.adv.hhz.ad.AdModel
+import com.garrotra.compiler.parceler.annotation.BundleConverter
+import java.lang.reflect.Type
+import java.net.URLDecoder
+
+object JSONCompat {
+    init {
+        // Registered once, when JSONCompat is first touched; the gson getter reads the same name,
+        // so the two literals must stay identical.
+        GsonUtils.setGson("_tky_gson_", GsonBuilder()
+                .a(AdModel.AdType::class.java, AdTypeAdapter())
+                .create())
+    }
+
+    val gson: Gson get() = GsonUtils.getGson("_tky_gson_")
+
+    class TkyGsonConvertor : BundleConverter {
+        override fun a(data: Any, type: Type): Any {
+            return when (data) {
+                is String -> {
+                    // Strings arrive URL-encoded Base64 of JSON (the form openWeb builds), so they
+                    // are URL-decoded, Base64-decoded, then parsed.
+                    JSONCompat.gson.fromJson(String(Base64.decode(URLDecoder.decode(data, "UTF-8"), 0)), type)
+                }
+                is StringBuilder, is StringBuffer -> {
+                    // Builders are taken as plain JSON text, with no decoding step.
+                    JSONCompat.gson.fromJson(data.toString(), type)
+                }
+                else -> throw RuntimeException(String.format("Unsupported type %s to parse with fastjson", data.javaClass))
+            }
+        }
+
+        override fun a(data: Any): String {
+            return gson.toJson(data)
+        }
+    }
+
+    fun <T> fromJson2(json: String, type: Type): T {
+        return gson.fromJson(json, type)
+    }
+    fun toJson2 (obj: Any): String {
+        return gson.toJson(obj)
+    }
+
+    class AdTypeAdapter : JsonSerializer<AdModel.AdType> {
+        /**
+         * An AdType is written as its type value alone, not as an object.
+         */
+        override fun serialize(src: AdModel.AdType, type: Type?, context: JsonSerializationContext?): JsonElement {
+            return JsonPrimitive(src.type)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralreza.adv.hhz.route
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Base64
+import android.util.Log
+import com.ralreza.adv.hhz.compat.JSONCompat
+import com.ralreza.adv.hhz.compat.ToastCompat
+import com.garrotra.nonview.router.route.ActionSupport
+import java.lang.reflect.Type
+
+abstract class BaseAction<T> : ActionSupport() {
+
+    fun <T> fromJson(data: String, type: Type): T {
+        return JSONCompat.fromJson2(data, type)
+    }
+
+    override fun a(context: Context, bundle: Bundle) {
+        try {
+            val data = String(Base64.decode(bundle.getString("params"), Base64.DEFAULT))
+            execute(context, data)
+
+        } catch (e: Exception) {
+            ToastCompat.showPlain(Log.getStackTraceString(e))
+        }
+    }
+
+    abstract fun execute(context: Context, data: String)
+
+
+}

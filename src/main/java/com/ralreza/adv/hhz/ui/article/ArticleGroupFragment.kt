@@ -1,0 +1,97 @@
+package com.ralreza.adv.hhz.ui.article
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.tabs.TabLayout
+import com.ralreza.adv.hhz.R
+import com.ralreza.adv.hhz.ad.showError
+import com.ralreza.adv.hhz.base.DefaultOnPageChangedListener
+import com.ralreza.adv.hhz.base.DefaultOnTabSelectedListener
+import com.ralreza.adv.hhz.databinding.FragmentArtcleGroupBinding
+import com.ralreza.adv.hhz.pojo.ArticleCategory
+import com.ralreza.adv.hhz.ui.base.BaseFragment
+import com.garrotra.nonview.router.anno.RouterRule
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+
+@RouterRule("route://normal/fragment/article")
+class ArticleGroupFragment : BaseFragment<FragmentArtcleGroupBinding>() {
+
+    private val viewModel:GroupViewModel by inject()
+
+    private fun renderCategories(response: GroupViewModel.ArticleCategoryResponse) {
+        // A null or empty list leaves the tabs and the pager without an adapter.
+        if (response.list == null || response.list.isEmpty()) {
+            return
+        }
+        viewBind.layoutTabs.run {
+            // Tabs are added in list order, so a tab index equals the pager position that both
+            // listeners rely on.
+            response.list.forEach { category ->
+                val tab = newTab()
+                tab.text = category.name
+                addTab(tab)
+            }
+        }
+        viewBind.vPager.adapter = GroupAdapter(response.list, childFragmentManager)
+    }
+
+    private class GroupAdapter(
+        private val mItemList: List<ArticleCategory>,
+        fm: FragmentManager
+    ) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+        override fun getCount(): Int {
+            return mItemList.size
+        }
+
+        override fun getItem(position: Int): Fragment {
+            // The state adapter may destroy and rebuild pages, so each one is recreated from
+            // cateId alone.
+            return ArticleListFragment.newInstance(mItemList[position].cateId)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getLayoutRes() = R.layout.fragment_artcle_group
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewBind.layoutTabs.a(object : DefaultOnTabSelectedListener() {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // Selecting a tab moves the pager to the same index.
+                viewBind.vPager.currentItem = viewBind.layoutTabs.selectedTabPosition
+            }
+        })
+        viewBind.layoutTabs.isSmoothScrollingEnabled = true
+
+        viewBind.vPager.addOnPageChangeListener(object : DefaultOnPageChangedListener() {
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+                viewBind.layoutTabs.a(
+                    position,
+                    positionOffset, true
+                )
+            }
+        })
+
+        val handler = CoroutineExceptionHandler { context, throwable ->
+            (throwable as Exception).showError()
+        }
+        // Failures go to the handler, and the job is cancelled when the fragment's lifecycle is
+        // destroyed.
+        lifecycleScope.launch(handler) {
+            renderCategories(viewModel.loadCategories())
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralreza.adv.hhz.web;
+
+import android.os.Bundle;
+
+import com.garrotra.compiler.parceler.BundleFactory;
+import com.garrotra.compiler.parceler.CacheManager;
+import com.garrotra.compiler.parceler.ParcelInjector;
+import com.garrotra.compiler.parceler.Parceler;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+
+/**
+ * Injects the bundle entries "params" and "url" into a FragmentWeb; each key matches the field
+ * name it fills.
+ */
+public class FragmentWebBundleInjector implements ParcelInjector<FragmentWeb> {
+
+	@Override public void a(FragmentWeb injected, Bundle bundle) throws UnsupportedEncodingException {
+		Parceler.b(FragmentWeb.class).a(injected, bundle);
+		BundleFactory factory = Parceler.a(bundle).a(true);
+		Type type;
+		Object value;
+		{
+			type = CacheManager.a("params", FragmentWeb.class);
+			factory.a(null);
+			value = factory.a("params", type);
+			// Each field is only assigned when its entry is present, so an absent key keeps the
+			// field's current value.
+			if (value != null) injected.params = (com.ralreza.adv.hhz.web.FragmentWeb.FragmentWebParams) value;
+		}
+		{
+			type = CacheManager.a("url", FragmentWeb.class);
+			factory.a(null);
+			value = factory.a("url", type);
+			if (value != null) injected.url = (java.lang.String) value;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.ralreza.adv.pojo
+
+/**
+ * Both fields have defaults, so an empty instance has no uri and a zero delay.
+ */
+data class ActionBean(val uri: String? = null,
+                      var delay: Long = 0)

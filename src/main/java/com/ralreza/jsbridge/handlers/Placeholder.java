@@ -1,0 +1,5 @@
+package com.ralreza.jsbridge.handlers;
+
+class Placeholder {
+
+}

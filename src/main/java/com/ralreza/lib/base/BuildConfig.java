@@ -1,0 +1,4 @@
+package com.ralreza.lib.base;
+
+public final class BuildConfig {
+}

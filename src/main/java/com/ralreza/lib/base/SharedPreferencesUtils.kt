@@ -1,0 +1,6 @@
+package com.ralreza.lib.base
+
+class SharedPreferencesUtils {
+
+    companion object
+}

@@ -1,0 +1,4 @@
+package com.ralreza.lib.update
+
+@Deprecated(message = "xxxxxxxx")
+interface IClient

@@ -1,0 +1,20 @@
+package com.ralreza.prototype.dagger;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new builder on every call, bound to this component instance through the inner-class
+ * creation syntax.
+ */
+class ActivityBuilderProvider implements Provider<ReadTaskActivityModule.ReadTaskActivitySubcomponent.ReadTaskActivitySubcomponentBuilder> {
+    final AppComponentImpl component;
+
+    ActivityBuilderProvider(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public ReadTaskActivityModule.ReadTaskActivitySubcomponent.ReadTaskActivitySubcomponentBuilder get() {
+        return component.new ReadTaskActivitySubcomponentBuilderImpl();
+    }
+}

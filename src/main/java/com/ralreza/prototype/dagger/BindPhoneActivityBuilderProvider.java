@@ -1,0 +1,17 @@
+package com.ralreza.prototype.dagger;
+
+final class BindPhoneActivityBuilderProvider
+    implements javax.inject.Provider<BindPhoneActivityModule.BindPhoneActivitySubcomponent.BindPhoneActivitySubcomponentBuilder> {
+  final AppComponentImpl component;
+
+  BindPhoneActivityBuilderProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public BindPhoneActivityModule.BindPhoneActivitySubcomponent.BindPhoneActivitySubcomponentBuilder get() {
+    // Needs the enclosing AppComponentImpl to create the inner builder. A new builder is returned
+    // on every call, never a shared one.
+    return component.new BindPhoneActivitySubcomponentBuilderImpl();
+  }
+}

@@ -1,0 +1,21 @@
+package com.ralreza.prototype.dagger;
+
+import javax.inject.Provider;
+
+/**
+ * get() returns a new builder bound to the enclosing component on each call.
+ */
+class ModifyPwdFragmentBuilderProvider implements
+     Provider<ModifyPwdFragmentModule.ModifyPwdFragmentSubcomponent.ModifyPwdFragmentSubcomponentBuilder> {
+    final AppComponentImpl component;
+
+    ModifyPwdFragmentBuilderProvider(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public ModifyPwdFragmentModule.ModifyPwdFragmentSubcomponent.ModifyPwdFragmentSubcomponentBuilder get() {
+      return component
+          .new ModifyPwdFragmentSubcomponentBuilderImpl();
+    }
+  }

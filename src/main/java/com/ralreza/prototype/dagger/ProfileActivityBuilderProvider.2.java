@@ -1,0 +1,17 @@
+package com.ralreza.prototype.dagger;
+
+final class ProfileActivityBuilderProvider
+    implements javax.inject.Provider<ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder> {
+  final AppComponentImpl component;
+
+  ProfileActivityBuilderProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder get() {
+    // The builder is an inner class of the component, so it is created through it. A fresh builder
+    // comes back on every call.
+    return component.new ProfileActivitySubcomponentBuilderImpl();
+  }
+}

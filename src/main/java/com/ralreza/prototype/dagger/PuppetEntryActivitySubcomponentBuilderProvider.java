@@ -1,0 +1,21 @@
+package com.ralreza.prototype.dagger;
+
+import javax.inject.Provider;
+
+class PuppetEntryActivitySubcomponentBuilderProvider
+    implements
+    Provider<PuppetEntryActivityModule.PuppetEntryActivitySubcomponent.PuppetEntryActivitySubcomponentBuilder> {
+
+  final AppComponentImpl component;
+
+  PuppetEntryActivitySubcomponentBuilderProvider(AppComponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public PuppetEntryActivityModule.PuppetEntryActivitySubcomponent.PuppetEntryActivitySubcomponentBuilder get() {
+    // Each call yields a separate builder bound to this component. Callers never share one
+    // builder.
+    return component.new PuppetEntryActivitySubcomponentBuilderImpl();
+  }
+}

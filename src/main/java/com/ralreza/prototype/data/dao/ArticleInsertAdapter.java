@@ -1,0 +1,29 @@
+package com.ralreza.prototype.data.dao;
+
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+
+import com.ralreza.prototype.data.Article;
+
+class ArticleInsertAdapter extends EntityInsertionAdapter<Article> {
+    final ArticleDaoImpl dao;
+
+    ArticleInsertAdapter(final ArticleDaoImpl dao, final RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    public String c() {
+        return "INSERT OR IGNORE INTO `Article`(`id`,`publishTime`,`checked`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public void a(final a.a.b.a.h_2 arg0, final Article arg1) {
+        arg0.a(1, arg1.getId());
+        arg0.a(2, arg1.getPublishTime());
+        final int _tmp;
+        _tmp = arg1.isChecked() ? 1 : 0;
+        arg0.a(3, (long) _tmp);
+    }
+}

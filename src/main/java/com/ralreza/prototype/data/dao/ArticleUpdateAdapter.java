@@ -1,0 +1,30 @@
+package com.ralreza.prototype.data.dao;
+
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
+
+import com.ralreza.prototype.data.Article;
+
+class ArticleUpdateAdapter extends EntityDeletionOrUpdateAdapter<Article> {
+    final ArticleDaoImpl dao;
+
+    ArticleUpdateAdapter(final ArticleDaoImpl dao, final RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    public String c() {
+        return "UPDATE OR ABORT `Article` SET `id` = ?,`publishTime` = ?,`checked` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public void a(final a.a.b.a.h_2 arg0, final Article arg1) {
+        arg0.a(1, arg1.getId());
+        arg0.a(2, arg1.getPublishTime());
+        final int _tmp;
+        _tmp = arg1.isChecked() ? 1 : 0;
+        arg0.a(3, (long) _tmp);
+        arg0.a(4, arg1.getId());
+    }
+}

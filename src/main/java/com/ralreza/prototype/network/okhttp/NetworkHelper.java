@@ -1,0 +1,5 @@
+package com.ralreza.prototype.network.okhttp;
+
+class NetworkHelper {
+
+}

@@ -1,0 +1,25 @@
+package com.ralreza.prototype.ui.fragment.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced login clicks to the fragment's shared onClick, which tells views apart by
+ * source.
+ */
+class ToLoginClickListener extends DebouncingOnClickListener {
+
+    final MineFragment_ViewBinding binding;
+    final MineFragment fragment;
+
+    ToLoginClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View source) {
+        fragment.onClick(source);
+    }
+}
