@@ -14,7 +14,7 @@ class AndroidBug54971Workaround(activity: Activity) {
         }
     }
 
-    private val mViewObserved = activity.findViewById<View>(android.R.id.content)
+    private val mViewObserved = activity.findViewById<View>(android.R.id.content)!!
 
     private var lastHeight: Int = 0
     private var contentLayoutParams: ViewGroup.LayoutParams? = null

@@ -22,13 +22,13 @@ object HttpUtils {
     }
 
     fun readResponseBytes(response: Response): ByteArray {
-        if (!response.r()) {
-            throw IOException("${response.z().g().c()}# ${response.s()}(:${response.n()})")
+        if (!response.isSuccessful) {
+            throw IOException("${response.request.url.encodedPath}# ${response.message}(:${response.code})")
         }
-        if (response.b() == null) {
-            throw IOException("${response.z().g().c()}# response body is empty")
+        if (response.body == null) {
+            throw IOException("${response.request.url.encodedPath}# response body is empty")
         }
-        val bodyStream = (response.b() as ResponseBody).b()
+        val bodyStream = (response.body as ResponseBody).byteStream()
         return bodyStream.readBytes()
     }
 

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -33,7 +34,7 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
             return storagePer == PackageManager.PERMISSION_GRANTED
         }
 
-        private val jsonMediaType = MediaType.a("application/json")
+        private val jsonMediaType: MediaType = "application/json".toMediaType()
 
         fun decodeResponse(key: IntArray, data: ByteArray): ByteArray {
             return HttpUtils.decodeXor(key, data).let {
@@ -43,10 +44,10 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
     }
 
     private val mClient = OkHttpClient.Builder()
-            .a(5000, TimeUnit.MILLISECONDS)
-            .b(5000, TimeUnit.MILLISECONDS)
-            .c(5000, TimeUnit.MILLISECONDS)
-            .a()
+            .connectTimeout(5000, TimeUnit.MILLISECONDS)
+            .readTimeout(5000, TimeUnit.MILLISECONDS)
+            .writeTimeout(5000, TimeUnit.MILLISECONDS)
+            .build()
 
     private val commonParams = mutableMapOf<String, Any?>(
             "model" to Build.MODEL,
@@ -54,18 +55,18 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
             "verSdk" to Build.VERSION.SDK_INT,
             "sysVer" to Build.VERSION.RELEASE,
             "system" to "android",
-            "pkgName" to com.blankj.utilcode.util.Utils.a().packageName,
-            "verCode" to AppUtils.a(),
-            "ver" to AppUtils.b(),
-            "rom" to RomUtils.a().toString(),
+            "pkgName" to com.blankj.utilcode.util.Utils.getApp().packageName,
+            "verCode" to AppUtils.getAppVersionCode(),
+            "ver" to AppUtils.getAppVersionName(),
+            "rom" to RomUtils.getRomInfo().toString(),
             "scale" to (Resources.getSystem().displayMetrics.density * 100).toInt(),
-            "screenWidth" to ScreenUtils.b(),
-            "screenHeight" to ScreenUtils.a(),
+            "screenWidth" to ScreenUtils.getScreenWidth(),
+            "screenHeight" to ScreenUtils.getScreenHeight(),
             "apkExtraInfo" to Utils.getChannel(mContext)
     )
 
     init {
-        AppUtils.a(com.blankj.utilcode.util.Utils.a().packageName).let {
+        AppUtils.getAppSignaturesMD5(com.blankj.utilcode.util.Utils.getApp().packageName).let {
             if (it.isNotEmpty()) it[0] else null
         }?.also {
             if (!it.isBlank()) {
@@ -78,12 +79,12 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
             @Suppress("DEPRECATION")
             val signature = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val pi = packageManager.getPackageInfo(pkgName, PackageManager.GET_SIGNING_CERTIFICATES)
-                pi.signingInfo.apkContentsSigners[0]
+                pi.signingInfo!!.apkContentsSigners[0]
             } else {
                 val packageInfo = packageManager.getPackageInfo(pkgName, PackageManager.GET_SIGNATURES)
-                packageInfo.signatures[0]
+                packageInfo.signatures!![0]
             }
-            EncryptUtils.a(signature.toByteArray(), "MD5")?.let { ConvertUtils.a(it) }?.also {
+            EncryptUtils.encryptMD5(signature.toByteArray())?.let { ConvertUtils.bytes2HexString(it) }?.also {
                 if (!it.isBlank()) {
                     commonParams["signature"] = it
                 }
@@ -95,7 +96,7 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
         val sendParams = synchronized(this) {
             if (hasPermission(mContext, Manifest.permission.READ_PHONE_STATE)) {
                 if (!commonParams.containsKey("imei")) {
-                    putParam("imei", PhoneUtils.a())
+                    putParam("imei", PhoneUtils.getIMEI())
                 }
                 if (!commonParams.containsKey("deviceId")) {
                     val deviceId = Settings.Secure.getString(mContext.contentResolver, Settings.Secure.ANDROID_ID)
@@ -107,7 +108,7 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
             }
             commonParams["readPermission"] = hasPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)
             commonParams["writePermission"] = hasPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val enabled = NotificationManagerCompat.from(com.blankj.utilcode.util.Utils.a()).areNotificationsEnabled()
+            val enabled = NotificationManagerCompat.from(com.blankj.utilcode.util.Utils.getApp()).areNotificationsEnabled()
             commonParams["notifyEnable"] = enabled
             HashMap(commonParams)
         }
@@ -125,7 +126,7 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
     fun send(url: String, data: Any?, secret: IntArray? = null, fromWeb: Boolean = false): ByteArray {
         val key = secret ?: mSecretKey
         val reqBody = buildRequestBody(key, data, fromWeb)
-        val request = Request.Builder().c(reqBody).b(url).a()
+        val request = Request.Builder().post(reqBody).url(url).build()
         val call = mClient.newCall(request)
         val response = call.execute()
         val body = HttpUtils.readResponseBytes(response)
@@ -138,7 +139,7 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
     fun enqueue(url: String, data: Any?, secret: IntArray?, fromWeb: Boolean, cb: OkCallback): Call {
         val key = secret ?: mSecretKey
         val reqBody = buildRequestBody(key, data, fromWeb)
-        val request = Request.Builder().c(reqBody).b(url).a()
+        val request = Request.Builder().post(reqBody).url(url).build()
         return mClient.newCall(request).apply {
             enqueue(InnerCallback(key, cb))
         }
@@ -154,8 +155,8 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
 
         override fun onResponse(call: Call, response: Response) {
             try {
-                if (response.n() <= 400) {
-                    response.b()?.d()?.also {
+                if (response.code <= 400) {
+                    response.body?.bytes()?.also {
                         if (it.isNotEmpty()) {
                             mCallback?.onSuccess(decodeResponse(mSecretKey, it))
                         } else {

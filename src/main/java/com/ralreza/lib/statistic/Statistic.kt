@@ -29,12 +29,12 @@ class Statistic(application: Application, uid: UidMaker) {
 
                 override fun serialize(data: Any): String {
                     // Prefer the delegate Gson, else the shared default one, created on first use
-                    var gson: Gson? = GsonUtils.a["delegateGson"]
+                    var gson: Gson? = GsonUtils.getGson("delegateGson")
                     if (gson == null) {
-                        gson = GsonUtils.a["defaultGson"]
+                        gson = GsonUtils.getGson("defaultGson")
                         if (gson == null) {
-                            gson = GsonBuilder().c().b().create()
-                            GsonUtils.a["defaultGson"] = gson
+                            gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
+                            GsonUtils.setGson("defaultGson", gson)
                         }
                     }
                     return gson!!.toJson(data)

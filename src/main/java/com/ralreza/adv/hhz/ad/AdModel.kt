@@ -1,51 +1,30 @@
 package com.ralreza.adv.hhz.ad
 
 import android.support.annotation.Keep
-import com.alibaba.fastjson.JSON
-import com.ralreza.adv.hhz.net.ApiClient
-import com.ralreza.adv.hhz.net.ResponseCallback
+import com.ralreza.adv.hhz.http.HttpMng
 import com.ralreza.adv.hhz.pojo.AdConfigResponse
 import com.ralreza.adv.hhz.pojo.Banner
+import com.ralreza.adv.hhz.pojo.RespFailure
 
-class AdModel(private val mHttpMng: ApiClient) {
+class AdModel(private val mHttpMng: HttpMng) {
 
-    fun fetchRollBanners(cb: (List<Banner>?) -> Unit) {
-        mHttpMng.execute2("/ad/rollBanner", null, BannerListCallback(cb))
+    suspend fun loadBanners(): List<Banner>? {
+        val resp = mHttpMng.request("/ad/rollBanner", null, Array<Banner>::class.java)
+        if (resp.code != 1) throw RespFailure(resp)
+        return resp.data?.toList()
     }
 
-    fun fetchAdConfig(platform: Int, type: AdType, cb: (AdConfigResponse?, Exception?) -> Unit) {
+    suspend fun fetchAdConfig(platform: Int, type: AdType): AdConfigResponse {
         // Sends type.ordinal, not type.type; they are equal only while enum order matches the
         // values. adRewardType and gold are always 0 here.
-        mHttpMng.execute2("/ad/getAdConfig", AdConfigParams(platform, type.ordinal, 0, 0), AdConfigCallback(cb))
+        val resp = mHttpMng.request("/ad/getAdConfig", AdConfigParams(platform, type.ordinal, 0, 0), AdConfigResponse::class.java)
+        if (resp.code != 1 || resp.data == null) throw RespFailure(resp)
+        return resp.data!!
     }
 
     fun reportAdCallback(extra: String?) {
         // No callback is passed, so this caller never sees the result or a failure.
-        mHttpMng.execute2("/ad/adCallback", AdCallbackParams(extra), null)
-    }
-
-    inner class BannerListCallback(private val cb: (List<Banner>?) -> Unit) : ResponseCallback {
-
-        override fun onSuccess(data: ByteArray) {
-            cb(ApiClient.HELPER.unwrap(JSON.parseObject(String(data), BannerListType())))
-        }
-
-        override fun onFailure(err: Exception) {
-            // Failure also yields null, so callers cannot tell it apart from a null unwrapped
-            // list.
-            cb(null)
-        }
-    }
-
-    inner class AdConfigCallback(private val cb: (AdConfigResponse?, Exception?) -> Unit) : ResponseCallback {
-
-        override fun onSuccess(data: ByteArray) {
-            cb(ApiClient.HELPER.unwrap(JSON.parseObject(String(data), AdConfigResponseType())), null)
-        }
-
-        override fun onFailure(err: Exception) {
-            cb(null, err)
-        }
+        mHttpMng.fetch("/ad/adCallback", AdCallbackParams(extra))
     }
 
     /**

@@ -69,7 +69,7 @@ class AppConfigMng(
     private var pendingCallback: OnConfigFetched? = null
 
     init {
-        scheduleHandler.setCallback(this)
+        scheduleHandler.setMessageCallback(this)
     }
 
     /**
@@ -239,7 +239,7 @@ class AppConfigMng(
                 mAppDataMng.saveInitResponse(initData)
                 applyInitResponse(initData)
                 // interval is passed straight through as a delay in milliseconds.
-                scheduleMessage(MSG_GET_INIT, initData.interval)
+                scheduleMessage(MSG_GET_INIT, initData.interval.toLong())
             } else {
                 onError(CancellationException("resp err ${resp.code}"))
             }

@@ -1,6 +1,7 @@
 package com.ralreza.adv.hhz.base
 
 import android.util.Log
+import com.ralreza.adv.hhz.ad.showError
 import com.ralreza.adv.hhz.compat.LogCompat
 import com.ralreza.adv.hhz.compat.ToastCompat
 import com.ralreza.adv.hhz.pojo.RespFailure
@@ -12,7 +13,7 @@ import org.koin.core.error.NoBeanDefFoundException
 /**
  * Drops uncaught coroutine exceptions without logging; used for the announcement fetch.
  */
-val silentHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+val silentHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // ignore
@@ -23,7 +24,7 @@ val silentHandler = object : AbstractCoroutineContextElement(CoroutineExceptionH
  * Shows server failures to the user, toasts missing Koin bindings, and logs anything else with its
  * stack trace.
  */
-val loggingHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+val loggingHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         handleThrowable(exception)
@@ -33,7 +34,7 @@ val loggingHandler = object : AbstractCoroutineContextElement(CoroutineException
 /**
  * Same routing as loggingHandler, typed as ExceptionHandler.
  */
-val exceptionHandler = object : ExceptionHandler {
+val exceptionHandler: ExceptionHandler = object : ExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         handleThrowable(exception)
     }

@@ -32,12 +32,12 @@ class UserDataMng(context: Context) {
     private val doubleCache = CacheDoubleUtils.getInstance(memoryCache, diskCache)
 
     fun clearUserData() {
-        doubleCache.c(user_info_)
-        doubleCache.c(user_token_)
+        doubleCache.remove(user_info_)
+        doubleCache.remove(user_token_)
     }
 
     fun saveUserInfo(data: UserInfo) {
-        doubleCache.b(user_info_, data.toJson2())
+        doubleCache.put(user_info_, toJson2(data))
         BusCompat.postUserInfo(UserEvent(3, data))
     }
 
@@ -45,15 +45,15 @@ class UserDataMng(context: Context) {
      * The event is posted last, after both cache calls.
      */
     fun saveUserAndToken(user: UserInfo, token: String) {
-        doubleCache.b(user_info_, user.toJson2())
-        doubleCache.b(user_token_, token)
+        doubleCache.put(user_info_, toJson2(user))
+        doubleCache.put(user_token_, token)
         BusCompat.postUserInfo(UserEvent(1))
     }
 
-    fun getUserToken() = doubleCache.b(user_token_)
+    fun getUserToken(): String? = doubleCache.getString(user_token_)
 
     /**
      * User info is stored as JSON; the safe call gives null when the cache returns nothing.
      */
-    fun getUserInfo() = doubleCache.b(user_info_)?.fromJson2(UserInfo::class.java)
+    fun getUserInfo() = doubleCache.getString(user_info_)?.let { fromJson2<UserInfo>(it, UserInfo::class.java) }
 }

@@ -14,11 +14,13 @@ import java.lang.reflect.Type
 import java.net.URLDecoder
 
 object JSONCompat {
+    val instance get() = this
+
     init {
         // Registered once, when JSONCompat is first touched; the gson getter reads the same name,
         // so the two literals must stay identical.
         GsonUtils.setGson("_tky_gson_", GsonBuilder()
-                .a(AdModel.AdType::class.java, AdTypeAdapter())
+                .registerTypeAdapter(AdModel.AdType::class.java, AdTypeAdapter())
                 .create())
     }
 

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 object LogCompat {
+    val instance get() = this
     lateinit var appContext: Application
     var debug = false
     private val timeFormatter = SimpleDateFormat("HH:mm:ss",

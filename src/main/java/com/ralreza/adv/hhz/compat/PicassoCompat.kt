@@ -9,6 +9,8 @@ import com.squareup.picasso.Transformation
 import kotlin.math.roundToInt
 
 object PicassoCompat {
+    val instance get() = this
+
     fun getPicasso(): Picasso = Picasso.get()
 
     /**
@@ -25,7 +27,7 @@ object PicassoCompat {
         transformation?.run {
             creator.transform(this)
         }
-        creator.b()
+        creator.fit()
                 .into(target)
     }
 
@@ -35,12 +37,12 @@ object PicassoCompat {
                 .into(target, object : Callback {
                     override
                     // Nothing happens on this path; the view keeps its current size and content.
-                    fun a(e: Exception?) {
+                    fun onError(e: Exception?) {
 
                     }
 
                     override
-                    fun a(result: Any?) {
+                    fun onSuccess() {
                         // Size the view to a third of the drawable's intrinsic size, scaled by density
                         target.run {
                             val scale = resources.displayMetrics.density

@@ -9,6 +9,8 @@ import com.blankj.utilcode.util.Utils
 import com.ralreza.adv.hhz.R
 
 object ToastCompat {
+    val instance get() = this
+
     fun show(text: String, gravity: Int = Gravity.CENTER) {
         try {
             // getApp throws when the library is not initialised; that becomes null and no toast is

@@ -27,11 +27,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) : OkClient(mContext,
-    EMPTY_INTS, uidMaker) {
+    CIPHER_KEY, uidMaker) {
 
     companion object {
+        /** The key of the app's wire format, as the other clients of the format use it. */
         @JvmField
-        val EMPTY_INTS = IntArray(0)
+        val CIPHER_KEY = intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
     }
 
     private var baseUrl: String? = null
@@ -43,12 +44,12 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
 
     init {
         val packages =
-            AppUtils.a(Utils.a().packageName)
+            AppUtils.getAppSignaturesMD5(Utils.getApp().packageName)
         putParam("signature", if (packages.size > 0) packages[0] else "none")
-        putParam("", RomUtils.a().toString())
+        putParam("", RomUtils.getRomInfo().toString())
         putParam("scale", (Resources.getSystem().displayMetrics.density * 100).toInt())
-        putParam("screenWidth", ScreenUtils.b())
-        putParam("screenHeight", ScreenUtils.a())
+        putParam("screenWidth", ScreenUtils.getScreenWidth())
+        putParam("screenHeight", ScreenUtils.getScreenHeight())
         val channel =
             com.ralreza.lib.base.Utils.getChannel(
                 context2
@@ -58,7 +59,7 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
         }
 
         mUserDataMng.getUserInfo()?.let {
-            setUidToken(it.uid, mUserDataMng.userToken)
+            setUidToken(it.uid, mUserDataMng.getUserToken())
         }
     }
 
@@ -72,18 +73,18 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
         }
 
     suspend fun <T> request(
-        url: String,
-        data: Any? = null,
-        type: Type? = String::class.java
+        path: String,
+        params: Any? = null,
+        dataCls: Class<T>
     ): BaseResp<T> =
         withContext(Dispatchers.Default) {
             val bytes = withContext(Dispatchers.IO) {
-                send(resolveUrl(url), data)
+                send(resolveUrl(path), params)
             }
             val jsonStr = String(bytes, Charsets.UTF_8)
-            val typeToken = TypeToken.getParameterized(BaseResp::class.java, type)
+            val typeToken = TypeToken.getParameterized(BaseResp::class.java, dataCls)
             @Suppress("UNCHECKED_CAST")
-            val resp = JSONCompat.fromJson(jsonStr, typeToken.type) as BaseResp<T>
+            val resp = JSONCompat.fromJson2<Any>(jsonStr, typeToken.type) as BaseResp<T>
             if (resp.action != null) {
                 val uri = resp.action?.uri
                 if (!uri.isNullOrBlank()) {
@@ -94,7 +95,7 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
                 }
             }
             if (resp.code == -4001) {
-                BusCompat.post(UserEvent(2))
+                BusCompat.postUserInfo(UserEvent(2))
             }
             resp
         }
@@ -130,12 +131,12 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
 
     fun fetch(url: String, data: Any?) {
         enqueue(resolveUrl(url), data, null, false, object : OkCallback {
-            override fun onFailure(err: Exception) {
+            override fun onError(err: Exception) {
 
             }
 
             override fun onSuccess(data: ByteArray) {
-                LogCompat.e("", "", String(data, Charsets.UTF_8))
+                LogCompat.error("", "", String(data, Charsets.UTF_8))
             }
         })
     }

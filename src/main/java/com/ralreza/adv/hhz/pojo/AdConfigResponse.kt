@@ -5,7 +5,7 @@ import com.alibaba.fastjson.annotation.JSONCreator
 import com.alibaba.fastjson.annotation.JSONField
 
 /**
- * displayTime has a Kotlin default of 0. platform and adId stay mutable after construction.
+ * displayTime has a Kotlin default of 0, and adId, innerInfo and extra of null. platform and adId stay mutable after construction.
  */
 @Keep
 data class AdConfigResponse @JSONCreator constructor(
@@ -14,9 +14,9 @@ data class AdConfigResponse @JSONCreator constructor(
         @JSONField(name = "displayTime")
         val displayTime: Int = 0,// 展示时长
         @JSONField(name = "adId")
-        var adId: String?,// 广告id
+        var adId: String? = null,// 广告id
         @JSONField(name = "innerInfo")
-        val innerInfo: InnerInfo?,// 自建信息
+        val innerInfo: InnerInfo? = null,// 自建信息
         @JSONField(name = "extra")
-        val extra: String?// 扩展字段
+        val extra: String? = null// 扩展字段
 )

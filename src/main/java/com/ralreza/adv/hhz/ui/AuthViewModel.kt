@@ -76,7 +76,8 @@ class AuthViewModel(
     ): JSONObject {
         val url = String.format(
             "%s?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
-            "https://api.weixin.qq.com/sns/oauth2/access_token",
+            // WeChat's API host; the setting points it elsewhere (e.g. at a stand-in)
+            System.getProperty("hhz.wx.api", "https://api.weixin.qq.com") + "/sns/oauth2/access_token",
             bean.key, bean.secret, resp.code
         )
         val raw = withContext(Dispatchers.IO) {
@@ -91,13 +92,13 @@ class AuthViewModel(
         //微信授权通过
         val wx = fetchWxInfo(bean, resp)
         val params = AuthParams(
-            authType = bean.type,
+            type = bean.type,
             accessToken = wx.getString("access_token"),
             openId = wx.getString("openid"),
             unionId = wx.getString("unionid")
         )
         val reps: BaseResp<LoginResponse> = mHttpMng.request(
-            path = if (mAppDataMng.getAppExtConfig()?.autoLogin == true) {
+            path = if (mAppDataMng.getAppConfig()?.autoLogin == true) {
                 //自动登录，使用绑定接口
                 "/user/bind"
             } else {

@@ -1,4 +1,4 @@
-package com.ralreza.adv.pojo
+package com.ralreza.adv.hhz.pojo
 
 /**
  * Every field is a var, so one instance can be updated in place.

@@ -1,4 +1,4 @@
-package com.ralreza.adv.pojo
+package com.ralreza.adv.hhz.pojo
 
 /**
  * type is var, so it can change after construction; click has no default and must be passed.

@@ -1,4 +1,4 @@
-package com.ralreza.adv.pojo
+package com.ralreza.adv.hhz.pojo
 
 /**
  * Both fields have defaults, so an empty instance has no uri and a zero delay.

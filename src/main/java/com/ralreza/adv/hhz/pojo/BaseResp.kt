@@ -1,4 +1,4 @@
-package com.ralreza.adv.pojo
+package com.ralreza.adv.hhz.pojo
 
 class BaseResp<T>(
         val code: Int = 0,

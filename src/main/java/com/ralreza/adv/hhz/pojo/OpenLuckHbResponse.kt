@@ -1,4 +1,4 @@
-package com.ralreza.adv.pojo
+package com.ralreza.adv.hhz.pojo
 
 /**
  * hbs is non-null but may be empty.
