@@ -50,6 +50,6 @@ public class BridgeDialog extends AppCompatDialogFragment {
         webView.setWebViewClient(new LWebViewClient(webView));
         webView.setChromeClient(new LChromeClient(webView));
         webView.setTransparent(true);
-        webView.loadUrl("http://172.16.0.12:8888/emulator/index.html");
+        webView.loadUrl(System.getProperty("jsbridgex.dialog.url", "http://172.16.0.12:8888/emulator/index.html"));
     }
 }

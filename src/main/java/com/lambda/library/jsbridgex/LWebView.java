@@ -191,13 +191,13 @@ public abstract class LWebView extends LinearLayout {
     public void onClick(View v) {
       if (v.getId() == R.id.hybrid_nav_back) {
         if (!TextUtils.isEmpty(config.backButtonTouchedHandler)) {
-          bridgeView.send(config.backButtonTouchedHandler, null, null);
+          bridgeView.callHandler(config.backButtonTouchedHandler, null, null);
           return;
         } else if (bridgeView.canGoBack()) {
           bridgeView.goBack();
           return;
         }
-      } else if (v.getId() != R.id.hybrid_nav_back) {
+      } else if (v.getId() != R.id.hybrid_nav_close) {
         return;
       }
 
@@ -214,7 +214,7 @@ public abstract class LWebView extends LinearLayout {
   public void callHandler(String channel, String data, CallBackFunction callback) {
     Log.e("LWebView", "Call handle(" + channel + ")");
     if (bridgeView != null) {
-      bridgeView.send(channel, data, callback);
+      bridgeView.callHandler(channel, data, callback);
     }
   }
 

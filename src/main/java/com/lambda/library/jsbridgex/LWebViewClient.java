@@ -83,11 +83,11 @@ public class LWebViewClient extends BridgeWebViewX5Client {
 
   @Override
   public void onPageFinished(WebView view, String s) {
-    if (bridgeWebView.getStartupMessage() != null) {
-      for (Message m : bridgeWebView.getStartupMessage()) {
-        bridgeWebView.dispatchMessage(m);
+    if (super.webView.getStartupMessage() != null) {
+      for (Message m : super.webView.getStartupMessage()) {
+        super.webView.dispatchMessage(m);
       }
-      bridgeWebView.setStartupMessage(null);
+      super.webView.setStartupMessage(null);
     }
     this.webView.navCloseButton.setVisibility(view.canGoBack() ? View.VISIBLE : View.GONE);
     if (this.webView.config.useWebTitle) {
@@ -100,9 +100,7 @@ public class LWebViewClient extends BridgeWebViewX5Client {
 
   @Override
   public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-    if (this.delegate != null) {
-      this.delegate.a(view, s, bitmap);
-    }
+    super.onPageStarted(view, s, bitmap);
 
     this.webView.removeCallbacks(hideProgressTask);
     this.webView.loadTimedOut = false;
@@ -118,10 +116,10 @@ public class LWebViewClient extends BridgeWebViewX5Client {
     } catch (UnsupportedEncodingException ignore) {
     }
     if (decodedUrl.startsWith("yy://return/")) {
-      bridgeWebView.handleResponse(decodedUrl);
+      super.webView.handleResponse(decodedUrl);
       handled = true;
     } else if (decodedUrl.startsWith("yy://")) {
-      bridgeWebView.fetchQueue();
+      super.webView.fetchQueue();
       handled = true;
     }
     return !handled ? !url.startsWith("http") : true;

@@ -27,4 +27,10 @@ public abstract class LWebViewHost {
   public void onStatusBarColor(int color) {
   }
 
+  public void onNavigateBack(int delta) {
+  }
+
+  public void onNavigateTo(String url, String config) {
+  }
+
 }

@@ -2,12 +2,14 @@ package com.ralreza.jsbridge.handlers;
 
 import android.content.Context;
 
-import com.ralreza.jsbridge.bridge.JsCallback;
+import com.lambda.library.jsbridgex.bridge.CallBackFunction;
+import com.lambda.library.jsbridgex.handler.BaseBridgeHandler;
 import com.ralreza.library.utils.AppUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DataWriteHandler extends BaseHandler {
+public class DataWriteHandler extends BaseBridgeHandler {
 
     private final Context context;
 
@@ -16,7 +18,7 @@ public class DataWriteHandler extends BaseHandler {
     }
 
     @Override
-    protected void handler(String message, JsCallback callback) throws Exception {
+    public void handleRequest(String message, CallBackFunction callback) throws JSONException {
         JSONObject obj = new JSONObject(message);
         AppUtils.writeData(this.context, null, obj.getString("data"));
     }

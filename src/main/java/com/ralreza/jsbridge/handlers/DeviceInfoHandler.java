@@ -2,12 +2,14 @@ package com.ralreza.jsbridge.handlers;
 
 import android.content.Context;
 
-import com.ralreza.jsbridge.bridge.JsCallback;
+import com.lambda.library.jsbridgex.bridge.CallBackFunction;
+import com.lambda.library.jsbridgex.handler.BaseBridgeHandler;
 import com.ralreza.library.utils.AppUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceInfoHandler extends BaseHandler {
+public class DeviceInfoHandler extends BaseBridgeHandler {
 
     private final Context context;
 
@@ -16,10 +18,10 @@ public class DeviceInfoHandler extends BaseHandler {
     }
 
     @Override
-    protected void handler(String message, JsCallback callback) throws Exception {
+    public void handleRequest(String message, CallBackFunction callback) throws JSONException {
         String info = AppUtils.getDeviceInfo(this.context);
         JSONObject obj = new JSONObject();
         obj.put("data", info);
-        callback.respond(obj.toString());
+        callback.onResult(obj.toString());
     }
 }

@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.ralreza.jsbridge.bridge.JsCallback;
-import com.ralreza.jsbridge.bridge.MessageHandler;
+import com.lambda.library.jsbridgex.bridge.BridgeHandler;
+import com.lambda.library.jsbridgex.bridge.CallBackFunction;
 
-import h.I;
-import h.L;
-import h.P;
-import h.U;
-import h.V;
-import h.X;
-import h.j_2;
-import h.k_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -23,28 +23,28 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HttpRequestHandler implements MessageHandler, Handler.Callback {
+public class HttpRequestHandler implements BridgeHandler, Handler.Callback {
 
     // Results are posted back to this handler's thread before the JS callback is invoked.
     private final Handler handler = new Handler(this);
 
     @Override
-    public void onHandler(String message, JsCallback callback) {
+    public void handle(String message, CallBackFunction callback) {
         try {
             JSONObject object = new JSONObject(message);
             long timeout = object.optInt("timeoutInterval", 15);
-            L client = new L.a_2()
-                    .b(timeout, TimeUnit.SECONDS)
-                    .e(timeout, TimeUnit.SECONDS)
-                    .d(timeout, TimeUnit.SECONDS)
-                    .a();
-            P.a_2 reqBuilder = new P.a_2();
-            reqBuilder.b(object.getString("url"));
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(timeout, TimeUnit.SECONDS)
+                    .readTimeout(timeout, TimeUnit.SECONDS)
+                    .writeTimeout(timeout, TimeUnit.SECONDS)
+                    .build();
+            Request.Builder reqBuilder = new Request.Builder();
+            reqBuilder.url(object.getString("url"));
             String method = object.optString("method", "GET");
             String body = object.optString("body");
 
             if ("POST".equals(method)) {
-                reqBuilder.a("POST", !TextUtils.isEmpty(body) ? U.a(I.b("text/plain"), body) : null);
+                reqBuilder.method("POST", !TextUtils.isEmpty(body) ? RequestBody.create(MediaType.parse("text/plain"), body) : null);
             }
 
             if (object.has("headers")) {
@@ -53,11 +53,11 @@ public class HttpRequestHandler implements MessageHandler, Handler.Callback {
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     String val = headers.getString(key);
-                    reqBuilder.a(key, val);
+                    reqBuilder.addHeader(key, val);
                 }
             }
-            P request = reqBuilder.a();
-            client.a(request).a(new ResponseCallback(callback));
+            Request request = reqBuilder.build();
+            client.newCall(request).enqueue(new ResponseCallback(callback));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -70,40 +70,40 @@ public class HttpRequestHandler implements MessageHandler, Handler.Callback {
         return true;
     }
 
-    private class ResponseCallback implements k_2 {
+    private class ResponseCallback implements Callback {
 
-        private final JsCallback callback;
+        private final CallBackFunction callback;
 
-        public ResponseCallback(JsCallback callback) {
+        public ResponseCallback(CallBackFunction callback) {
             this.callback = callback;
         }
 
         @Override
-        public void a(j_2 call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             handler.obtainMessage(0, new ResultMessage(callback, e.getLocalizedMessage())).sendToTarget();
         }
 
         @Override
-        public void a(j_2 call, V response) throws IOException {
-            X body = response.g();
-            String message = body != null ? body.t() : null;
+        public void onResponse(Call call, Response response) throws IOException {
+            ResponseBody body = response.body();
+            String message = body != null ? body.string() : null;
             handler.obtainMessage(0, new ResultMessage(callback, message)).sendToTarget();
         }
     }
 
     private class ResultMessage {
 
-        private final JsCallback callback;
+        private final CallBackFunction callback;
         private final String message;
 
-        public ResultMessage(JsCallback callback, String message) {
+        public ResultMessage(CallBackFunction callback, String message) {
 
             this.callback = callback;
             this.message = message;
         }
 
         public void deliver() {
-            callback.respond(message);
+            callback.onResult(message);
         }
     }
 }

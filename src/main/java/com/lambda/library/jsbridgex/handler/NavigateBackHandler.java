@@ -18,6 +18,6 @@ public class NavigateBackHandler extends BaseBridgeHandler {
         if (null == host) return;
         JSONObject json = new JSONObject(data);
         int delta = json.optInt("delta", 1);
-        host.onStatusBarColor(delta);
+        host.onNavigateBack(delta);
     }
 }

@@ -20,6 +20,6 @@ public class NavigateToHandler extends BaseBridgeHandler {
         String url = json.getString("url");
         JSONObject child = json.optJSONObject("config");
         String config = child != null ? child.toString() : null;
-        host.onAlert(url, config);
+        host.onNavigateTo(url, config);
     }
 }

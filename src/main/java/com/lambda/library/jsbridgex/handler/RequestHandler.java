@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,9 +39,9 @@ public class RequestHandler implements BridgeHandler, Handler.Callback {
         }
 
         @Override
-        public void onResponse(Call call, Response response) {
-            ResponseBody body = response.b();
-            String rlt = body != null ? body.q() : null;
+        public void onResponse(Call call, Response response) throws IOException {
+            ResponseBody body = response.body();
+            String rlt = body != null ? body.string() : null;
             uiHandler.obtainMessage(0, new ResponseWrapper(callback, rlt)).sendToTarget();
         }
     }
@@ -67,27 +67,27 @@ public class RequestHandler implements BridgeHandler, Handler.Callback {
             int seconds = json.optInt("timeoutInterval", 15);
 
             OkHttpClient client = new OkHttpClient.Builder()
-                    .a(seconds, TimeUnit.SECONDS)
-                    .c(seconds, TimeUnit.SECONDS)
-                    .b(seconds, TimeUnit.SECONDS)
-                    .a();
+                    .connectTimeout(seconds, TimeUnit.SECONDS)
+                    .readTimeout(seconds, TimeUnit.SECONDS)
+                    .writeTimeout(seconds, TimeUnit.SECONDS)
+                    .build();
 
             //set URL
-            Request.Builder builder = new Request.Builder().b(json.getString("url"));
+            Request.Builder builder = new Request.Builder().url(json.getString("url"));
 
             String method = json.optString("method", "GET");
             String body = json.optString("body");
             if ("POST".equals(method)) {
                 RequestBody formBody = null;
                 if (!TextUtils.isEmpty(body)) {
-                    MediaType contentType = MediaType.b("text/plain");
-                    Charset charset = Util.j;
+                    MediaType contentType = MediaType.parse("text/plain");
+                    Charset charset = StandardCharsets.UTF_8;
                     // fall back to UTF-8 when the content type declares no charset
                     if (contentType != null) {
-                        charset = contentType.a();
+                        charset = contentType.charset();
                         if (charset == null) {
-                            charset = Util.j;
-                            contentType = MediaType.b(contentType + "; charset=utf-8");
+                            charset = StandardCharsets.UTF_8;
+                            contentType = MediaType.parse(contentType + "; charset=utf-8");
                         }
                     }
                     formBody = RequestBody.create(contentType, body.getBytes(charset));
@@ -101,11 +101,11 @@ public class RequestHandler implements BridgeHandler, Handler.Callback {
                 for (Iterator<String> i = headers.keys(); i.hasNext();) {
                     String key = i.next();
                     String value = headers.getString(key);
-                    builder.a(key, value);
+                    builder.addHeader(key, value);
                 }
             }
 
-            client.newCall(builder.a()).enqueue(new RequestCallback(callback));
+            client.newCall(builder.build()).enqueue(new RequestCallback(callback));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public class Cache {
             key = StringHelper.concat("Cache", key);
         }
         String value;
-        if ("momory".equalsIgnoreCase(type)) {
+        if ("memory".equalsIgnoreCase(type)) {
             value = memoryCache.get(key);
         } else {
             value = preferences.getString(key, null);
@@ -32,7 +32,7 @@ public class Cache {
         if (isGlobal) {
             key = StringHelper.concat("Cache", key);
         }
-        if ("momory".equalsIgnoreCase(type)) {
+        if ("memory".equalsIgnoreCase(type)) {
             memoryCache.put(key, value);
         } else {
             preferences.edit().putString(key, value).apply();
