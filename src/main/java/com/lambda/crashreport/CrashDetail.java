@@ -211,7 +211,7 @@ public class CrashDetail implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return 1;
+		return 0;
 	}
 
 	@Override

@@ -80,7 +80,7 @@ class UpdateUtils(private val context: Context) {
                 // generic network error rather than a server message.
                 if (response.code != 200) throw IOException()
                 val res = response.body?.bytes()
-                if (res.isNullOrEmpty()) throw IOException()
+                if (res == null || res.isEmpty()) throw IOException()
                 onSuccess(res)
             } catch (e: Exception) {
                 onFailure(e)
@@ -95,7 +95,7 @@ class UpdateUtils(private val context: Context) {
                 // Silent checks post only when the server build is newer. Otherwise run() is
                 // always posted so it can report being up to date.
                 if (silence) {
-                    if (info.buildNum > paramsUtils.versionCode) {
+                    if (info.buildNum > paramsUtils.getVersionCode()) {
                         handler.post(Message(info))
                     }
                 } else {
@@ -138,7 +138,7 @@ class UpdateUtils(private val context: Context) {
                         return
                     }
                 }
-                if (updateInfo.buildNum > paramsUtils.versionCode) {
+                if (updateInfo.buildNum > paramsUtils.getVersionCode()) {
                     if (activityRef != null) {
                         // The activity may have been released while the request was pending
                         activityRef!!.get()?.let { UpdateDialog.show(it, updateInfo) }

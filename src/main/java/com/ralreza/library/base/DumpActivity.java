@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.TextView;
-
-import app.library.res.R2;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -33,7 +31,7 @@ public class DumpActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(
-            R2.layout.activity_dump
+            R.layout.activity_dump
         );
         Intent i = getIntent();
         if (i.hasExtra(EXTRA_MESSAGE)) {
