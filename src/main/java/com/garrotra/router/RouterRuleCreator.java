@@ -8,6 +8,7 @@ import com.ralreza.adv.hhz.route.GiftAction;
 import com.ralreza.adv.hhz.route.HbDialogAction;
 import com.ralreza.adv.hhz.route.InstallApkAction;
 import com.ralreza.adv.hhz.route.InterstitialAction;
+import com.ralreza.adv.hhz.route.NotificationAction;
 import com.ralreza.adv.hhz.route.PosterAction;
 import com.ralreza.adv.hhz.route.RefreshUserInfoAction;
 import com.ralreza.adv.hhz.route.RequestAction;
@@ -68,6 +69,7 @@ public class RouterRuleCreator implements RouteCreator {
         rules.put("route://normal/action/hong_bao", new ActionRouteRule(HbDialogAction.class).setExecutorClass(MainThreadExecutor.class));
         rules.put("route://normal/action/install", new ActionRouteRule(InstallApkAction.class).setExecutorClass(MainThreadExecutor.class));
         rules.put("route://normal/action/interstitial", new ActionRouteRule(InterstitialAction.class).setExecutorClass(MainThreadExecutor.class));
+        rules.put("route://normal/action/notification", new ActionRouteRule(NotificationAction.class).setExecutorClass(MainThreadExecutor.class));
         rules.put("route://normal/action/poster", new ActionRouteRule(PosterAction.class).setExecutorClass(MainThreadExecutor.class));
         rules.put("route://security/action/refresh_user", new ActionRouteRule(RefreshUserInfoAction.class).setExecutorClass(MainThreadExecutor.class));
         rules.put("route://normal/action/start_request", new ActionRouteRule(RequestAction.class).setExecutorClass(MainThreadExecutor.class));

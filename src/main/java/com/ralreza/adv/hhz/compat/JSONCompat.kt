@@ -11,7 +11,6 @@ import com.google.gson.JsonSerializer
 import com.ralreza.adv.hhz.ad.AdModel
 import com.garrotra.compiler.parceler.annotation.BundleConverter
 import java.lang.reflect.Type
-import java.net.URLDecoder
 
 object JSONCompat {
     init {
@@ -25,22 +24,22 @@ object JSONCompat {
     val gson: Gson get() = GsonUtils.getGson("_tky_gson_")
 
     class TkyGsonConvertor : BundleConverter {
-        override fun a(data: Any, type: Type): Any {
+        override fun convertToEntity(data: Any, type: Type): Any {
             return when (data) {
                 is String -> {
-                    // Strings arrive URL-encoded Base64 of JSON (the form openWeb builds), so they
-                    // are URL-decoded, Base64-decoded, then parsed.
-                    JSONCompat.gson.fromJson(String(Base64.decode(URLDecoder.decode(data, "UTF-8"), 0)), type)
+                    // Strings arrive as Base64 of JSON (the form openWeb builds; the router has already
+                    // URL-decoded the query), so they are Base64-decoded, then parsed.
+                    JSONCompat.gson.fromJson<Any>(String(Base64.decode(data, 0)), type)
                 }
                 is StringBuilder, is StringBuffer -> {
                     // Builders are taken as plain JSON text, with no decoding step.
-                    JSONCompat.gson.fromJson(data.toString(), type)
+                    JSONCompat.gson.fromJson<Any>(data.toString(), type)
                 }
                 else -> throw RuntimeException(String.format("Unsupported type %s to parse with fastjson", data.javaClass))
             }
         }
 
-        override fun a(data: Any): String {
+        override fun convertToBundle(data: Any): String {
             return gson.toJson(data)
         }
     }

@@ -41,20 +41,20 @@ object RouteCompat {
     }
 
     fun <T> route(uriString: String, bundle: Bundle? = null): T? =
-            InstanceRouter<Any?>(Uri.parse(uriString)).a()?.run {
+            InstanceRouter(Uri.parse(uriString)).createInstance<Any?>()?.run {
                 if (this is ICreatorInjector && bundle != null) {
-                    a(bundle)
+                    inject(bundle)
                 }
                 this
             } as T?
 
     fun navigate(context: Context, uri: Uri, bundle: Bundle?) {
             Router(uri)
-                    .a(bundle).a(context)
+                    .addExtras(bundle).open(context)
     }
 
     fun navigateToUriString(context: Context, uriString: String, bundle: Bundle? = null) {
             Router(Uri.parse(uriString))
-                    .a(bundle).a(context)
+                    .addExtras(bundle).open(context)
     }
 }

@@ -11,11 +11,11 @@ import java.lang.reflect.Type
 
 abstract class BaseAction<T> : ActionSupport() {
 
-    fun <T> fromJson(data: String, type: Type): T {
+    fun <T> fromJson(data: String, type: Class<T>): T {
         return JSONCompat.fromJson2(data, type)
     }
 
-    override fun a(context: Context, bundle: Bundle) {
+    override fun onRouteTrigger(context: Context, bundle: Bundle) {
         try {
             val data = String(Base64.decode(bundle.getString("params"), Base64.DEFAULT))
             execute(context, data)

@@ -22,7 +22,7 @@ class GiftAction : BaseAction<GiftAction.Params>() {
         val btn2Action : ActionBean?
     )
 
-    override fun onTrigger(context: Context, data: String) {
+    override fun execute(context: Context, data: String) {
         val activity = ActivityUtils.getTopActivity()
         /**
          * With no activity on screen the dialog is not shown and the trigger is dropped.

@@ -24,7 +24,7 @@ class RequestAction : BaseAction<RequestAction.Params>() {
         val data: Map<String, Any?>?
     )
 
-    override fun onTrigger(context: Context, data: String) {
+    override fun execute(context: Context, data: String) {
         val args = fromJson(data, Params::class.java)
         // Nothing happens when no activity is on top. The top activity is cast to BaseActivity
         // without a check.

@@ -40,7 +40,7 @@ class RewardAction : BaseAction<RewardAction.Params>() {
     /**
      * Nothing happens, not even parsing, unless the top activity is an AppCompatActivity.
      */
-    override fun onTrigger(context: Context, data: String) {
+    override fun execute(context: Context, data: String) {
         (ActivityUtils.getTopActivity() as? AppCompatActivity)?.let {
             // 解析数据
             val params = fromJson(data, Params::class.java)

@@ -23,7 +23,7 @@ class ShareAction : BaseAction<ShareAction.Params>() {
         val url: String?,
     )
 
-    override fun onTrigger(context: Context, data: String) {
+    override fun execute(context: Context, data: String) {
         val params = fromJson(data, Params::class.java)
         /**
          * Nothing is shown without a top activity, and that activity is cast to AppCompatActivity

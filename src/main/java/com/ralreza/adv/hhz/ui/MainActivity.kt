@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
             if (fragment == null) {
                 //如果为null，则新建Fragment
                 targetFragment = tab.action?.uri?.let { uri ->
-                    InstanceRouter(Uri.parse(uri)).a() as BaseFragment?
+                    InstanceRouter(Uri.parse(uri)).createInstance<Any?>() as BaseFragment<*>?
                 } ?: Fragment()
                 FragmentUtils.a(
                     supportFragmentManager,

@@ -26,7 +26,7 @@ class RouterActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Parceler.a(this,intent)
+        Parceler.toEntity(this,intent)
 
         // Fall back to the red packet page when no target route was passed
         if (!::uri.isInitialized) {
@@ -38,7 +38,7 @@ class RouterActivity : BaseActivity<ViewDataBinding>() {
                 .toString()
         }
 
-        val fragment = RouteCompat.route(uri)
+        val fragment = RouteCompat.route<Any>(uri)
         // The cast throws ClassCastException if the route yields a non-Fragment.
         FragmentUtils.add(
             supportFragmentManager,

@@ -16,15 +16,15 @@ import java.lang.reflect.Type;
  */
 public class RouterActivityBundleInjector implements ParcelInjector<RouterActivity> {
 
-	@Override public void a(RouterActivity injected, Bundle bundle) throws UnsupportedEncodingException {
-		Parceler.b(RouterActivity.class).a(injected, bundle);
-		BundleFactory factory = Parceler.a(bundle).a(true);
+	@Override public void toEntity(RouterActivity injected, Bundle bundle) throws UnsupportedEncodingException {
+		Parceler.getParentInjectorByClass(RouterActivity.class).toEntity(injected, bundle);
+		BundleFactory factory = Parceler.createFactory(bundle).ignoreException(true);
 		Type type;
 		Object value;
 		{
-			type = CacheManager.a("uri", RouterActivity.class);
-			factory.a(null);
-			value = factory.a("uri", type);
+			type = CacheManager.findType("uri", RouterActivity.class);
+			factory.setConverter(null);
+			value = factory.get("uri", type);
 			// A null value leaves uri untouched rather than clearing it, so a default set earlier
 			// survives.
 			if (value != null) injected.uri = (java.lang.String) value;

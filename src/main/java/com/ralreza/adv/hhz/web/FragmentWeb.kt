@@ -63,7 +63,7 @@ class FragmentWeb : BaseFragment<FragmentWebBinding>() {
     }
 
     override fun parseArguments(bundle: Bundle) {
-        Parceler.a(this, bundle)
+        Parceler.toEntity(this, bundle)
         if (this::url.isInitialized) {
             params = FragmentWebParams(url)
         }

@@ -16,23 +16,23 @@ import java.lang.reflect.Type;
  */
 public class FragmentWebBundleInjector implements ParcelInjector<FragmentWeb> {
 
-	@Override public void a(FragmentWeb injected, Bundle bundle) throws UnsupportedEncodingException {
-		Parceler.b(FragmentWeb.class).a(injected, bundle);
-		BundleFactory factory = Parceler.a(bundle).a(true);
+	@Override public void toEntity(FragmentWeb injected, Bundle bundle) throws UnsupportedEncodingException {
+		Parceler.getParentInjectorByClass(FragmentWeb.class).toEntity(injected, bundle);
+		BundleFactory factory = Parceler.createFactory(bundle).ignoreException(true);
 		Type type;
 		Object value;
 		{
-			type = CacheManager.a("params", FragmentWeb.class);
-			factory.a(null);
-			value = factory.a("params", type);
+			type = CacheManager.findType("params", FragmentWeb.class);
+			factory.setConverter(null);
+			value = factory.get("params", type);
 			// Each field is only assigned when its entry is present, so an absent key keeps the
 			// field's current value.
 			if (value != null) injected.params = (com.ralreza.adv.hhz.web.FragmentWeb.FragmentWebParams) value;
 		}
 		{
-			type = CacheManager.a("url", FragmentWeb.class);
-			factory.a(null);
-			value = factory.a("url", type);
+			type = CacheManager.findType("url", FragmentWeb.class);
+			factory.setConverter(null);
+			value = factory.get("url", type);
 			if (value != null) injected.url = (java.lang.String) value;
 		}
 	}
