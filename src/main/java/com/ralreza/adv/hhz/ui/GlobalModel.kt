@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class GlobalModel(private val httpMng: HttpMng, private val appDataMng: AppDataMng) {
 
     suspend fun fetchAppNotifications() {
-        val resp = httpMng.request("/global/getNotifications", null, Any::class.java)
+        val resp = httpMng.request("/global/getNotification", null, Any::class.java)
         if (resp.code != 1) throw RespFailure(resp)
     }
 

@@ -37,7 +37,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         get<HttpMng>()
     }
 
-    lateinit var viewBind: T
+    lateinit var mViewBind: T
 
     private lateinit var loadingLayout: View
 
@@ -78,7 +78,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * The job belongs to lifecycleScope and ends with the activity; both success and failure hide
      * the overlay.
      */
-    protected fun startLoading(handler: ExceptionHandler? = null, execBlock: suspend CoroutineScope.() -> Unit) {
+    fun startLoading(handler: ExceptionHandler? = null, execBlock: suspend CoroutineScope.() -> Unit) {
         val childScope = lifecycleScope.launch(object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 (handler ?: exceptionHandler).handleException(context, exception)
@@ -100,7 +100,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     /**
      * Without permission on API 26+, the settings screen opens and onResume retries the install.
      */
-    protected fun installApk(file: String) {
+    fun installApk(file: String) {
         val uri = SysUtils.getFileUri(this, "$packageName.file_provider", file)
         if (SysUtils.canRequestInstall(this)) {
             SysUtils.installApk(this, uri)
@@ -135,16 +135,16 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // viewBind is set only by bindLayout, which a subclass may never call.
-        if (this::viewBind.isInitialized) {
-            viewBind.unbind()
+        // mViewBind is set only by bindLayout, which a subclass may never call.
+        if (this::mViewBind.isInitialized) {
+            mViewBind.unbind()
         }
         super.onDestroy()
     }
 
     protected fun bindLayout(layout: Int) {
-        viewBind = DataBindingUtil.setContentView(this, layout)
-        AndroidBug54971Workaround.attach(this)
+        mViewBind = DataBindingUtil.setContentView(this, layout)
+        AndroidBug54971Workaround.assistActivity(this)
     }
 
 }

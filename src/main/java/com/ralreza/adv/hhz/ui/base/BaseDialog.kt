@@ -15,7 +15,7 @@ import com.garrotra.nonview.router.route.ICreatorInjector
 
 abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(), ICreatorInjector {
 
-    protected lateinit var viewBind: T
+    protected lateinit var mViewBind: T
 
     protected var dimAmount = 0.6f
 
@@ -79,10 +79,10 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(), ICreatorInjec
 
     open override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layoutRes = getLayoutRes()
-        // A layout of 0 yields no view and leaves viewBind unset, which onDestroyView checks.
+        // A layout of 0 yields no view and leaves mViewBind unset, which onDestroyView checks.
         return if (layoutRes != 0) {
-            viewBind = DataBindingUtil.inflate(inflater, layoutRes, container, false)
-            viewBind.root
+            mViewBind = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+            mViewBind.root
         } else {
             null
         }
@@ -94,8 +94,8 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(), ICreatorInjec
         get() = _viewDestroyed
 
     override fun onDestroyView() {
-        if (this::viewBind.isInitialized) {
-            viewBind.unbind()
+        if (this::mViewBind.isInitialized) {
+            mViewBind.unbind()
         }
         // Stays true once set, even if the view is created again.
         _viewDestroyed = true

@@ -1,5 +1,6 @@
 package com.ralreza.adv.hhz.ui.base
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
@@ -32,17 +33,17 @@ import kotlinx.coroutines.withContext
 
 abstract class BaseFragment<T : ViewDataBinding> : Fragment(), ICreatorInjector {
 
-    private lateinit var viewBind: T
+    protected lateinit var mViewBind: T
 
     private lateinit var baseViewBind: LayoutBaseFragmentBinding
 
     private var extraParams: ExtraParams? = null
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     private var viewCache: HashMap<Any, Any>? = null
 
-    fun getViewBind(): T = viewBind
+    fun getViewBind(): T = mViewBind
 
     /**
      * Called with the route's bundle; this must run before onCreateView, since only a decoded
@@ -54,10 +55,14 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), ICreatorInjector 
             val bm = String(bytes)
             extraParams = JSONCompat.fromJson2(bm, ExtraParams::class.java)
         }
+        parseArguments(bundle)
     }
 
+    /** Reads the route's arguments; a page with @Arg fields injects them here. */
+    open fun parseArguments(bundle: Bundle) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewBind = DataBindingUtil.inflate(inflater, layoutRes, container, false)!!
+        mViewBind = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)!!
         if (extraParams != null) {
             baseViewBind = DataBindingUtil.inflate(inflater, R.layout.layout_base_fragment, container, false)!!
             baseViewBind.lifecycleOwner = viewLifecycleOwner
@@ -92,7 +97,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), ICreatorInjector 
                         lifecycleScope.launch(loggingHandler) {
                             val bitmap = withContext(Dispatchers.IO) {
                                 PicassoCompat.fetchBitmap(rightCorner.iconURL)
-                            }
+                            } as Bitmap?
                             // A failed fetch leaves vImage at its layout size with no image.
                             if (bitmap != null) {
                                 val dp = resources.displayMetrics.density
@@ -121,16 +126,16 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), ICreatorInjector 
 
             // Index 0 puts the page before the wrapper's other children, so they draw on top of
             // it.
-            baseViewBind.container.addView(viewBind.root, 0)
+            baseViewBind.container.addView(mViewBind.root, 0)
 
             return baseViewBind.root
         }
-        return viewBind.root
+        return mViewBind.root
     }
 
     override fun onDestroyView() {
-        if (::viewBind.isInitialized) {
-            viewBind.unbind()
+        if (::mViewBind.isInitialized) {
+            mViewBind.unbind()
         }
         super.onDestroyView()
         clearViewCache()

@@ -16,16 +16,14 @@ class CommAlertDialog : BaseDialog<DialogAlertBinding>() {
      */
     var params: AlertAction.AlertParams? = null
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_alert
+    override fun getLayoutRes(): Int = R.layout.dialog_alert
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCache()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewBind.apply {
+        mViewBind.apply {
             if (params?.title.isNullOrBlank()) {
                 vTitle.visibility = View.GONE
             } else {

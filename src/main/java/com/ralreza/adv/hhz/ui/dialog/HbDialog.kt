@@ -77,7 +77,7 @@ class HbDialog : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObserv
         // Throws if the dialog was not built through newInstance.
         val jsonStr = requireArguments().getString("_arg_data_")!!
         requestParams = JSONCompat.fromJson(jsonStr, HbDialogAction.Params::class.java)
-        setDimAmount(1f)
+        dimAmount = 1f
         countDownSecond = appData.getAppConfig()?.autoRewardCountdownSecond ?: 0
     }
 

@@ -159,7 +159,7 @@ class HbDialog2 : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObser
         // Throws if the dialog was not built through newInstance, because ARG_DATA would be
         // missing.
         params = JSONCompat.instance.fromJson2(requireArguments().getString(ARG_DATA)!!, HbDialogAction.Params::class.java)
-        setDimAmount(1f)
+        dimAmount = 1f
     }
 
     @BusUtils.Bus(tag = "_Hong_Bao_", threadMode = BusUtils.ThreadMode.MAIN)

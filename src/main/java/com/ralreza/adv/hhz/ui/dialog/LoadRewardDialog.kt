@@ -5,12 +5,10 @@ import com.ralreza.adv.hhz.databinding.DialogLoadRewardBinding
 import com.ralreza.adv.hhz.ui.base.BaseDialog
 
 class LoadRewardDialog : BaseDialog<DialogLoadRewardBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.dialog_load_reward
+    override fun getLayoutRes(): Int = R.layout.dialog_load_reward
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCache()
     }
 
     /**
@@ -18,7 +16,6 @@ class LoadRewardDialog : BaseDialog<DialogLoadRewardBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        isDismissed = true
         this.dismissAllowingStateLoss()
     }
 

@@ -19,14 +19,13 @@ class PosterDialog : BaseDialog<DialogPosterBinding>() {
     //关闭触发事件
     var closeAction: ActionBean? = null
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_poster
+    override fun getLayoutRes(): Int = R.layout.dialog_poster
 
     /**
      * bitmap must be assigned before the dialog is shown, or reading it here throws.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewBind.apply {
+        mViewBind.apply {
             secondPoster.setImageBitmap(bitmap)
             secondPoster.setOnClickListener {
                 clickAction?.apply {
@@ -51,7 +50,6 @@ class PosterDialog : BaseDialog<DialogPosterBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCache()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
