@@ -1,0 +1,6 @@
+// Stand-in for Baidu's AdSize: the interstitial kind asked for.
+package com.baidu.mobads;
+
+public enum AdSize {
+    InterstitialGame
+}
