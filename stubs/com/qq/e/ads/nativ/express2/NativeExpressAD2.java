@@ -34,6 +34,10 @@ public class NativeExpressAD2 {
                 listener.onNoAD(AdError.NO_POS_ID);
                 return;
             }
+            if (context == null) {
+                listener.onNoAD(new AdError(-2, "no context to show ads in"));
+                return;
+            }
             List<NativeExpressADData2> ads = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 ads.add(new NativeExpressADData2(context));
