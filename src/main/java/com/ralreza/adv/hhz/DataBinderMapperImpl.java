@@ -25,9 +25,9 @@ import com.ralreza.adv.hhz.databinding.FragmentArticleListBindingImpl;
 import com.ralreza.adv.hhz.databinding.FragmentHbTimeBindingImpl;
 import com.ralreza.adv.hhz.databinding.FragmentHongBaoBindingImpl;
 import com.ralreza.adv.hhz.databinding.FragmentUserBindingImpl;
-import com.ralreza.adv.hhz.databinding.FragmentWebBindingImpl;
-import com.ralreza.adv.hhz.databinding.LayoutBaseFragmentBindingImpl;
-import com.ralreza.adv.hhz.databinding.LayoutFragmentBannerBindingImpl;
+// FragmentWebBindingImpl (web.HWebView), LayoutBaseFragmentBindingImpl (pojo.BottomBar, IAdLoader) and
+// LayoutFragmentBannerBindingImpl (ConvenientBanner) join the build with the classes they name; until
+// then their three cases below are commented out.
 import com.ralreza.adv.hhz.databinding.LayoutHbCashBindingImpl;
 
 import java.util.ArrayList;
@@ -178,19 +178,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/fragment_web_0".equals(tag)) {
-            return new FragmentWebBindingImpl(component, view);
+            // return new com.ralreza.adv.hhz.databinding.FragmentWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_web is invalid. Received: ", tag));
         }
         case  17: {
           if ("layout/layout_base_fragment_0".equals(tag)) {
-            return new LayoutBaseFragmentBindingImpl(component, view);
+            // return new com.ralreza.adv.hhz.databinding.LayoutBaseFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat("The tag for layout_base_fragment is invalid. Received: ", tag));
         }
         case  18: {
           if ("layout/layout_fragment_banner_0".equals(tag)) {
-            return new LayoutFragmentBannerBindingImpl(component, view);
+            // return new com.ralreza.adv.hhz.databinding.LayoutFragmentBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat("The tag for layout_fragment_banner is invalid. Received: ", tag));
         }

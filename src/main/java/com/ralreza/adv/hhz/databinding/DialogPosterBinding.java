@@ -10,7 +10,7 @@ import com.ralreza.adv.hhz.ui.widget.HImageView;
 public abstract class DialogPosterBinding extends ViewDataBinding {
 
   @NonNull
-  public final HImageView firstPoster;
+  public final HImageView btnClose;
 
   @NonNull
   public final HImageView secondPoster;
@@ -21,7 +21,7 @@ public abstract class DialogPosterBinding extends ViewDataBinding {
   public DialogPosterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HImageView firstPoster, HImageView secondPoster) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstPoster = firstPoster;
+    this.btnClose = firstPoster;
     this.secondPoster = secondPoster;
   }
 }

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentArtcleGroupBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final com.google.android.material.tabs.TabLayout layoutTabs;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager vPager;
 
     public FragmentArtcleGroupBinding(Object bindingComponent, View root, int localFieldCount
         , com.google.android.material.tabs.TabLayout tabLayout
@@ -18,7 +18,7 @@ public abstract class FragmentArtcleGroupBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount
         );
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.layoutTabs = tabLayout;
+        this.vPager = viewPager;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentArticleListBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView vRecycler;
     @NonNull
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
@@ -18,7 +18,7 @@ public abstract class FragmentArticleListBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount
         );
-        this.recyclerView = recyclerView;
+        this.vRecycler = recyclerView;
         this.refreshLayout = refreshLayout;
     }
 }

@@ -10,23 +10,23 @@ public abstract class FragmentHbTimeBinding extends ViewDataBinding {
     @NonNull
     public final com.ralreza.adv.hhz.ui.widget.HLinearLayout refreshButton;
     @NonNull
-    public final com.ralreza.adv.hhz.databinding.LayoutHbCashBinding hbCashLayout;
+    public final com.ralreza.adv.hhz.databinding.LayoutHbCashBinding includeCash;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView hongBaoNum;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vHongBaoNum;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView hongBaoRemain;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vHongBaoRemain;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView hour;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vHour;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView list;
+    public final androidx.recyclerview.widget.RecyclerView vList;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView minute;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vMinute;
     @NonNull
     public final com.ralreza.adv.hhz.ui.widget.HImageView refreshImage;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView second;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vSecond;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView time;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vTime;
 
     public FragmentHbTimeBinding(Object bindingComponent, View root, int localFieldCount
         , com.ralreza.adv.hhz.ui.widget.HLinearLayout refreshButton
@@ -51,15 +51,15 @@ public abstract class FragmentHbTimeBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount
         );
         this.refreshButton = refreshButton;
-        this.hbCashLayout = hbCashLayout;
-        setContainedBinding(this.hbCashLayout);
-        this.hongBaoNum = hongBaoNum;
-        this.hongBaoRemain = hongBaoRemain;
-        this.hour = hour;
-        this.list = list;
-        this.minute = minute;
+        this.includeCash = hbCashLayout;
+        setContainedBinding(this.includeCash);
+        this.vHongBaoNum = hongBaoNum;
+        this.vHongBaoRemain = hongBaoRemain;
+        this.vHour = hour;
+        this.vList = list;
+        this.vMinute = minute;
         this.refreshImage = refreshImage;
-        this.second = second;
-        this.time = time;
+        this.vSecond = second;
+        this.vTime = time;
     }
 }

@@ -82,7 +82,7 @@ public class FragmentHbTimeBindingImpl extends FragmentHbTimeBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(hbCashLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includeCash);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -91,7 +91,7 @@ public class FragmentHbTimeBindingImpl extends FragmentHbTimeBinding  {
                 return true;
             }
         }
-        if (hbCashLayout.hasPendingBindings()) {
+        if (includeCash.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class FragmentHbTimeBindingImpl extends FragmentHbTimeBinding  {
         synchronized(this) {
                 mDirtyFlags = 2;
         }
-        hbCashLayout.invalidateAll();
+        includeCash.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class FragmentHbTimeBindingImpl extends FragmentHbTimeBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        hbCashLayout.setLifecycleOwner(lifecycleOwner);
+        includeCash.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentHongBaoBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.ralreza.adv.hhz.databinding.LayoutHbCashBinding hbCashLayout;
+    public final com.ralreza.adv.hhz.databinding.LayoutHbCashBinding includeCash;
     @NonNull
-    public final android.widget.FrameLayout adLayout;
+    public final android.widget.FrameLayout layoutAd;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView gridView;
+    public final androidx.recyclerview.widget.RecyclerView vGrid;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView hourOperate;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vHourOpe;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView remain;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vRemain;
 
     public FragmentHongBaoBinding(Object bindingComponent, View root, int localFieldCount
         , com.ralreza.adv.hhz.ui.widget.HTextView HTextView
@@ -31,11 +31,11 @@ public abstract class FragmentHongBaoBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount
         );
-        this.hbCashLayout = hbCashLayout;
-        setContainedBinding(this.hbCashLayout);
-        this.adLayout = layoutAd;
-        this.gridView = gridView;
-        this.hourOperate = hourOperate;
-        this.remain = remain;
+        this.includeCash = hbCashLayout;
+        setContainedBinding(this.includeCash);
+        this.layoutAd = layoutAd;
+        this.vGrid = gridView;
+        this.vHourOpe = hourOperate;
+        this.vRemain = remain;
     }
 }

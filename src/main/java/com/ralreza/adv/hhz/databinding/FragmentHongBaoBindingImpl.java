@@ -64,7 +64,7 @@ public class FragmentHongBaoBindingImpl extends FragmentHongBaoBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(hbCashLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includeCash);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -73,7 +73,7 @@ public class FragmentHongBaoBindingImpl extends FragmentHongBaoBinding  {
                 return true;
             }
         }
-        if (hbCashLayout.hasPendingBindings()) {
+        if (includeCash.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class FragmentHongBaoBindingImpl extends FragmentHongBaoBinding  {
         synchronized(this) {
                 mDirtyFlags = 2;
         }
-        hbCashLayout.invalidateAll();
+        includeCash.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class FragmentHongBaoBindingImpl extends FragmentHongBaoBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        hbCashLayout.setLifecycleOwner(lifecycleOwner);
+        includeCash.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

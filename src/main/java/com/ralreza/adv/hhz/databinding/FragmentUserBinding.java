@@ -10,21 +10,21 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     @NonNull
     public final com.ralreza.adv.hhz.ui.widget.HButton withdrawButton;
     @NonNull
-    public final android.widget.FrameLayout adLayout;
+    public final android.widget.FrameLayout layoutAd;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView buttonList;
+    public final androidx.recyclerview.widget.RecyclerView layoutButtons;
     @NonNull
-    public final de.hdodenhof.circleimageview.CircleImageView avatar;
+    public final de.hdodenhof.circleimageview.CircleImageView vAvatar;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView balance;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vBalance;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView money;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vMoney;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView nickname;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vNickname;
     @NonNull
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
-    public final com.ralreza.adv.hhz.ui.widget.HTextView userId;
+    public final com.ralreza.adv.hhz.ui.widget.HTextView vUserId;
 
     public FragmentUserBinding(Object bindingComponent, View root, int localFieldCount
         , com.ralreza.adv.hhz.ui.widget.HButton withdrawButton
@@ -42,13 +42,13 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount
         );
         this.withdrawButton = withdrawButton;
-        this.adLayout = adLayout;
-        this.buttonList = buttonList;
-        this.avatar = avatar;
-        this.balance = balance;
-        this.money = money;
-        this.nickname = nickname;
+        this.layoutAd = adLayout;
+        this.layoutButtons = buttonList;
+        this.vAvatar = avatar;
+        this.vBalance = balance;
+        this.vMoney = money;
+        this.vNickname = nickname;
         this.refreshLayout = refreshLayout;
-        this.userId = userId;
+        this.vUserId = userId;
     }
 }

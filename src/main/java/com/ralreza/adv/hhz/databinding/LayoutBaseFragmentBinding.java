@@ -32,7 +32,7 @@ public abstract class LayoutBaseFragmentBinding extends ViewDataBinding {
     public final HImageView iconView;
 
     @NonNull
-    public final HImageView cornerImage;
+    public final HImageView vImage;
 
     /**
      * When this is null, the next pass hides the bar layout.
@@ -64,7 +64,7 @@ public abstract class LayoutBaseFragmentBinding extends ViewDataBinding {
         this.closeView = closeView;
         this.container = container;
         this.iconView = iconView;
-        this.cornerImage = cornerImage;
+        this.vImage = cornerImage;
     }
 
     public abstract void setBottomBar(@Nullable BottomBar bottomBar);

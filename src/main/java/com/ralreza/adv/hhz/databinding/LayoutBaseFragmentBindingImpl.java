@@ -76,7 +76,7 @@ public class LayoutBaseFragmentBindingImpl extends LayoutBaseFragmentBinding  {
         this.cornerLayout = (FrameLayout) bindings[5];
         this.cornerLayout.setTag(null);
         this.iconView.setTag(null);
-        this.cornerImage.setTag(null);
+        this.vImage.setTag(null);
 
         setRootTag(root);
 
@@ -192,7 +192,7 @@ public class LayoutBaseFragmentBindingImpl extends LayoutBaseFragmentBinding  {
 
             this.closeView.setVisibility(closeViewVisibilityGone1);
             this.cornerLayout.setVisibility(cornerLayoutVisibilityGone0);
-            IAdLoader.DefaultImpls.loadImage(this.cornerImage, rightCornerIconURL);
+            IAdLoader.DefaultImpls.loadImage(this.vImage, rightCornerIconURL);
         }
     }
 

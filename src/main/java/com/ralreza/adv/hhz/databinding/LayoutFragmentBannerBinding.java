@@ -3,6 +3,7 @@ package com.ralreza.adv.hhz.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -10,10 +11,15 @@ import com.ralreza.adv.hhz.ui.widget.HLinearLayout;
 import com.ralreza.adv.hhz.ui.widget.HTextView;
 
 /**
- * Receives the banner layout's views but keeps none of them as fields; only the base binding state
- * is set.
+ * Receives the banner layout's views and keeps the banner and its page indicator as fields.
  */
 public abstract class LayoutFragmentBannerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConvenientBanner vBanner;
+
+    @NonNull
+    public final HTextView vIndicator;
 
     public LayoutFragmentBannerBinding(
             Object _bindingComponent,
@@ -25,5 +31,7 @@ public abstract class LayoutFragmentBannerBinding extends ViewDataBinding {
             HLinearLayout moreView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.vBanner = bannerView;
+        this.vIndicator = indicatorView;
     }
 }

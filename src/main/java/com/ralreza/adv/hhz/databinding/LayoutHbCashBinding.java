@@ -13,8 +13,8 @@ import com.ralreza.adv.hhz.ui.widget.HTextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Cash layout binding. Of the six views passed in, only the root, anim image, avatar and money
- * text are kept as fields.
+ * Cash layout binding. Of the six views passed in, only the root, gif image, cash button, avatar
+ * and money text are kept as fields.
  */
 public abstract class LayoutHbCashBinding extends ViewDataBinding {
 
@@ -22,13 +22,16 @@ public abstract class LayoutHbCashBinding extends ViewDataBinding {
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final HImageView animImage;
+    public final HImageView vGif;
 
     @NonNull
-    public final CircleImageView avatarView;
+    public final HRelativeLayout vCash;
 
     @NonNull
-    public final HTextView moneyText;
+    public final CircleImageView vAvatar;
+
+    @NonNull
+    public final HTextView vMoney;
 
     public LayoutHbCashBinding(
             Object _bindingComponent,
@@ -43,8 +46,9 @@ public abstract class LayoutHbCashBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.animImage = animImage;
-        this.avatarView = avatarView;
-        this.moneyText = moneyText;
+        this.vGif = animImage;
+        this.vCash = drawLayout;
+        this.vAvatar = avatarView;
+        this.vMoney = moneyText;
     }
 }

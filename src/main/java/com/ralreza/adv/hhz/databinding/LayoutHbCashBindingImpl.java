@@ -28,9 +28,9 @@ public class LayoutHbCashBindingImpl extends LayoutHbCashBinding  {
         sIncludes = null;
         // Slot 0 is the root. The ids fill slots 1 to 5 in the order they are put here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.v_anim_image, 1);
+        sViewsWithIds.put(R.id.v_gif, 1);
 
-        sViewsWithIds.put(R.id.layout_draw, 2);
+        sViewsWithIds.put(R.id.v_cash, 2);
 
         sViewsWithIds.put(R.id.v_avatar, 3);
 
