@@ -39,7 +39,7 @@ public abstract class LayoutBaseFragmentBinding extends ViewDataBinding {
      */
     @Nullable
     @Bindable
-    public BottomBar bottomBar;
+    protected BottomBar bottomBar;
 
     /**
      * When this is null, the corner layout is hidden; otherwise its canClose flag decides whether
@@ -47,7 +47,7 @@ public abstract class LayoutBaseFragmentBinding extends ViewDataBinding {
      */
     @Nullable
     @Bindable
-    public RightCorner rightCorner;
+    protected RightCorner rightCorner;
 
     public LayoutBaseFragmentBinding(
             Object _bindingComponent,
@@ -69,5 +69,15 @@ public abstract class LayoutBaseFragmentBinding extends ViewDataBinding {
 
     public abstract void setBottomBar(@Nullable BottomBar bottomBar);
 
+    @Nullable
+    public BottomBar getBottomBar() {
+        return bottomBar;
+    }
+
     public abstract void setRightCorner(@Nullable RightCorner rightCorner);
+
+    @Nullable
+    public RightCorner getRightCorner() {
+        return rightCorner;
+    }
 }
