@@ -16,7 +16,7 @@ public abstract class DialogPosterBinding extends ViewDataBinding {
   public final HImageView secondPoster;
 
   /**
-   * Both posters share a type, so the argument order alone decides which view becomes firstPoster.
+   * Both posters share a type, so the argument order alone decides which view becomes btnClose.
    */
   public DialogPosterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HImageView firstPoster, HImageView secondPoster) {
