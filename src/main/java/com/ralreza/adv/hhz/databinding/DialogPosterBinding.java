@@ -10,18 +10,18 @@ import com.ralreza.adv.hhz.ui.widget.HImageView;
 public abstract class DialogPosterBinding extends ViewDataBinding {
 
   @NonNull
-  public final HImageView firstPoster;
+  public final HImageView btnClose;
 
   @NonNull
   public final HImageView secondPoster;
 
   /**
-   * Both posters share a type, so the argument order alone decides which view becomes firstPoster.
+   * Both posters share a type, so the argument order alone decides which view becomes btnClose.
    */
   public DialogPosterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HImageView firstPoster, HImageView secondPoster) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstPoster = firstPoster;
+    this.btnClose = firstPoster;
     this.secondPoster = secondPoster;
   }
 }

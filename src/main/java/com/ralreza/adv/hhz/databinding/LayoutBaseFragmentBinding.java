@@ -32,14 +32,14 @@ public abstract class LayoutBaseFragmentBinding extends ViewDataBinding {
     public final HImageView iconView;
 
     @NonNull
-    public final HImageView cornerImage;
+    public final HImageView vImage;
 
     /**
      * When this is null, the next pass hides the bar layout.
      */
     @Nullable
     @Bindable
-    public BottomBar bottomBar;
+    protected BottomBar bottomBar;
 
     /**
      * When this is null, the corner layout is hidden; otherwise its canClose flag decides whether
@@ -47,7 +47,7 @@ public abstract class LayoutBaseFragmentBinding extends ViewDataBinding {
      */
     @Nullable
     @Bindable
-    public RightCorner rightCorner;
+    protected RightCorner rightCorner;
 
     public LayoutBaseFragmentBinding(
             Object _bindingComponent,
@@ -64,10 +64,20 @@ public abstract class LayoutBaseFragmentBinding extends ViewDataBinding {
         this.closeView = closeView;
         this.container = container;
         this.iconView = iconView;
-        this.cornerImage = cornerImage;
+        this.vImage = cornerImage;
     }
 
     public abstract void setBottomBar(@Nullable BottomBar bottomBar);
 
+    @Nullable
+    public BottomBar getBottomBar() {
+        return bottomBar;
+    }
+
     public abstract void setRightCorner(@Nullable RightCorner rightCorner);
+
+    @Nullable
+    public RightCorner getRightCorner() {
+        return rightCorner;
+    }
 }
