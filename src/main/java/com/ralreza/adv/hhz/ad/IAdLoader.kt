@@ -36,7 +36,7 @@ interface IAdLoader {
     fun destroy()
 
 
-    companion object DefaultImpls {
+    companion object {
 
         @JvmStatic
         fun showError(it: Exception) {
@@ -74,8 +74,8 @@ interface IAdLoader {
         fun openPage(
             appConfig: AppConfig?,
             pageName: String,
-            callback: (urL: String) -> Unit,
-            failCallback: (() -> Unit)? = null
+            failCallback: (() -> Unit)? = null,
+            callback: (urL: String) -> Unit
         ) {
             if (appConfig != null) {
                 val pageURLs = appConfig.pageURLs
@@ -129,4 +129,4 @@ fun ActionBean.routeAction(context: Context?, args: Bundle? = null) {
 
 fun ImageView.loadImage(url: String?) = IAdLoader.loadImage(this, url)
 
-fun AppConfig?.openPage(pageName: String, callback: (urL: String) -> Unit) = IAdLoader.openPage(this, pageName, callback)
+fun AppConfig?.openPage(pageName: String, callback: (urL: String) -> Unit) = IAdLoader.openPage(this, pageName, callback = callback)

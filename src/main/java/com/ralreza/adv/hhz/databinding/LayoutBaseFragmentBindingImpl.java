@@ -186,13 +186,13 @@ public class LayoutBaseFragmentBindingImpl extends LayoutBaseFragmentBinding  {
             TextViewBindingAdapter.setText(this.button, bottomBarBtnText);
             this.barLayout.setVisibility(barLayoutVisibilityGone2);
             TextViewBindingAdapter.setText(this.messageText, bottomBarText);
-            IAdLoader.DefaultImpls.loadImage(this.iconView, bottomBarIconURL);
+            IAdLoader.loadImage(this.iconView, bottomBarIconURL);
         }
         if ((dirtyFlags & 6L) != 0) {
 
             this.closeView.setVisibility(closeViewVisibilityGone1);
             this.cornerLayout.setVisibility(cornerLayoutVisibilityGone0);
-            IAdLoader.DefaultImpls.loadImage(this.vImage, rightCornerIconURL);
+            IAdLoader.loadImage(this.vImage, rightCornerIconURL);
         }
     }
 

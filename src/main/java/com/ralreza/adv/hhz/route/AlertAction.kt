@@ -40,7 +40,7 @@ class AlertAction : BaseAction<AlertAction.AlertParams>() {
         val params: AlertParams = fromJson(data, AlertParams::class.java)
 
         CommAlertDialog().apply {
-            setParams(params)
+            this.params = params
         }.showNow((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager, "alert")
     }
 

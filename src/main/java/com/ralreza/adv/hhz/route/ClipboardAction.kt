@@ -1,5 +1,6 @@
 package com.ralreza.adv.hhz.route
 
+import com.ralreza.adv.hhz.ad.routeAction
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -28,7 +28,7 @@ class InterstitialAction : BaseAction<InterstitialAction.Params>() {
     private val baiduInterstitial by inject(BaiduInterstitial::class.java)
 
     override fun execute(context: Context, data: String) {
-        val base = JSONCompat.fromJson(data, Params::class.java)
+        val base = fromJson(data, Params::class.java)
 
         val platformType = base.platform
 

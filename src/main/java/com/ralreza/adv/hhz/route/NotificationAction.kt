@@ -47,7 +47,7 @@ class NotificationAction : BaseAction<NotificationAction.Params>() {
             // Markup that fails to parse yields an empty subtitle instead of stopping the
             // notification.
             val subTitle = try {
-                YYHtml.fromHtml(it, 0)
+                YYHtml.toSpanned(it, 0)
             } catch (e: Exception) {
                 ""
             }

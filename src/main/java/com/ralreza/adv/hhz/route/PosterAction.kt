@@ -24,8 +24,6 @@ class PosterAction : BaseAction<PosterAction.Params>() {
     @Keep
     data class Params(val url: String, val action: ActionBean?, val close: ActionBean?)
 
-    companion object
-
     override fun execute(context: Context, data: String) {
         val params = fromJson(data, Params::class.java)
 
@@ -57,10 +55,10 @@ class PosterAction : BaseAction<PosterAction.Params>() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    BaseDialog.show(PosterDialog().apply {
-                        this@apply.setBitmap(scaled)
-                        this@apply.setClickAction(params.action)
-                        this@apply.setCloseAction(params.close)
+                    BaseDialog.showOrQueue(PosterDialog().apply {
+                        this@apply.bitmap = scaled
+                        this@apply.clickAction = params.action
+                        this@apply.closeAction = params.close
                     })
                 }
             }

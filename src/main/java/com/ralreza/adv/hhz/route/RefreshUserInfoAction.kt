@@ -1,5 +1,6 @@
 package com.ralreza.adv.hhz.route
 
+import com.ralreza.adv.hhz.ad.IAdLoader.Companion.showError
 import android.content.Context
 import android.os.Bundle
 

@@ -29,8 +29,8 @@ class RequestAction : BaseAction<RequestAction.Params>() {
         // Nothing happens when no activity is on top. The top activity is cast to BaseActivity
         // without a check.
         ActivityUtils.getTopActivity()?.run {
-            (this as BaseActivity).startLoading {
-                val resp = httpMng.request(args.url, args.data) as BaseResp<*>
+            (this as BaseActivity<*>).startLoading {
+                val resp = httpMng.request(args.url, args.data, Any::class.java)
                 // Only code 1 counts as success, and the response data is not read.
                 if (resp.code != 1) throw RespFailure(resp)
             }

@@ -1,5 +1,6 @@
 package com.ralreza.adv.hhz.web
 
+import com.ralreza.adv.hhz.ad.IAdLoader.Companion.openPage
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -114,7 +115,7 @@ class FragmentWeb : BaseFragment<FragmentWebBinding>() {
 
     private val tkHandlerLazy = lazy {
         TkHandler {
-            getViewBind().webView.resize()
+            getViewBind().webView.fitContentHeight()
         }
     }
 

@@ -19,19 +19,21 @@ import org.koin.java.KoinJavaComponent
 
 class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
 
+  private val bridge = webView.bridgeView
+
   private val userDataLazy = KoinJavaComponent.inject(UserDataMng::class.java)
   private val appDataLazy = KoinJavaComponent.inject(AppDataMng::class.java)
 
   override fun onPageFinished(view: WebView, url: String?) {
     bridge.startupMessage?.let { messages ->
       messages.forEach { msg ->
-        bridge.handleMessage(msg)
+        bridge.dispatchMessage(msg)
       }
       bridge.startupMessage = null
     }
 
     webView.navCloseButton.visibility = if (view.canGoBack()) View.VISIBLE else View.GONE
-    if (webView.config.useTitleFromPage) {
+    if (webView.config.useWebTitle) {
       view.title?.let {
         if (!TextUtils.isEmpty(it)) {
           webView.navBar.setTitle(it)
@@ -84,13 +86,13 @@ class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
       url
     }
 
-    // Bridge scheme: return data first, any other bridge message after
+    // Bridge scheme: return data first; any other bridge message means the page has queued messages
     if (!handled && cmd.startsWith("yy://return/")) {
-      bridge.handleReturn(cmd)
+      bridge.handleResponse(cmd)
       handled = true
     }
     if (!handled && cmd.startsWith("yy://")) {
-      bridge.exitPage()
+      bridge.fetchQueue()
       handled = true
     }
 

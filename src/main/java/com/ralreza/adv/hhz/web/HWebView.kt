@@ -12,9 +12,9 @@ class HWebView(context: Context, attrs: AttributeSet?) : LWebView(context, attrs
   private var backPressedListener: (() -> Unit)? = null
 
   init {
-    if (AppUtils.c()) {
+    if (AppUtils.isAppDebug()) {
       WebView.setWebContentsDebuggingEnabled(true)
-      debugMode = true
+      setDebugMode(true)
     }
     registerHandlers()
   }

@@ -1,5 +1,6 @@
 package com.ralreza.adv.hhz.ad.adnet
 
+import com.ralreza.adv.hhz.ad.routeAction
 import android.content.Context
 import android.os.Message
 import android.os.SystemClock

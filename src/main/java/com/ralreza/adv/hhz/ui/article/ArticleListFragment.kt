@@ -1,5 +1,8 @@
 package com.ralreza.adv.hhz.ui.article
 
+import com.ralreza.adv.hhz.ad.routeAction
+import com.ralreza.adv.hhz.ad.showError
+import com.ralreza.adv.hhz.ad.loadImage
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.ralreza.adv.hhz.ui.dialog
 
+import com.ralreza.adv.hhz.ad.routeAction
 import android.os.Bundle
 import android.view.View
 import com.ralreza.adv.hhz.R

@@ -1,5 +1,7 @@
 package com.ralreza.adv.hhz.ui.dialog
 
+import com.ralreza.adv.hhz.ad.routeAction
+import com.ralreza.adv.hhz.ad.showError
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.media.MediaPlayer

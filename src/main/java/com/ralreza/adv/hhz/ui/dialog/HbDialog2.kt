@@ -1,5 +1,7 @@
 package com.ralreza.adv.hhz.ui.dialog
 
+import com.ralreza.adv.hhz.ad.routeAction
+import com.ralreza.adv.hhz.ad.IAdLoader.Companion.showError
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package com.ralreza.adv.hhz.ui.dialog
 
+import com.ralreza.adv.hhz.ad.routeAction
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable

@@ -1,5 +1,9 @@
 package com.ralreza.adv.hhz.ui.hbtime
 
+import com.ralreza.adv.hhz.ad.routeAction
+import com.ralreza.adv.hhz.ad.showError
+import com.ralreza.adv.hhz.ad.loadImage
+import com.ralreza.adv.hhz.ad.openPage
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle

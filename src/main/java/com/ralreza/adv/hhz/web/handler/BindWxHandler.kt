@@ -39,7 +39,7 @@ class BindWxHandler(val mContext: Context, val mHolder: BaseActivity<*>) : BaseB
   @Keep
   @BusUtils.Bus(tag = "_Bind_Wx_", threadMode = BusUtils.ThreadMode.MAIN)
   fun onWxInfo(intent: Intent) {
-    ThreadUtils.a_5.post { BusCompat.unregister(this@BindWxHandler) }
+    ThreadUtils.getMainHandler().post { BusCompat.unregister(this@BindWxHandler) }
 
     val api = WXAPIFactory.createWXAPI(mContext, params!!.appid, true)
     api.handleIntent(intent, this)
@@ -77,7 +77,7 @@ class BindWxHandler(val mContext: Context, val mHolder: BaseActivity<*>) : BaseB
               callback?.onResult("{\"success\":false}")
             }
           }) {
-            authViewModelLazy.value.handleWxAuth(response)
+            authViewModelLazy.value.wxauth(response)
             callback?.onResult("{\"success\": true}")
           }
         }

@@ -36,14 +36,14 @@ class DownloadHandler(private val context: Context, private val hWebView: HWebVi
       }
       val tempName = System.currentTimeMillis().toString()
       val task = DownloadTask.Builder(url, dir)
-          .a(tempName)
-          .a(1000)
-          .b(false)
-          .a(true)
-          .a()
+          .setFilename(tempName)
+          .setMinIntervalMillisCallbackProcess(1000)
+          .setPassIfAlreadyCompleted(false)
+          .setAutoCallbackToUIThread(true)
+          .build()
 
-      task.a(Callback())
-      downloadTasks[task.d()] = task
+      task.enqueue(Callback())
+      downloadTasks[task.url] = task
 
       result = "{\"code\":0, \"file\":\"${dir.toString() + "/" + tempName}\"}"
 
@@ -55,24 +55,24 @@ class DownloadHandler(private val context: Context, private val hWebView: HWebVi
   }
 
   inner class Callback : DownloadListener1() {
-    override fun a(task: DownloadTask, model: Listener1Assist.Listener1Model) {
+    override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
       hWebView.callHandler("onDownloadProgress", "{\"status\": 1}", null)
     }
 
-    override fun a(task: DownloadTask, blockIndex: Int, increaseBytes: Long, cumulativeBytes: Long) {
+    override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {
 
     }
 
-    override fun a(task: DownloadTask, cause: ResumeFailedCause) {
+    override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
 
     }
 
-    override fun a(task: DownloadTask, currentOffset: Long, totalLength: Long) {
+    override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
       val result = String.format("{\"status\":2,\"progress\":%d}", currentOffset * 100 / totalLength)
       hWebView.callHandler("onDownloadProgress", result, null)
     }
 
-    override fun a(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener1Assist.Listener1Model) {
+    override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener1Assist.Listener1Model) {
       val obj = JSONObject()
       if (cause != EndCause.COMPLETED) {
         obj.put("status", -1)
@@ -84,7 +84,7 @@ class DownloadHandler(private val context: Context, private val hWebView: HWebVi
       }
 
       hWebView.callHandler("onDownloadProgress", obj.toString(), null)
-      downloadTasks.remove(task.d())
+      downloadTasks.remove(task.url)
     }
   }
 

@@ -17,7 +17,7 @@ class FindPakgHandler : BaseBridgeHandler() {
       throw Exception("need param pakg!!!")
     }
 
-    result.put("isInstalled", AppUtils.b(params.getString("pakg")))
+    result.put("isInstalled", AppUtils.isAppInstalled(params.getString("pakg")))
 
     function.onResult(result.toString())
   }

@@ -10,7 +10,7 @@ import com.lambda.library.jsbridgex.handler.BaseBridgeHandler
  */
 class RefreshUserInfoHandler : BaseBridgeHandler() {
   override fun handleRequest(data: String, function: CallBackFunction?) {
-    val activity = ActivityUtils.b()
+    val activity = ActivityUtils.getTopActivity()
     if (activity != null) {
       RouteCompat.navigateToUriString(activity, "route://security/action/refresh_user")
     }
