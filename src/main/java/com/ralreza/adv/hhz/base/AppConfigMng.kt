@@ -70,6 +70,8 @@ class AppConfigMng(
 
     init {
         scheduleHandler.setMessageCallback(this)
+        // the first init request; its reply sets the hosts and leads to the config
+        scheduleMessage(MSG_GET_INIT, 0L)
     }
 
     /**
@@ -256,6 +258,7 @@ class AppConfigMng(
         private const val MSG_GET_ANNOUNCEMENTS = 332133
         private const val TAG = "AppConfigMng"
         private const val KEY_FIRST_TIME = "_key_first_time_"
-        private const val INIT_URL = "https://init.example/base/init"
+        // The init host; the setting points it elsewhere (e.g. at a stand-in of the back end)
+        private val INIT_URL = System.getProperty("hhz.init.url", "https://init.example/base/init")
     }
 }

@@ -1,0 +1,47 @@
+package com.ralreza.adv.hhz
+
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.os.Looper
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/**
+ * The back end's stand-in for tests: started once, on a free port, before the first app that
+ * needs it; the app's settings point its init host and WeChat's host at it.
+ */
+object TestServer {
+    val server: StubServer by lazy {
+        StubServer.start(0).also {
+            System.setProperty("hhz.init.url", it.url() + "/base/init")
+            System.setProperty("hhz.wx.api", it.url())
+        }
+    }
+
+    /**
+     * Makes the app as a device holds it: the server up, and the package signed (the app sends
+     * its signature's MD5 with every request). Call before the app's first request.
+     */
+    fun prepare(): StubServer {
+        val app = RuntimeEnvironment.getApplication()
+        val signature = Signature("308201a53082010ea003020102")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(signature)) }
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(signature)
+        }
+        return server
+    }
+
+    /** Runs the main looper until [done] holds (the app's requests answer on other threads). */
+    fun await(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
