@@ -25,9 +25,10 @@ import com.ralreza.adv.hhz.databinding.FragmentArticleListBindingImpl;
 import com.ralreza.adv.hhz.databinding.FragmentHbTimeBindingImpl;
 import com.ralreza.adv.hhz.databinding.FragmentHongBaoBindingImpl;
 import com.ralreza.adv.hhz.databinding.FragmentUserBindingImpl;
-// FragmentWebBindingImpl (web.HWebView), LayoutBaseFragmentBindingImpl (pojo.BottomBar, IAdLoader) and
+import com.ralreza.adv.hhz.databinding.FragmentWebBindingImpl;
+// LayoutBaseFragmentBindingImpl (pojo.BottomBar, IAdLoader) and
 // LayoutFragmentBannerBindingImpl (ConvenientBanner) join the build with the classes they name; until
-// then their three cases below are commented out.
+// then their two cases below are commented out.
 import com.ralreza.adv.hhz.databinding.LayoutHbCashBindingImpl;
 
 import java.util.ArrayList;
@@ -178,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/fragment_web_0".equals(tag)) {
-            // return new com.ralreza.adv.hhz.databinding.FragmentWebBindingImpl(component, view);
+            return new FragmentWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_web is invalid. Received: ", tag));
         }

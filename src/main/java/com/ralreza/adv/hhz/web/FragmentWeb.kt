@@ -87,6 +87,7 @@ class FragmentWeb : BaseFragment<FragmentWebBinding>() {
         webView.setNavBarEnabled(p.hideStatusBar)
         webView.setNavBarVisible(p.hideToolbar)
         webView.setHUDView(getViewBind().loadingBar)
+        webView.setBridgeClient(HhzBridgeClient(requireActivity()))
         webView.registerHandlers()
         webView.registerHandler("startRequest", StartRequestHandler())
         webView.registerHandler("refreshUser", RefreshUserInfoHandler())

@@ -1,15 +1,16 @@
 package com.ralreza.adv.hhz.web
 
-import com.ralreza.jsbridge.BridgeClient
+import android.app.Activity
+import com.lambda.library.jsbridgex.LWebViewHost
 
-class HhzBridgeClient(private val activity: HhzWebActivity) : BridgeClient() {
+class HhzBridgeClient(private val activity: Activity) : LWebViewHost() {
 
-    override fun onWindowClose(): Boolean {
+    fun onWindowClose(): Boolean {
         activity.finish()
         return true
     }
 
-    override fun onCloseWithCode(code: Int) {
+    override fun onNavigateBack(code: Int) {
         activity.finish()
     }
 }

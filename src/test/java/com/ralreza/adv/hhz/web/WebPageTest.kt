@@ -1,0 +1,125 @@
+package com.ralreza.adv.hhz.web
+
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.net.Uri
+import android.os.Looper.getMainLooper
+import android.webkit.WebResourceRequest
+import com.garrotra.nonview.router.RouterConfiguration
+import com.garrotra.nonview.router.module.ActionRouteRule
+import com.garrotra.nonview.router.module.ActivityRouteRule
+import com.garrotra.nonview.router.module.CreatorRouteRule
+import com.garrotra.nonview.router.module.RouteCreator
+import com.liulishuo.okdownload.OkDownloadProvider
+import com.ralreza.adv.hhz.TestServer
+import com.ralreza.adv.hhz.base.AppConfigMng
+import com.ralreza.adv.hhz.base.UserDataMng
+import com.ralreza.adv.hhz.compat.RouteCompat
+import com.ralreza.adv.hhz.pojo.AppConfig
+import com.ralreza.adv.hhz.ui.AuthViewModel
+import com.ralreza.adv.hhz.ui.RouterActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+
+@RunWith(RobolectricTestRunner::class)
+class WebPageTest {
+    private val server = TestServer.prepare()
+    private var uid = 0
+
+    /** The two routes a page takes (the app's route table is not registered yet); config loaded, device signed in. */
+    @Before
+    fun start() {
+        // the device's id: the app keeps one on storage it may write
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        RouterConfiguration.get().addRouteCreator(object : RouteCreator {
+            override fun createActivityRouteRules() = mapOf("route://normal/activity/router" to ActivityRouteRule(RouterActivity::class.java))
+            override fun createActionRouteRules() = emptyMap<String, ActionRouteRule>()
+            override fun createCreatorRouteRule() = mapOf("route://normal/fragment/web" to CreatorRouteRule(FragmentWeb::class.java))
+        })
+        val koin = GlobalContext.get()
+        var config: AppConfig? = null
+        koin.get<AppConfigMng>().requestConfig(object : AppConfigMng.OnConfigFetched {
+            override fun onConfigFetched(appConfig: AppConfig) { config = appConfig }
+        })
+        TestServer.await("config") { config != null }
+        runBlocking { koin.get<AuthViewModel>().login() }
+        uid = koin.get<UserDataMng>().getUserInfo()!!.uid
+    }
+
+    /** RouteCompat.openWeb → RouterActivity → FragmentWeb: the page's (system) web view. */
+    private fun openWeb(url: String): android.webkit.WebView {
+        val app = RuntimeEnvironment.getApplication()
+        RouteCompat.openWeb(app, url)
+        val activity = Robolectric.buildActivity(RouterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.single() as FragmentWeb
+        return page.getViewBind().webView.bridgeView.view as android.webkit.WebView
+    }
+
+    @Test
+    fun pageOpenedByRouteLoadsItsUrlAndGetsAppJsWithTheUser() {
+        val url = server.page("cash")
+        val view = openWeb(url)
+        assertEquals(url, shadowOf(view).lastLoadedUrl)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(server.url() + "/js/app/app.js")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val js = shadowOf(view).webViewClient.shouldInterceptRequest(view, request)!!.data.reader().readText()
+        assertTrue(js.contains("window.WebViewJavascriptBridge = {"))
+        assertTrue(js, js.contains("window.\$app.user={\"uid\":$uid,"))
+    }
+
+    /** What bridge.js does for `callHandler(name, data, cb)` (as the library's BridgeTest): signal, then hand over the queue. */
+    private fun pageCalls(view: android.webkit.WebView, name: String, data: String, callbackId: String) {
+        val client = shadowOf(view).webViewClient
+        client.onPageFinished(view, view.url)
+        client.shouldOverrideUrlLoading(view, "yy://__QUEUE_MESSAGE__/")
+        client.shouldOverrideUrlLoading(view, "yy://return/_fetchQueue/" +
+            Uri.encode("[{\"handlerName\":\"$name\",\"data\":$data,\"callbackId\":\"$callbackId\"}]"))
+    }
+
+    /** The app's last message to the page, unescaped, once it holds [part]. */
+    private fun pageReceives(view: android.webkit.WebView, part: String): String {
+        TestServer.await(part) { shadowOf(view).lastLoadedUrl.replace("\\", "").contains(part) }
+        return shadowOf(view).lastLoadedUrl.replace("\\", "")
+    }
+
+    @Test
+    fun startRequestReturnsTheServersJson() {
+        val view = openWeb(server.page("cash"))
+        pageCalls(view, "startRequest", "{\"url\":\"/user/getUserInfo\",\"data\":null}", "cb_1")
+        val reply = pageReceives(view, "\"responseId\":\"cb_1\"")
+        assertTrue(reply, reply.contains("\"code\":1") && reply.contains("\"uid\":$uid,"))
+    }
+
+    @Test
+    fun downloadSavesTheFileAndReportsItsEnd() {
+        // as on a device: the manifest's providers are created, and the storage has room
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().externalCacheDir, 1000, 1000, 1000)
+        val apk = ByteArray(3000) { it.toByte() }
+        server.state.addPackage(70, "7.0", apk)
+        val view = openWeb(server.page("cash"))
+        pageCalls(view, "download", "{\"url\":\"${server.url()}/download/70.apk\"}", "cb_2")
+        val file = Regex("\"file\":\"([^\"]+)\"").find(pageReceives(view, "\"responseId\":\"cb_2\""))!!.groupValues[1]
+        pageReceives(view, "\"status\":3}") // onDownloadProgress: done
+        assertArrayEquals(apk, File(file).readBytes())
+    }
+}
