@@ -147,6 +147,9 @@ public class AarResources {
         System.out.println("[aar-resources] " + String.join(" ", cmd));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        if (o.containsKey("channel") && !o.get("channel").isBlank()) {
+            writeChannel(Paths.get(req(o, "apk")), o.get("channel"));
+        }
 
         // 5: R.java for each AAR package
         int rCount = writeLibraryRs(libs, appPkg, extraPkgs, rTxtDir.resolve("R.txt"), renamed, rSrc) + extraPkgs.size();
@@ -165,6 +168,21 @@ public class AarResources {
         }
         System.out.printf("[aar-resources] %d AARs (+%d test-only), %d R classes, %d support-library resources kept apart, %d ms%n",
                 libs.size(), testLibs.size(), rCount + 1, renamed.size(), System.currentTimeMillis() - t0);
+    }
+
+    /**
+     * Writes the channel into the APK's ZIP comment, as channel packaging does for a release (the
+     * app reads it back with com.ralreza.lib.base.Utils.getChannel). aapt writes no comment, so
+     * the end record's comment length is the file's last two bytes.
+     */
+    static void writeChannel(Path apk, String channel) throws IOException {
+        byte[] bytes = channel.getBytes(StandardCharsets.UTF_8);
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(apk.toFile(), "rw")) {
+            f.seek(f.length() - 2);
+            f.write(bytes.length & 0xff);
+            f.write((bytes.length >> 8) & 0xff);
+            f.write(bytes);
+        }
     }
 
     static String req(Map<String, String> o, String k) {

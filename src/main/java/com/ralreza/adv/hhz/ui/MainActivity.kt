@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.UtilsBridge
+import com.blankj.utilcode.util.AppUtils
 import com.ralreza.adv.hhz.R
 import com.ralreza.adv.hhz.ad.AdMng
 import com.ralreza.adv.hhz.ad.IAdLoader
@@ -135,13 +135,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
         // Runs 888 ms after the stop rather than at once. This is the only place hasResumed is
         // cleared, so only a stop that passes this check makes the next onResume count as a return
         // and notifies each tab fragment that it is hidden.
-        ThreadUtils.a_5.postDelayed(Runnable {
+        ThreadUtils.getMainHandler().postDelayed(Runnable {
             //延迟后检查应用是否已进入后台
-            if (!UtilsBridge.f()) {
+            if (!AppUtils.isAppForeground()) {
                 //设置子fragment可见性
                 mViewBind.tabsLayout.children.forEach {
                     it.getTag(R.id.tab_tag_fragment).run {
-                        if (this is BaseFragment) {
+                        if (this is BaseFragment<*>) {
                             this.onVisibleChanged(false)
                         }
                     }
@@ -174,13 +174,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
     fun onUserEvent(event: UserEvent) {
         if (event.type == 2) {
             //检查自动登陆
-            if (appDataMng.appConfig?.autoLogin == true) {
+            if (appDataMng.getAppConfig()?.autoLogin == true) {
                 // On failure the stored user data is cleared; the success toast shows only if
                 // login() returns normally.
                 lifecycleScope.launch(CoroutineExceptionHandler { _, _ ->
                     ToastCompat.instance.show("登录超时，请重新登录")
                     userDataMng.clearUserData()
-                    ActivityUtils.a()
+                    ActivityUtils.finishAllActivities()
                 }) {
                     authViewModel.login()
                     ToastCompat.instance.show("重新登录成功")
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
                 targetFragment = tab.action?.uri?.let { uri ->
                     InstanceRouter(Uri.parse(uri)).createInstance<Any?>() as BaseFragment<*>?
                 } ?: Fragment()
-                FragmentUtils.a(
+                FragmentUtils.add(
                     supportFragmentManager,
                     targetFragment,
                     R.id.container,
@@ -229,8 +229,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
                 it.setTag(R.id.tab_tag_fragment, targetFragment)
             } else {
                 //显示已有fragment并恢复到RESUMED
-                FragmentUtils.a(fragment, false)
-                FragmentUtils.a(2, fragment.fragmentManager, null, fragment)
+                FragmentUtils.show(fragment)
                 // The shown fragment may resume; the hidden one below is capped at STARTED so only
                 // the selected tab is resumed.
                 supportFragmentManager.beginTransaction().setMaxLifecycle(
@@ -244,8 +243,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
                 isSelected = false
                 //隐藏之前的fragment
                 (this.getTag(R.id.tab_tag_fragment) as Fragment).run {
-                    FragmentUtils.a(this, true)
-                    FragmentUtils.a(4, this.fragmentManager, null, this)
+                    FragmentUtils.hide(this)
                     supportFragmentManager.beginTransaction().setMaxLifecycle(
                         this,
                         Lifecycle.State.STARTED
@@ -263,7 +261,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
      */
     private val tabActionListener = View.OnClickListener {
         (it.getTag(R.id.tab_tag_bean) as TabBean).action?.run {
-            IAdLoader.routeAction(this, it.context, null, 2)
+            IAdLoader.routeAction(this, it.context, null)
         }
     }
 

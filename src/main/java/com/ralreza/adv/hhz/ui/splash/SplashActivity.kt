@@ -249,7 +249,7 @@ class SplashActivity : BaseActivity<ActivitySpalshBinding>(), View.OnClickListen
       return
     }
 
-    RouteCompat.route(this, "route://normal/activity/main")
+    RouteCompat.navigateToUriString(this, "route://normal/activity/main")
     finish()
   }
 

@@ -1,7 +1,8 @@
 package com.ralreza.adv.hhz.ui.widget
 
 /**
- * Declares no members, so implementing it requires no methods.
+ * Handed to a refreshing tab, which calls it when its refresh animation should stop.
  */
 interface RefreshCallback {
+    fun stopRefreshAnimation()
 }

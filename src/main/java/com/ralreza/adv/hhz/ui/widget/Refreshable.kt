@@ -2,7 +2,7 @@ package com.ralreza.adv.hhz.ui.widget
 
 interface Refreshable {
     /**
-     * RefreshCallback declares nothing, so the callback carries no methods.
+     * The callback is told when the refresh animation should stop.
      */
     fun refresh(callback: RefreshCallback)
 }
