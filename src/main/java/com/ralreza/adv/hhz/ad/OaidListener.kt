@@ -14,7 +14,7 @@ internal class OaidListener : IIdentifierListener {
      */
     override fun OnSupport(isSupported: Boolean, idSupplier: IdSupplier?) {
         if (idSupplier != null) {
-            Logger.info("BaiduLoader", "oaid=${idSupplier.oaid}")
+            Logger.log("BaiduLoader", "oaid=${idSupplier.oaid}")
         }
     }
 }

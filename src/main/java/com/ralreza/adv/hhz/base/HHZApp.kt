@@ -3,7 +3,14 @@ package com.ralreza.adv.hhz.base
 import android.app.Application
 import com.blankj.utilcode.util.AppUtils
 import com.garrotra.compiler.parceler.Parceler
+import com.ralreza.adv.hhz.ad.AdMng
 import com.ralreza.adv.hhz.ad.AdModel
+import com.ralreza.adv.hhz.ad.adnet.AdNetInterstitial
+import com.ralreza.adv.hhz.ad.adnet.AdNetReward
+import com.ralreza.adv.hhz.ad.baidu.BaiduInterstitial
+import com.ralreza.adv.hhz.ad.baidu.BaiduReward
+import com.ralreza.adv.hhz.ad.pangle.PangleInterstitial
+import com.ralreza.adv.hhz.ad.pangle.PangleReward
 import com.ralreza.adv.hhz.compat.JSONCompat
 import com.ralreza.adv.hhz.compat.LogCompat
 import com.ralreza.adv.hhz.http.HttpMng
@@ -48,6 +55,8 @@ class HHZApp : Application() {
             }
         })
 
+        AdMng.initSdk(this)
+
         Parceler.setDefaultConverter(JSONCompat.TkyGsonConvertor::class.java)
 
         // a process holds one Koin: start it afresh with each Application (tests make several)
@@ -65,6 +74,13 @@ class HHZApp : Application() {
                 single { AppConfigMng(get(), get(), get(), get(), get()) }
                 single { AuthViewModel(get(), get(), get()) }
                 single { AdModel(get()) }
+                single { AdMng(get(), get(), get(), get(), get(), get(), get()) }
+                single { PangleReward(this@HHZApp, get()) }
+                single { AdNetReward(this@HHZApp, get()) }
+                single { BaiduReward(this@HHZApp, get()) }
+                single { PangleInterstitial(this@HHZApp) }
+                single { AdNetInterstitial(this@HHZApp) }
+                single { BaiduInterstitial(this@HHZApp) }
                 factory { HbDialogModel(get()) }
             })
         }

@@ -48,7 +48,7 @@ class RewardAction : BaseAction<RewardAction.Params>() {
             // value is ignored without error.
             when (params.platform) {
                 1 -> {
-                    pangleReward.show(it, params.extra, params.completedAd)
+                    pangleReward.showAd(it, params.extra, params.completedAd)
                 }
                 2 -> {
                     adNetReward.showAd(it, params.extra, params.completedAd)

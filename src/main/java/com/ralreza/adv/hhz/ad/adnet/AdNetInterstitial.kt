@@ -28,7 +28,7 @@ class AdNetInterstitial(mContext: Context) : IInterstitialAd, UnifiedInterstitia
         ad?.loadAD()
     }
 
-    fun show() {
+    override fun show() {
         if (ad != null) {
             ad?.show(ActivityUtils.getTopActivity())
         } else {

@@ -17,8 +17,8 @@ import com.qq.e.ads.nativ.express2.VideoOption2
 import com.qq.e.comm.util.AdError
 
 /**
- * Keeps a queue of fetched feed ads. Each preload renders the next queued ad into the container
- * and refills the queue when it runs dry. hhzAd is loaded, destroyed and preloaded alongside.
+ * Keeps a queue of fetched feed ads. Each show renders the next queued ad into the container
+ * and refills the queue when it runs dry. hhzAd is loaded, destroyed and shown alongside.
  */
 class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
     private var activity: AppCompatActivity? = null
@@ -59,7 +59,7 @@ class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
         callback = null
     }
 
-    override fun preload(codeId: String?) {
+    override fun show(codeId: String?) {
         // A null argument resets the id to the fallback string instead of keeping the previous
         // one.
         this.codeId = codeId ?: "YOUR_FLOW_PLACEMENT_ID"
@@ -77,11 +77,11 @@ class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
                 handler.sendDelayed(99, 1000)
             }
         } else {
-            // loadPending makes onLoadSuccess call preload again, so the first batch is shown as
+            // loadPending makes onLoadSuccess call show again, so the first batch is shown as
             // soon as it arrives.
             loadPending = true
             loadAds()
-            hhzAd.preload(null)
+            hhzAd.show(null)
         }
     }
 
@@ -97,7 +97,7 @@ class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
                 .setAutoPlayPolicy(VideoOption2.AutoPlayPolicy.WIFI)
                 .setAutoPlayMuted(true)
                 .build())
-        // Asks for up to 3 ads. A full batch serves three preload calls, and the third one drains
+        // Asks for up to 3 ads. A full batch serves three show calls, and the third one drains
         // the queue and schedules a refill.
         ad.loadAd(3)
     }
@@ -109,7 +109,7 @@ class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
         override fun onNoAD(err: AdError) {
             loading = false
             callback?.onResult(false)
-            hhzAd.preload(null)
+            hhzAd.show(null)
         }
 
         override fun onLoadSuccess(list: MutableList<NativeExpressADData2>?) {
@@ -125,7 +125,7 @@ class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
                 }
                 if (loadPending) {
                     loadPending = false
-                    preload(null)
+                    show(null)
                 }
             }
         }

@@ -63,11 +63,12 @@ class AdNetReward(private val context: Context, private val adModel: AdModel) : 
             // Clearing the reference lets the next preload build a new ad.
             rewardVideoAd = null
         } else {
-            // No load is started here. The dialog waits for an earlier preload to reach onADLoad.
+            // The dialog waits for the load (started here unless one is running) to reach onADLoad.
             LogCompat.instance.error("AdNetReward", "## wait for preload finish")
             val dlg = LoadRewardDialog()
             dlg.showNow(activity.supportFragmentManager, "reward")
             loadDialog = dlg
+            preload()
         }
     }
 
@@ -97,7 +98,7 @@ class AdNetReward(private val context: Context, private val adModel: AdModel) : 
             if (loadDialog != null) {
                 // If the dialog's view is gone, the ad is not shown, and no expiry message is
                 // posted on this path.
-                if (!loadDialog!!.isViewDestroyed) {
+                if (!loadDialog!!.viewDestroyed) {
                     rewardVideoAd?.showAD(ActivityUtils.getTopActivity())
                     loadDialog!!.dismissAllowingStateLoss()
                 }
@@ -119,7 +120,7 @@ class AdNetReward(private val context: Context, private val adModel: AdModel) : 
         }
 
         override fun onReward() {
-            adModel.onRewarded(extraData)
+            adModel.reportAdCallback(extraData)
             BusCompat.instance.postHongBao(HongBaoEvent(2))
 
             val activity = ActivityUtils.getTopActivity()
@@ -128,7 +129,7 @@ class AdNetReward(private val context: Context, private val adModel: AdModel) : 
             pendingAction?.routeAction(activity)
             pendingAction = null
 
-            RouteCompat.instance.refreshUser(activity)
+            RouteCompat.refreshUser(activity)
         }
 
         override fun onADClick() {

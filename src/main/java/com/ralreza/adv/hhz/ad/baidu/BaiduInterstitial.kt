@@ -11,13 +11,14 @@ import com.ralreza.adv.hhz.compat.LogCompat
 class BaiduInterstitial(val context: Context) : IInterstitialAd, InterstitialAdListener {
 
     private var ad: InterstitialAd? = null
+    private var codeId: String? = null
     /**
      * Set when show() finds no ad; onAdReady clears it and calls show() again, so one request
      * leads to at most one display after loading.
      */
     private var pendingShow = false
 
-    fun show() {
+    override fun show() {
         val ad = ad
         if (ad != null) {
             ad.showAd(ActivityUtils.getTopActivity())
@@ -28,7 +29,9 @@ class BaiduInterstitial(val context: Context) : IInterstitialAd, InterstitialAdL
     }
 
     override fun preload(codeId: String?) {
-        val ina = InterstitialAd(context, AdSize.InterstitialGame, codeId).apply {
+        // A null argument keeps the last placement id, so reloads use the same slot.
+        this.codeId = codeId ?: this.codeId
+        val ina = InterstitialAd(context, AdSize.InterstitialGame, this.codeId).apply {
             // The listener is attached before loadAd() so load results reach this object.
             setListener(this@BaiduInterstitial)
         }

@@ -21,7 +21,7 @@ import com.ralreza.adv.hhz.ui.widget.HTextView
 
 /**
  * Shows native feed ads from a queue of loaded responses; when the queue is empty it requests more
- * and asks hhzAd to preload meanwhile.
+ * and asks hhzAd to show meanwhile.
  */
 class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, NativeResponse.AdInteractionListener {
 
@@ -53,7 +53,7 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
      * Shows the next queued ad when one exists; otherwise marks a pending show and starts a feed
      * request.
      */
-    override fun preload(codeId: String?) {
+    override fun show(codeId: String?) {
         this.codeId = codeId ?: "YOUR_BAIDU_FEED_AD_ID"
         LogCompat.error("BaiduLoader", "## show flow ad(${this.codeId}), remain ${responses.size}")
         if (responses.isNotEmpty()) {
@@ -96,10 +96,10 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
                 handler.sendDelayed(99, 1000L)
             }
         } else {
-            // onNativeLoad checks this flag and calls preload(null) once ads arrive.
+            // onNativeLoad checks this flag and calls show(null) once ads arrive.
             showWhenLoaded = true
             loadFeed()
-            hhzAd.preload()
+            hhzAd.show()
         }
     }
 
@@ -158,7 +158,7 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
                 if (showWhenLoaded) {
                     showWhenLoaded = false
                     // The queue now holds ads, so this call takes the display branch.
-                    preload(null)
+                    show(null)
                 }
             }
         }
@@ -166,8 +166,8 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
         override fun onLoadFail(msg: String?, code: String?) {
             LogCompat.error("BaiduLoader", "## load failed, $msg-$code")
             loading = false
-            // No retry is scheduled on failure; only hhzAd is asked to preload.
-            hhzAd.preload()
+            // No retry is scheduled on failure; only hhzAd is asked to show.
+            hhzAd.show()
         }
     }
 

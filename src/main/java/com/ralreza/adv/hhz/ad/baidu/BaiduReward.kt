@@ -59,7 +59,7 @@ class BaiduReward(context: Context, private val adModel: AdModel) : IRewardAd, B
         preload()
     }
 
-    fun showAd(activity: AppCompatActivity, codeId: String?, actionBean: ActionBean?) {
+    override fun showAd(activity: AppCompatActivity, codeId: String?, actionBean: ActionBean?) {
         // This codeId is stored as extra and passed to onRewarded and RewardEvent; it is not used
         // for loading.
         this.extra = codeId
@@ -70,6 +70,7 @@ class BaiduReward(context: Context, private val adModel: AdModel) : IRewardAd, B
             val dialog = LoadRewardDialog()
             dialog.showNow(activity.supportFragmentManager, "reward")
             loadingDialog = dialog
+            preload()
         } else {
             LogCompat.error("BaiduReward", "## preload finished, show ad immediately")
             rewardAd.show()
@@ -89,13 +90,13 @@ class BaiduReward(context: Context, private val adModel: AdModel) : IRewardAd, B
         override fun playCompletion() {
             // The reward is granted only on full playback; actionBean is routed once and then
             // cleared.
-            adModel.onRewarded(extra)
-            BusCompat.post(HongBaoEvent(2))
+            adModel.reportAdCallback(extra)
+            BusCompat.postHongBao(HongBaoEvent(2))
             val activity = ActivityUtils.getTopActivity()
             actionBean?.routeAction(activity)
             actionBean = null
             RouteCompat.refreshUser(activity)
-            BusCompat.post(RewardEvent(0, extra))
+            BusCompat.postReward(RewardEvent(0, extra))
         }
 
         override fun onAdClose(p0: Float) {
@@ -114,7 +115,7 @@ class BaiduReward(context: Context, private val adModel: AdModel) : IRewardAd, B
             if (loadingDialog != null) {
                 // The ad is shown only if the dialog's view still exists; the dialog reference is
                 // cleared either way.
-                if (!loadingDialog.isViewDestroyed()) {
+                if (!loadingDialog.viewDestroyed) {
                     rewardAd?.show()
                     loadingDialog.dismissAllowingStateLoss()
                 }

@@ -65,7 +65,7 @@ class PangleInterstitial(private val context: Context) : IInterstitialAd, TTAdNa
         width: Float,
         height: Float
     ) {
-        ad!!.showInteractionExpressAd(ActivityUtils.b())
+        ad!!.showInteractionExpressAd(ActivityUtils.getTopActivity())
     }
 
     /**

@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.ralreza.adv.hhz.ad.AdModel
 import com.ralreza.adv.hhz.ad.IRewardAd
+import com.ralreza.adv.hhz.ad.routeAction
 import com.ralreza.adv.hhz.base.BaseHandler
 import com.ralreza.adv.hhz.compat.BusCompat
 import com.ralreza.adv.hhz.compat.LogCompat
@@ -49,14 +50,14 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
 
     }
 
-    override fun show(activity: AppCompatActivity, rewardId: String?, action: ActionBean?) {
+    override fun showAd(activity: AppCompatActivity, rewardId: String?, action: ActionBean?) {
 
         this.rewardId = rewardId
 
         this.action = action
 
         // A cached ad is shown only once and then cleared. Without a cached ad, the dialog stays
-        // up until the load callback shows the ad.
+        // up until the load, started here unless one is running, shows the ad.
         if (rewardVideoAd != null) {
 
             LogCompat.instance.error("PangleReward", "## preload finished, show ad immediately")
@@ -75,6 +76,8 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
             dialog.showNow(activity.supportFragmentManager, "reward")
 
             loadDialog = dialog
+
+            preload()
 
         }
 
@@ -123,7 +126,7 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
             // than cached.
             if (loadDialog != null) {
 
-                if (!loadDialog!!.isViewDestroyed()) {
+                if (!loadDialog!!.viewDestroyed) {
 
                     ad.showRewardVideoAd(ActivityUtils.getTopActivity())
 
@@ -146,7 +149,7 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
 
             if (action != null) {
 
-                routeAction(action!!, activity, source = 2)
+                action!!.routeAction(activity)
 
             }
 
@@ -154,7 +157,7 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
             // it runs at most once per show.
             action = null
 
-            BusCompat.instance.post(RewardEvent(0, rewardId))
+            BusCompat.postReward(RewardEvent(0, rewardId))
 
         }
 
@@ -189,20 +192,20 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
                 return
             }
 
-            mAdModel.onRewardVerified(rewardId)
+            mAdModel.reportAdCallback(rewardId)
 
-            BusCompat.instance.post(HongBaoEvent(2))
+            BusCompat.postHongBao(HongBaoEvent(2))
 
             val activity = ActivityUtils.getTopActivity()
 
             if (action != null) {
 
-                routeAction(action!!, activity, source = 2)
+                action!!.routeAction(activity)
             }
 
             action = null
 
-            RouteCompat.instance.refreshUser(activity)
+            RouteCompat.refreshUser(activity)
 
         }
 

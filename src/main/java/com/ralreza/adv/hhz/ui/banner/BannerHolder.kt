@@ -3,7 +3,7 @@ package com.ralreza.adv.hhz.ui.banner
 import android.content.Context
 import android.view.View
 import com.bigkoo.convenientbanner.holder.Holder
-import com.ralreza.adv.hhz.base.route
+import com.ralreza.adv.hhz.ad.routeAction
 import com.ralreza.adv.hhz.compat.PicassoCompat
 import com.ralreza.adv.hhz.pojo.Banner
 import com.ralreza.adv.hhz.ui.widget.HImageView
@@ -16,7 +16,7 @@ class BannerHolder : Holder<Banner> {
         // A null or blank URL skips loading and keeps whatever image the view already had.
         if(!url.isNullOrBlank()){
             // view is only set in createView, so that must run before UpdateUI or this throws.
-            PicassoCompat.load(view!! ,data.imageURL);
+            PicassoCompat.load2(view!! ,url);
         }
         this.data = data
 
@@ -28,7 +28,7 @@ class BannerHolder : Holder<Banner> {
             override fun onClick(view: View) {
                // data is read when the click happens, so it routes the banner bound last and does
                // nothing before the first bind.
-               data?.click?.route(view.context)
+               data?.click?.routeAction(view.context)
             }
         })
         this.view = ret;

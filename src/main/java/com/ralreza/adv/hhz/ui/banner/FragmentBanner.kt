@@ -9,7 +9,7 @@ import com.ralreza.adv.hhz.pojo.Banner
 import com.ralreza.adv.hhz.ui.base.BaseFragment
 
 class FragmentBanner : BaseFragment<LayoutFragmentBannerBinding>() {
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.layout_fragment_banner
     }
     companion object{
