@@ -45,15 +45,19 @@ class RewardAction : BaseAction<RewardAction.Params>() {
             // 解析数据
             val params = fromJson(data, Params::class.java)
             // Platform 1 goes to pangleReward, 2 to adNetReward and 3 to baiduReward. Any other
-            // value is ignored without error.
+            // value is ignored without error. The slot's load starts first (skipped while one is
+            // under way), so a video not loaded yet shows once it arrives.
             when (params.platform) {
                 1 -> {
+                    pangleReward.preload(params.codeId)
                     pangleReward.showAd(it, params.extra, params.completedAd)
                 }
                 2 -> {
+                    adNetReward.preload(params.codeId)
                     adNetReward.showAd(it, params.extra, params.completedAd)
                 }
                 3 -> {
+                    baiduReward.preload(params.codeId)
                     baiduReward.showAd(it, params.extra, params.completedAd)
                 }
             }

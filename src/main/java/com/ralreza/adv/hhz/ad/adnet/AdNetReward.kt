@@ -63,12 +63,11 @@ class AdNetReward(private val context: Context, private val adModel: AdModel) : 
             // Clearing the reference lets the next preload build a new ad.
             rewardVideoAd = null
         } else {
-            // The dialog waits for the load (started here unless one is running) to reach onADLoad.
+            // No load is started here. The dialog waits for an earlier preload to reach onADLoad.
             LogCompat.instance.error("AdNetReward", "## wait for preload finish")
             val dlg = LoadRewardDialog()
             dlg.showNow(activity.supportFragmentManager, "reward")
             loadDialog = dlg
-            preload()
         }
     }
 

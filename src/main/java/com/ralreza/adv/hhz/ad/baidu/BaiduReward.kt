@@ -70,7 +70,6 @@ class BaiduReward(context: Context, private val adModel: AdModel) : IRewardAd, B
             val dialog = LoadRewardDialog()
             dialog.showNow(activity.supportFragmentManager, "reward")
             loadingDialog = dialog
-            preload()
         } else {
             LogCompat.error("BaiduReward", "## preload finished, show ad immediately")
             rewardAd.show()

@@ -57,7 +57,7 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
         this.action = action
 
         // A cached ad is shown only once and then cleared. Without a cached ad, the dialog stays
-        // up until the load, started here unless one is running, shows the ad.
+        // up until the load callback shows the ad.
         if (rewardVideoAd != null) {
 
             LogCompat.instance.error("PangleReward", "## preload finished, show ad immediately")
@@ -76,8 +76,6 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
             dialog.showNow(activity.supportFragmentManager, "reward")
 
             loadDialog = dialog
-
-            preload()
 
         }
 
