@@ -1,9 +1,13 @@
 package com.ralreza.adv.hhz
 
+import android.Manifest
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
+import com.blankj.utilcode.util.Utils
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
@@ -21,11 +25,17 @@ object TestServer {
     }
 
     /**
-     * Makes the app as a device holds it: the server up, and the package signed (the app sends
-     * its signature's MD5 with every request). Call before the app's first request.
+     * Makes the app as a device holds it: the server up, the package signed (the app sends its
+     * signature's MD5 with every request), the permissions the splash asks for granted, and the
+     * content providers of utilcode and Picasso started (Robolectric starts none). Call before the
+     * app's first request.
      */
     fun prepare(): StubServer {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+        Utils.init(app)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val signature = Signature("308201a53082010ea003020102")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
             signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(signature)) }
