@@ -15,25 +15,29 @@ import java.util.stream.Stream;
  * annotated with {@code @BusUtils.Bus} (CLASS retention, so invisible to reflection) in the
  * compiled classes and writes one line per method to an index that BusCompat registers:
  * {@code tag class method paramType sticky threadMode priority}, tab-separated.
- * Run as a single source file: {@code java BusIndex.java CLASSES_ROOT SCAN_DIR OUT_FILE}.
+ * Run as a single source file: {@code java BusIndex.java OUT_FILE CLASSES_ROOT SCAN_DIR [CLASSES_ROOT SCAN_DIR]}
+ * (tests get an index of the app's and the test classes, ahead of the app's on their class path).
  */
 public class BusIndex {
     static final String BUS = "Lcom/blankj/utilcode/util/BusUtils$Bus;";
 
     public static void main(String[] args) throws IOException {
-        Path root = Paths.get(args[0]);
         List<String> lines = new ArrayList<>();
-        List<Path> files;
-        try (Stream<Path> s = Files.walk(Paths.get(args[1]))) {
-            files = s.filter(f -> f.toString().endsWith(".class")).sorted().collect(Collectors.toList());
-        }
-        for (Path f : files) {
-            String cls = root.relativize(f).toString().replace('/', '.').replaceAll("\\.class$", "");
-            try (DataInputStream d = new DataInputStream(Files.newInputStream(f))) {
-                read(d, cls, lines);
+        for (int i = 1; i + 1 < args.length; i += 2) {
+            Path root = Paths.get(args[i]);
+            if (!Files.isDirectory(Paths.get(args[i + 1]))) continue;
+            List<Path> files;
+            try (Stream<Path> s = Files.walk(Paths.get(args[i + 1]))) {
+                files = s.filter(f -> f.toString().endsWith(".class")).sorted().collect(Collectors.toList());
+            }
+            for (Path f : files) {
+                String cls = root.relativize(f).toString().replace('/', '.').replaceAll("\\.class$", "");
+                try (DataInputStream d = new DataInputStream(Files.newInputStream(f))) {
+                    read(d, cls, lines);
+                }
             }
         }
-        Path out = Paths.get(args[2]);
+        Path out = Paths.get(args[0]);
         Files.createDirectories(out.getParent());
         Files.write(out, lines);
         System.out.println("[bus-index] " + lines.size() + " @Bus methods");

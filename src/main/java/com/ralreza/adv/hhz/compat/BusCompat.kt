@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.BusUtils
 import com.ralreza.adv.hhz.event.HongBaoEvent
 import com.ralreza.adv.hhz.event.RewardEvent
 import com.ralreza.adv.hhz.event.UserEvent
-import java.io.DataInputStream
 
 /**
  * Event tags are fixed here per event type, so a subscriber must use the same literal as the

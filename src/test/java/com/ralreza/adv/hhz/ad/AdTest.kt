@@ -49,6 +49,15 @@ class AdTest {
     /** The screen the ads show on, until the app's own screens build. */
     class Host : AppCompatActivity()
 
+    class HongBaoObserver {
+        val codes = mutableListOf<Int>()
+
+        @BusUtils.Bus(tag = "_Hong_Bao_")
+        fun onHongBao(event: HongBaoEvent) {
+            codes += event.code
+        }
+    }
+
     private val koin get() = GlobalContext.get()
     private val adMng get() = koin.get<AdMng>()
     private lateinit var server: StubServer
@@ -123,6 +132,7 @@ class AdTest {
     fun rewardVideoCreditsTheUser() {
         val user = server.state.users[koin.get<UserDataMng>().getUserInfo()!!.uid]!!
         val gold = synchronized(server.state) { user.gold }
+        val observer = HongBaoObserver().also { BusCompat.register(it) }
         val slot = server.state.adSlots.first { it.adType == 4 && it.platform == 1 }.adId
         RewardAction().onRouteTrigger(activity, params("""{"platform":1,"codeId":"$slot","extra":"task:video","rewardName":"金币","rewardAmount":30}"""))
         // the video is still loading: the wait dialog is up, and goes once the video shows
@@ -132,6 +142,8 @@ class AdTest {
         assertNotNull(activity.window.decorView.find("Reward"))
         idle(AdViews.VIDEO_MS)
         TestServer.await("gold credited") { synchronized(server.state) { user.gold } == gold + server.state.rewardTasks["task:video"]!! }
+        assertEquals(listOf(HongBaoEvent.UI_REWARD), observer.codes)
+        BusCompat.unregister(observer)
     }
 
     @Test
