@@ -1,7 +1,6 @@
 package com.ralreza.adv.hhz.web
 
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.webkit.WebResourceRequest
@@ -14,7 +13,9 @@ import com.liulishuo.okdownload.OkDownloadProvider
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.base.UserDataMng
+import com.ralreza.adv.hhz.compat.BusCompat
 import com.ralreza.adv.hhz.compat.RouteCompat
+import com.ralreza.adv.hhz.event.HongBaoEvent
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.ui.AuthViewModel
 import com.ralreza.adv.hhz.ui.RouterActivity
@@ -36,13 +37,13 @@ import org.robolectric.shadows.ShadowStatFs
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     private val server = TestServer.prepare()
+    private val app = RuntimeEnvironment.getApplication()
     private var uid = 0
+    private lateinit var activity: RouterActivity
 
     /** The two routes a page takes (the app's route table is not registered yet); config loaded, device signed in. */
     @Before
     fun start() {
-        // the device's id: the app keeps one on storage it may write
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
         RouterConfiguration.get().addRouteCreator(object : RouteCreator {
             override fun createActivityRouteRules() = mapOf("route://normal/activity/router" to ActivityRouteRule(RouterActivity::class.java))
             override fun createActionRouteRules() = emptyMap<String, ActionRouteRule>()
@@ -60,9 +61,12 @@ class WebPageTest {
 
     /** RouteCompat.openWeb → RouterActivity → FragmentWeb: the page's (system) web view. */
     private fun openWeb(url: String): android.webkit.WebView {
-        val app = RuntimeEnvironment.getApplication()
         RouteCompat.openWeb(app, url)
-        val activity = Robolectric.buildActivity(RouterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return open(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun open(intent: Intent): android.webkit.WebView {
+        activity = Robolectric.buildActivity(RouterActivity::class.java, intent).setup().get()
         shadowOf(getMainLooper()).idle()
         val page = activity.supportFragmentManager.fragments.single() as FragmentWeb
         return page.getViewBind().webView.bridgeView.view as android.webkit.WebView
@@ -103,17 +107,33 @@ class WebPageTest {
 
     @Test
     fun startRequestReturnsTheServersJson() {
-        val view = openWeb(server.page("cash"))
+        // the tab route, with a page name from the config
+        val view = open(Intent(app, RouterActivity::class.java).putExtra("uri", "route://normal/fragment/web?url=cash"))
+        assertEquals(server.page("cash"), shadowOf(view).lastLoadedUrl)
         pageCalls(view, "startRequest", "{\"url\":\"/user/getUserInfo\",\"data\":null}", "cb_1")
         val reply = pageReceives(view, "\"responseId\":\"cb_1\"")
         assertTrue(reply, reply.contains("\"code\":1") && reply.contains("\"uid\":$uid,"))
     }
 
     @Test
+    fun navigateBackReachesTheHostWhichClosesThePage() {
+        pageCalls(openWeb(server.page("cash")), "navigateBack", "{}", "cb_3")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun appEventsReachThePage() {
+        val view = openWeb(server.page("cash"))
+        shadowOf(view).webViewClient.onPageFinished(view, view.url)
+        BusCompat.postHongBao(HongBaoEvent(1, 1, 5))
+        pageReceives(view, "{\"code\":1,\"type\":1,\"id\":5}\",\"handlerName\":\"onHongBaoEvent\"")
+    }
+
+    @Test
     fun downloadSavesTheFileAndReportsItsEnd() {
         // as on a device: the manifest's providers are created, and the storage has room
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().externalCacheDir, 1000, 1000, 1000)
+        ShadowStatFs.registerStats(app.externalCacheDir, 1000, 1000, 1000)
         val apk = ByteArray(3000) { it.toByte() }
         server.state.addPackage(70, "7.0", apk)
         val view = openWeb(server.page("cash"))
