@@ -10,6 +10,8 @@ import com.ralreza.adv.hhz.http.HttpMng
 import com.ralreza.adv.hhz.ui.AuthViewModel
 import com.ralreza.adv.hhz.ui.GlobalModel
 import com.ralreza.adv.hhz.ui.dialog.HbDialogModel
+import com.ralreza.adv.hhz.ui.hb.HoneBaoViewModel
+import com.ralreza.adv.hhz.ui.hbtime.HbTimeViewModel
 import com.ralreza.lib.base.UidMaker
 import com.ralreza.lib.statistic.Statistic
 import com.tencent.smtt.sdk.QbSdk
@@ -66,6 +68,8 @@ class HHZApp : Application() {
                 single { AuthViewModel(get(), get(), get()) }
                 single { AdModel(get()) }
                 factory { HbDialogModel(get()) }
+                factory { HoneBaoViewModel(get()) }
+                factory { HbTimeViewModel(get()) }
             })
         }
     }

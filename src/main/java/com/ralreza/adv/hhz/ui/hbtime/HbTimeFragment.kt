@@ -53,17 +53,17 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
     private var rotateAnimator: ObjectAnimator? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        scheduleHandler.setCallback(this)
+        scheduleHandler.setMessageCallback(this)
         mViewBind.run {
             refreshButton.setOnClickListener { load() }
             includeCash.vGif.setImageDrawable(
                     GifDrawableBuilder().from(requireContext().assets, "top2.gif").build())
-            userDataMng.userInfo?.let {
+            userDataMng.getUserInfo()?.let {
                 includeCash.vAvatar.loadImage(it.avatar)
                 includeCash.vMoney.text = it.balance
             }
-            includeCash.cashButton.setOnClickListener {
-                appDataMng.appConfig.openPage("cash", { url -> RouteCompat.openWeb(it.context, url) })
+            includeCash.vCash.setOnClickListener {
+                appDataMng.getAppConfig().openPage("cash", { url -> RouteCompat.openWeb(it.context, url) })
             }
         }
         load()
@@ -123,7 +123,7 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
                     if (reverseLayout != this@HbTimeFragment.reverseLayout) {
                         this@HbTimeFragment.reverseLayout = reverseLayout
                         mViewBind.vList.layoutManager = LinearLayoutManager(requireContext(),
-                                RecyclerView.VERTICAL, this@HbTimeFragment.reverseLayout)
+                                RecyclerView.VERTICAL, reverseLayout)
                     }
                     timeResponse = this
                     mViewBind.vList.adapter = HongBaoAdapter(timeResponse, this@HbTimeFragment)
@@ -241,7 +241,7 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
     fun onUserEvent(event: UserEvent) {
         // Type 3 refreshes the balance and avatar in the cash header.
         if (event.type == 3) {
-            userDataMng.userInfo?.run {
+            userDataMng.getUserInfo()?.run {
                 mViewBind.includeCash.vMoney.text = balance
                 mViewBind.includeCash.vAvatar.loadImage(avatar)
             }
