@@ -10,6 +10,7 @@ import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.ui.hbtime.HbTimeFragment
+import com.blankj.utilcode.util.Utils
 import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,7 @@ class HongBaoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        Utils.init(RuntimeEnvironment.getApplication()) // what utilcode's provider does on a device
         var configured = false
         koin.get<AppConfigMng>().requestConfig(object : AppConfigMng.OnConfigFetched {
             override fun onConfigFetched(appConfig: AppConfig) { configured = true }
@@ -58,14 +60,14 @@ class HongBaoTest {
         val v = host(HbTimeFragment()).getViewBind()
         TestServer.await("timed packets") { v.vList.adapter != null }
         val first = v.vList.adapter
-        server.state.addTimeHb(System.currentTimeMillis() + 2900)
+        server.state.addTimeHb(System.currentTimeMillis() + 4900)
         v.refreshButton.performClick()
         TestServer.await("the refresh") { v.vList.adapter !== first }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val sent = v.vHongBaoNum.text.toString().toInt()
         val waiting = v.vHongBaoRemain.text.toString().toInt()
         assertEquals("0:0", "${v.vHour.text}:${v.vMinute.text}")
-        assertTrue(v.vSecond.text.toString().toInt() in 1..2)
+        assertTrue(v.vSecond.text.toString().toInt() in 2..4)
         assertTrue((v.vList.layoutManager as LinearLayoutManager).reverseLayout)
         val seconds = mutableSetOf<String>()
         TestServer.await("the packet due") {

@@ -78,7 +78,7 @@ class HbDialog : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObserv
         super.onCreate(savedInstanceState)
         // Throws if the dialog was not built through newInstance.
         val jsonStr = requireArguments().getString("_arg_data_")!!
-        requestParams = JSONCompat.fromJson(jsonStr, HbDialogAction.Params::class.java)
+        requestParams = JSONCompat.fromJson2(jsonStr, HbDialogAction.Params::class.java)
         dimAmount = 1f
         countDownSecond = appData.getAppConfig()?.autoRewardCountdownSecond ?: 0
     }
@@ -183,7 +183,7 @@ class HbDialog : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObserv
     @BusUtils.Bus(tag = "_Hong_Bao_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onEvent(event: HongBaoEvent) {
         // Code 2 means the double reward is done. This dialog itself posts code 1 after opening.
-        if (event.code == 2) {
+        if (event.code == 2 && ::response.isInitialized) {
             isDoubleClicked = true
             mViewBind.btnDouble.setText(if (response.times < 2) "去抢红包" else "继续拆")
             mViewBind.btnClose.visibility = View.GONE

@@ -100,8 +100,8 @@ class HbDialog2 : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObser
         // Without params there is nothing to load. onResume then dismisses the dialog.
         val params = params ?: return
         val viewBind = mViewBind
-        adLoader = adMng.getAdLoader(AdConfigResponse(params.platform, 0, null, null, null))
-        val t = appDataMng.appConfig?.closeRewardIntervalTimes?.times(1000)?.toLong() ?: 0
+        adLoader = adMng.createLoader(AdConfigResponse(params.platform, 0, null, null, null))
+        val t = appDataMng.getAppConfig()?.closeRewardIntervalTimes?.times(1000)?.toLong() ?: 0
         viewBind.vLoadingIndicator.setOnClickListener {
             claimReward()
         }
@@ -223,7 +223,7 @@ class HbDialog2 : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObser
                         // Other listeners are told the red packet was opened only after the result
                         // is on screen.
                         BusCompat.instance.postHongBao(HongBaoEvent(1, t, id))
-                        RouteCompat.instance.refreshUser(requireContext())
+                        RouteCompat.refreshUser(requireContext())
                         stopAnimation()
                     }
                 }

@@ -123,7 +123,7 @@ class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>() {
             }
             includeCash.vCash.setOnClickListener {
                 IAdLoader.openPage(appDataMng.getAppConfig(), "cash") { url ->
-                    RouteCompat.instance.openWeb(it.context, url)
+                    RouteCompat.openWeb(it.context, url)
                 }
             }
         }
@@ -157,7 +157,7 @@ class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>() {
         fun markOpened(event: HongBaoEvent) {
             // Only the first item with a matching id is marked; if none matches, nothing changes.
             for (i in 0 until items.size) {
-                if (items[i].id == event.id) {
+                if (items[i].Id == event.id) {
                     items[i].type = 1
                     // Only the changed row is rebound, which makes it unclickable and shows the
                     // opened image.
