@@ -97,7 +97,7 @@ class AdNetReward(private val context: Context, private val adModel: AdModel) : 
             if (loadDialog != null) {
                 // If the dialog's view is gone, the ad is not shown, and no expiry message is
                 // posted on this path.
-                if (!loadDialog!!.isViewDestroyed) {
+                if (!loadDialog!!.viewDestroyed) {
                     rewardVideoAd?.showAD(ActivityUtils.getTopActivity())
                     loadDialog!!.dismissAllowingStateLoss()
                 }
@@ -119,7 +119,7 @@ class AdNetReward(private val context: Context, private val adModel: AdModel) : 
         }
 
         override fun onReward() {
-            adModel.onRewarded(extraData)
+            adModel.reportAdCallback(extraData)
             BusCompat.instance.postHongBao(HongBaoEvent(2))
 
             val activity = ActivityUtils.getTopActivity()
@@ -128,7 +128,7 @@ class AdNetReward(private val context: Context, private val adModel: AdModel) : 
             pendingAction?.routeAction(activity)
             pendingAction = null
 
-            RouteCompat.instance.refreshUser(activity)
+            RouteCompat.refreshUser(activity)
         }
 
         override fun onADClick() {

@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.ralreza.adv.hhz.ad.AdModel
 import com.ralreza.adv.hhz.ad.IRewardAd
+import com.ralreza.adv.hhz.ad.routeAction
 import com.ralreza.adv.hhz.base.BaseHandler
 import com.ralreza.adv.hhz.compat.BusCompat
 import com.ralreza.adv.hhz.compat.LogCompat
@@ -49,7 +50,7 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
 
     }
 
-    override fun show(activity: AppCompatActivity, rewardId: String?, action: ActionBean?) {
+    override fun showAd(activity: AppCompatActivity, rewardId: String?, action: ActionBean?) {
 
         this.rewardId = rewardId
 
@@ -123,7 +124,7 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
             // than cached.
             if (loadDialog != null) {
 
-                if (!loadDialog!!.isViewDestroyed()) {
+                if (!loadDialog!!.viewDestroyed) {
 
                     ad.showRewardVideoAd(ActivityUtils.getTopActivity())
 
@@ -146,7 +147,7 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
 
             if (action != null) {
 
-                routeAction(action!!, activity, source = 2)
+                action!!.routeAction(activity)
 
             }
 
@@ -154,7 +155,7 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
             // it runs at most once per show.
             action = null
 
-            BusCompat.instance.post(RewardEvent(0, rewardId))
+            BusCompat.postReward(RewardEvent(0, rewardId))
 
         }
 
@@ -189,20 +190,20 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
                 return
             }
 
-            mAdModel.onRewardVerified(rewardId)
+            mAdModel.reportAdCallback(rewardId)
 
-            BusCompat.instance.post(HongBaoEvent(2))
+            BusCompat.postHongBao(HongBaoEvent(2))
 
             val activity = ActivityUtils.getTopActivity()
 
             if (action != null) {
 
-                routeAction(action!!, activity, source = 2)
+                action!!.routeAction(activity)
             }
 
             action = null
 
-            RouteCompat.instance.refreshUser(activity)
+            RouteCompat.refreshUser(activity)
 
         }
 
