@@ -1,20 +1,32 @@
 package com.ralreza.adv.hhz.ui
 
 import android.Manifest
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ralreza.adv.hhz.R
 import com.ralreza.adv.hhz.ShadowGifDrawableInit
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.base.AppConfigMng
+import com.ralreza.adv.hhz.base.UserDataMng
+import com.ralreza.adv.hhz.compat.BusCompat
+import com.ralreza.adv.hhz.event.HongBaoEvent
 import com.ralreza.adv.hhz.pojo.AppConfig
+import com.ralreza.adv.hhz.pojo.OpenLuckHb
+import com.ralreza.adv.hhz.route.HbDialogAction
+import com.ralreza.adv.hhz.ui.dialog.HbDialog2
+import com.ralreza.adv.hhz.ui.hb.HongBaoFragment
 import com.ralreza.adv.hhz.ui.hbtime.HbTimeFragment
 import com.blankj.utilcode.util.Utils
 import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +64,65 @@ class HongBaoTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
+    }
+
+    /** The grid's cells, the server's packets of this user, and a packet's route action run as the router runs it. */
+    private fun grid(f: HongBaoFragment) = (0 until f.getViewBind().vGrid.adapter!!.itemCount).map {
+        f.getViewBind().vGrid.findViewHolderForAdapterPosition(it)!!.itemView.tag as OpenLuckHb
+    }
+
+    private fun user(server: StubServer) = server.state.users[koin.get<UserDataMng>().getUserInfo()!!.uid]!!
+    private fun packets(server: StubServer) = user(server).luckHbs
+
+    private fun open(f: HongBaoFragment, cell: OpenLuckHb): View {
+        val params = Uri.parse(cell.click!!.uri).getQueryParameter("params")
+        HbDialogAction().onRouteTrigger(f.requireActivity(), bundleOf("params" to params))
+        val dialog = f.parentFragmentManager.findFragmentByTag("HbDialog")!!.requireView()
+        dialog.findViewById<View>(R.id.v_loading_indicator).performClick()
+        return dialog
+    }
+
+    @Test
+    fun openingAPacketCreditsItOnceAndMarksItsCell() {
+        val server = signIn()
+        val f = host(HongBaoFragment())
+        TestServer.await("the grid") { f.getViewBind().vGrid.adapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val cells = grid(f)
+        assertEquals(packets(server).map { it.id to it.opened }, cells.map { it.Id to (it.type == 1) })
+        val remain = f.getViewBind().vRemain.text.toString().toInt()
+        val cell = cells.first { it.type == 0 && packets(server).single { p -> p.id == it.Id }.rewardGated.not() }
+        val packet = packets(server).single { it.id == cell.Id }
+        val user = user(server)
+        val gold = user.gold
+        val dialog = open(f, cell)
+        TestServer.await("the result") { dialog.findViewById<View>(R.id.layout_result).isShown }
+        assertTrue(packet.opened)
+        assertEquals(gold + packet.gold, user.gold)
+        assertEquals(1, grid(f).single { it.Id == cell.Id }.type)
+        assertEquals("${remain - 1}", f.getViewBind().vRemain.text.toString())
+
+        val again = open(f, cell)
+        TestServer.await("the refusal") { !again.isAttachedToWindow }
+        assertEquals(gold + packet.gold, user.gold)
+    }
+
+    @Test
+    fun rewardGatedPacketOpensOnlyAfterTheRewardEvent() {
+        val server = signIn()
+        val f = host(HongBaoFragment())
+        TestServer.await("the grid") { f.getViewBind().vGrid.adapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val cell = grid(f).first { it.type == 0 && packets(server).single { p -> p.id == it.Id }.rewardGated }
+        val packet = packets(server).single { it.id == cell.Id }
+        val dialog = open(f, cell)
+        assertTrue(f.parentFragmentManager.findFragmentByTag("HbDialog") is HbDialog2)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(packet.opened || dialog.findViewById<View>(R.id.layout_result).isShown)
+        BusCompat.postHongBao(HongBaoEvent(2))
+        TestServer.await("the result") { dialog.findViewById<View>(R.id.layout_result).isShown }
+        assertTrue(packet.opened)
     }
 
     @Test
