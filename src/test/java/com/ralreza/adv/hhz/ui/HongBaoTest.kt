@@ -1,6 +1,5 @@
 package com.ralreza.adv.hhz.ui
 
-import android.Manifest
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -21,8 +20,6 @@ import com.ralreza.adv.hhz.route.HbDialogAction
 import com.ralreza.adv.hhz.ui.dialog.HbDialog2
 import com.ralreza.adv.hhz.ui.hb.HongBaoFragment
 import com.ralreza.adv.hhz.ui.hbtime.HbTimeFragment
-import com.blankj.utilcode.util.Utils
-import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
@@ -44,13 +40,9 @@ import server.StubServer
 class HongBaoTest {
     private val koin get() = GlobalContext.get()
 
-    /** As the splash screen leaves it: permissions granted, config loaded, the device logged in. */
+    /** As the splash screen leaves it: config loaded, the device logged in. */
     private fun signIn(): StubServer {
         val server = TestServer.prepare()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        Utils.init(RuntimeEnvironment.getApplication()) // what utilcode's provider does on a device
         var configured = false
         koin.get<AppConfigMng>().requestConfig(object : AppConfigMng.OnConfigFetched {
             override fun onConfigFetched(appConfig: AppConfig) { configured = true }
