@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralreza.adv.hhz.R
-import com.ralreza.adv.hhz.ShadowGifDrawableInit
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.base.UserDataMng
@@ -31,12 +30,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.StubServer
 
 /** Red packets: the lucky grid, opening a packet through its route action, the timed tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowGifDrawableInit::class])
 class HongBaoTest {
     private val koin get() = GlobalContext.get()
 
