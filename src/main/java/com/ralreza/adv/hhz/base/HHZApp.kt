@@ -9,7 +9,10 @@ import com.ralreza.adv.hhz.compat.LogCompat
 import com.ralreza.adv.hhz.http.HttpMng
 import com.ralreza.adv.hhz.ui.AuthViewModel
 import com.ralreza.adv.hhz.ui.GlobalModel
+import com.ralreza.adv.hhz.ui.article.ArticleViewModel
+import com.ralreza.adv.hhz.ui.article.GroupViewModel
 import com.ralreza.adv.hhz.ui.dialog.HbDialogModel
+import com.ralreza.adv.hhz.ui.user.UserViewModel
 import com.ralreza.lib.base.UidMaker
 import com.ralreza.lib.statistic.Statistic
 import com.tencent.smtt.sdk.QbSdk
@@ -66,6 +69,9 @@ class HHZApp : Application() {
                 single { AuthViewModel(get(), get(), get()) }
                 single { AdModel(get()) }
                 factory { HbDialogModel(get()) }
+                factory { UserViewModel(get(), get()) }
+                factory { GroupViewModel(get()) }
+                factory { ArticleViewModel(get()) }
             })
         }
     }

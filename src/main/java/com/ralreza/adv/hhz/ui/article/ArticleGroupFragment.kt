@@ -29,7 +29,7 @@ class ArticleGroupFragment : BaseFragment<FragmentArtcleGroupBinding>() {
         if (response.list == null || response.list.isEmpty()) {
             return
         }
-        viewBind.layoutTabs.run {
+        mViewBind.layoutTabs.run {
             // Tabs are added in list order, so a tab index equals the pager position that both
             // listeners rely on.
             response.list.forEach { category ->
@@ -38,7 +38,7 @@ class ArticleGroupFragment : BaseFragment<FragmentArtcleGroupBinding>() {
                 addTab(tab)
             }
         }
-        viewBind.vPager.adapter = GroupAdapter(response.list, childFragmentManager)
+        mViewBind.vPager.adapter = GroupAdapter(response.list, childFragmentManager)
     }
 
     private class GroupAdapter(
@@ -64,21 +64,21 @@ class ArticleGroupFragment : BaseFragment<FragmentArtcleGroupBinding>() {
     override fun getLayoutRes() = R.layout.fragment_artcle_group
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewBind.layoutTabs.a(object : DefaultOnTabSelectedListener() {
+        mViewBind.layoutTabs.addOnTabSelectedListener(object : DefaultOnTabSelectedListener() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Selecting a tab moves the pager to the same index.
-                viewBind.vPager.currentItem = viewBind.layoutTabs.selectedTabPosition
+                mViewBind.vPager.currentItem = mViewBind.layoutTabs.selectedTabPosition
             }
         })
-        viewBind.layoutTabs.isSmoothScrollingEnabled = true
+        mViewBind.layoutTabs.isSmoothScrollingEnabled = true
 
-        viewBind.vPager.addOnPageChangeListener(object : DefaultOnPageChangedListener() {
+        mViewBind.vPager.addOnPageChangeListener(object : DefaultOnPageChangedListener() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                viewBind.layoutTabs.a(
+                mViewBind.layoutTabs.setScrollPosition(
                     position,
                     positionOffset, true
                 )

@@ -37,8 +37,7 @@ internal class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() 
 
     private val viewModel by inject<ArticleViewModel>()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_article_list
+    override fun getLayoutRes(): Int = R.layout.fragment_article_list
     /**
      * Set on the first resume so the automatic refresh runs once per fragment instance, and later
      * resumes keep the loaded list.
@@ -63,12 +62,12 @@ internal class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() 
         super.onResume()
         if (!hasLoaded) {
             hasLoaded = true
-            viewBind.refreshLayout.autoRefresh()
+            mViewBind.refreshLayout.autoRefresh()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = viewBind
+        val binding = mViewBind
         binding.refreshLayout.setOnRefreshListener {
             // Resetting page to 1 before loading is what makes finishLoad end the refresh rather
             // than a load-more.
@@ -98,16 +97,16 @@ internal class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() 
             this@ArticleListFragment.page = resp.nextPage
             // -1 marks the last page
             if (this@ArticleListFragment.page == -1) {
-                viewBind.refreshLayout.finishLoadMoreWithNoMoreData()
+                mViewBind.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     private fun finishLoad() {
         if (page == 1) {
-            viewBind.refreshLayout.finishRefresh()
+            mViewBind.refreshLayout.finishRefresh()
         } else {
-            viewBind.refreshLayout.finishLoadMore()
+            mViewBind.refreshLayout.finishLoadMore()
         }
     }
 
