@@ -48,8 +48,8 @@ class UserFragment : BaseFragment<FragmentUserBinding>(), View.OnClickListener {
      */
     private suspend fun loadBanner() {
         if (bannerLoader == null) {
-            val adConfig = adModel.getAdConfig(0, AdModel.AdType.BANNER)
-            bannerLoader = adMng.getBannerLoader(adConfig)
+            val adConfig = adModel.fetchAdConfig(0, AdModel.AdType.BANNER)
+            bannerLoader = adMng.createBannerLoader(adConfig)
         }
         // Non-null here because the branch above assigns it whenever it was null.
         bannerLoader!!.load(requireActivity() as AppCompatActivity, mViewBind.layoutAd)
@@ -126,14 +126,15 @@ class UserFragment : BaseFragment<FragmentUserBinding>(), View.OnClickListener {
         val binding = mViewBind
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
-                // d() runs on both paths, in the failure handler and in the loadUserInfo callback,
-                // so a failed load does not skip it.
+                // finishRefresh() runs on both paths, in the failure handler and in the loadUserInfo
+                // callback (on the IO thread, hence posted to the view), so a failed load does not
+                // skip it.
                 lifecycleScope.launch(CoroutineExceptionHandler { _, e ->
                     (e as Exception).showError()
-                    binding.refreshLayout.d()
+                    binding.refreshLayout.finishRefresh()
                 }) {
                     viewModel.loadUserInfo {
-                        binding.refreshLayout.d()
+                        binding.refreshLayout.post { binding.refreshLayout.finishRefresh() }
                     }
                 }
             }
