@@ -11,7 +11,6 @@ import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.databinding.FragmentArticleListBinding
 import com.ralreza.adv.hhz.ui.RouterActivity
 import com.ralreza.adv.hhz.ui.base.BaseFragment
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +26,6 @@ class ArticleTabTest {
     @Test
     fun showsCategoriesPagesACategoryToItsEndAndRoutesAClick() {
         val state = TestServer.prepare().state
-        Robolectric.setupContentProvider(PicassoProvider::class.java) // as a device starts it from the manifest
         val configMng = GlobalContext.get().get<AppConfigMng>()
         configMng.requestConfig(object : AppConfigMng.OnConfigFetched {
             override fun onConfigFetched(appConfig: AppConfig) {}

@@ -1,7 +1,5 @@
 package com.ralreza.adv.hhz.ui.user
 
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +9,6 @@ import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.base.UserDataMng
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.ui.AuthViewModel
-import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,8 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.State
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +23,6 @@ class UserTabTest {
     @Test
     fun showsTheServersButtonsAndTheStoredUserAndRefreshesTheBalance() {
         val state = TestServer.prepare().state
-        Robolectric.setupContentProvider(PicassoProvider::class.java) // as a device starts it from the manifest
-        // the splash screen has asked for storage, which gives the device its id
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
         val koin = GlobalContext.get()
         val configMng = koin.get<AppConfigMng>()
         configMng.requestConfig(object : AppConfigMng.OnConfigFetched {
