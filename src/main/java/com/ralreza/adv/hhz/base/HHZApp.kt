@@ -19,6 +19,8 @@ import com.ralreza.adv.hhz.ui.GlobalModel
 import com.ralreza.adv.hhz.ui.article.ArticleViewModel
 import com.ralreza.adv.hhz.ui.article.GroupViewModel
 import com.ralreza.adv.hhz.ui.dialog.HbDialogModel
+import com.ralreza.adv.hhz.ui.hb.HoneBaoViewModel
+import com.ralreza.adv.hhz.ui.hbtime.HbTimeViewModel
 import com.ralreza.adv.hhz.ui.user.UserViewModel
 import com.ralreza.lib.base.UidMaker
 import com.ralreza.lib.statistic.Statistic
@@ -85,6 +87,8 @@ class HHZApp : Application() {
                 single { AdNetInterstitial(this@HHZApp) }
                 single { BaiduInterstitial(this@HHZApp) }
                 factory { HbDialogModel(get()) }
+                factory { HoneBaoViewModel(get()) }
+                factory { HbTimeViewModel(get()) }
                 factory { UserViewModel(get(), get()) }
                 factory { GroupViewModel(get()) }
                 factory { ArticleViewModel(get()) }
