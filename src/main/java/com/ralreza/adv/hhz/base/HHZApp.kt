@@ -16,9 +16,12 @@ import com.ralreza.adv.hhz.compat.LogCompat
 import com.ralreza.adv.hhz.http.HttpMng
 import com.ralreza.adv.hhz.ui.AuthViewModel
 import com.ralreza.adv.hhz.ui.GlobalModel
+import com.ralreza.adv.hhz.ui.article.ArticleViewModel
+import com.ralreza.adv.hhz.ui.article.GroupViewModel
 import com.ralreza.adv.hhz.ui.dialog.HbDialogModel
 import com.ralreza.adv.hhz.ui.hb.HoneBaoViewModel
 import com.ralreza.adv.hhz.ui.hbtime.HbTimeViewModel
+import com.ralreza.adv.hhz.ui.user.UserViewModel
 import com.ralreza.lib.base.UidMaker
 import com.ralreza.lib.statistic.Statistic
 import com.tencent.smtt.sdk.QbSdk
@@ -86,6 +89,9 @@ class HHZApp : Application() {
                 factory { HbDialogModel(get()) }
                 factory { HoneBaoViewModel(get()) }
                 factory { HbTimeViewModel(get()) }
+                factory { UserViewModel(get(), get()) }
+                factory { GroupViewModel(get()) }
+                factory { ArticleViewModel(get()) }
             })
         }
     }
