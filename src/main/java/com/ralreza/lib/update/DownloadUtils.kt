@@ -40,7 +40,7 @@ class DownloadUtils {
         val fn = when {
             name.isNullOrEmpty() -> when {
                 url.isEmpty() -> ""
-                else -> EncryptUtils.a(url.toByteArray())
+                else -> EncryptUtils.encryptMD5ToString(url.toByteArray())
             }
             else -> name
         }
@@ -62,11 +62,11 @@ class DownloadUtils {
                 listener.onSuccess(absoluteFile)
             } else {
                 val httpClient = OkHttpClient.Builder()
-                    .a(10, TimeUnit.SECONDS)
+                    .connectTimeout(10, TimeUnit.SECONDS)
                     .build()
 
                 val request = Request.Builder()
-                    .b(url)
+                    .url(url)
                     .build()
 
                 httpClient.newCall(request).enqueue(DownloadCallback(f, listener))
@@ -89,7 +89,7 @@ class DownloadUtils {
 
         override fun onResponse(call: Call, response: Response) {
             targetFile.outputStream().use {
-                val body = response.body()
+                val body = response.body
                 if (body == null) {
                     return
                 }

@@ -47,11 +47,11 @@ class UpdateDialog(context: Context, private val updateInfo: Resp) : Dialog(cont
                 if (!verifyPackage(context, file, updateInfo.packMD5)) {
                     file.delete()
                     if (retryCount == 0) {
-                        ToastUtils.b("安装文件错误，正在尝试重新下载")
+                        ToastUtils.showLong("安装文件错误，正在尝试重新下载")
                         retryCount += 1
                         startDownload(updateInfo)
                     } else {
-                        ToastUtils.b("安装文件错误，稍后请重试")
+                        ToastUtils.showLong("安装文件错误，稍后请重试")
                         findViewById<ProgressBar>(R.id.progressBarView).visibility = View.GONE
                         findViewById<AppCompatTextView>(R.id.progressView).visibility = View.GONE
                         findViewById<AppCompatButton>(R.id.cancelView).visibility = View.VISIBLE
@@ -67,7 +67,7 @@ class UpdateDialog(context: Context, private val updateInfo: Resp) : Dialog(cont
                 }
             }
             3 -> {
-                ToastUtils.b("更新失败，请稍后再试")
+                ToastUtils.showLong("更新失败，请稍后再试")
                 dismiss()
             }
         }
@@ -130,12 +130,12 @@ class UpdateDialog(context: Context, private val updateInfo: Resp) : Dialog(cont
                 }
             }
         }
-        val targetMD5 = ConvertUtils.a(digest)
-        if (TextUtils.equals(targetMD5.toLowerCase(), md5)) {
+        val targetMD5 = ConvertUtils.bytes2HexString(digest)
+        if (TextUtils.equals(targetMD5.lowercase(), md5)) {
             try {
                 installApk(context, file!!.absolutePath)
             } catch (e: Exception) {
-                ToastUtils.b("无法打开升级包，请点击手动升级，或联系客服")
+                ToastUtils.showLong("无法打开升级包，请点击手动升级，或联系客服")
             }
             return true
         }

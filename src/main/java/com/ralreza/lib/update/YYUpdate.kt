@@ -9,7 +9,7 @@ class YYUpdate : Handler() {
 
     override fun handleMessage(msg: Message) {
         if (msg.obj !is UpdateDialog.Resp) return
-        ActivityUtils.b()?.let {
+        ActivityUtils.getTopActivity()?.let {
             UpdateDialog.show2(it, msg.obj as UpdateDialog.Resp)
         }
     }

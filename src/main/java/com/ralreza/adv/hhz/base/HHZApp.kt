@@ -66,6 +66,7 @@ class HHZApp : Application() {
                 single { AuthViewModel(get(), get(), get()) }
                 single { AdModel(get()) }
                 factory { HbDialogModel(get()) }
+                single { UpdateModel(get()) }
             })
         }
     }

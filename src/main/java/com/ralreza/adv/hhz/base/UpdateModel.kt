@@ -44,6 +44,9 @@ class UpdateModel(private val httpMng: HttpMng) {
                         UpdateDialog(it, resp.data).show()
                     }
                 }
+            } else {
+                // no newer version: the server's message (e.g. 已是最新版本) goes to the handler above
+                throw RespFailure(resp)
             }
         }
     }

@@ -54,6 +54,8 @@ class BindWxHandler(val mContext: Context, val mHolder: BaseActivity<*>) : BaseB
     params = JSONCompat.fromJson2(data, Params::class.java)
 
     val api = WXAPIFactory.createWXAPI(mContext, params!!.appid, true)
+    // WeChat answers only apps registered with it (the SDK's guide: registerApp before sendReq)
+    api.registerApp(params!!.appid)
 
     val req = SendAuth.Req()
     req.state = System.currentTimeMillis().toString()
