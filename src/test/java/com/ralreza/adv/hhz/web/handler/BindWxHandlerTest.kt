@@ -70,7 +70,7 @@ class BindWxHandlerTest {
             targetPkgName = app.packageName
             content = "weixin://sendresp"
             this.bundle = bundle
-            launchMode = 0
+            launchMode = 0 // a plain startActivity (the default goes through a PendingIntent)
         })
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(WXEntryActivity::class.java.name, intent.component!!.className)
