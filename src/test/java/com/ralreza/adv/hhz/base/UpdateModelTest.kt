@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
+import com.blankj.utilcode.util.Utils
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.route.UpdateAction
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -36,6 +38,7 @@ class UpdateModelTest {
 
     @Before
     fun startApp() {
+        Utils.init(RuntimeEnvironment.getApplication()) // utilcode would keep an earlier test's app and activities
         synchronized(server.state) { server.state.packages.removeIf { it.verCode > 1 } } // the app is version 1
         var config: AppConfig? = null
         GlobalContext.get().get<AppConfigMng>().requestConfig(object : AppConfigMng.OnConfigFetched {
