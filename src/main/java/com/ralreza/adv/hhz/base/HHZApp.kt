@@ -92,6 +92,7 @@ class HHZApp : Application() {
                 factory { UserViewModel(get(), get()) }
                 factory { GroupViewModel(get()) }
                 factory { ArticleViewModel(get()) }
+                single { UpdateModel(get()) }
             })
         }
     }
