@@ -67,7 +67,7 @@ class NotificationAction : BaseAction<NotificationAction.Params>() {
                 context,
                 0,
                 intent,
-                0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
         )
 
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
