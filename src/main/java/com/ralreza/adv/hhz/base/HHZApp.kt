@@ -3,6 +3,8 @@ package com.ralreza.adv.hhz.base
 import android.app.Application
 import com.blankj.utilcode.util.AppUtils
 import com.garrotra.compiler.parceler.Parceler
+import com.garrotra.nonview.router.RouterConfiguration
+import com.garrotra.router.RouterRuleCreator
 import com.ralreza.adv.hhz.ad.AdMng
 import com.ralreza.adv.hhz.ad.AdModel
 import com.ralreza.adv.hhz.ad.adnet.AdNetInterstitial
@@ -62,6 +64,7 @@ class HHZApp : Application() {
 
         AdMng.initSdk(this)
 
+        RouterConfiguration.get().addRouteCreator(RouterRuleCreator())
         Parceler.setDefaultConverter(JSONCompat.TkyGsonConvertor::class.java)
 
         // a process holds one Koin: start it afresh with each Application (tests make several)

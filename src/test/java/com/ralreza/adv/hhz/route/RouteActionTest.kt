@@ -22,6 +22,7 @@ import com.garrotra.nonview.router.module.CreatorRouteRule
 import com.garrotra.nonview.router.module.RouteCreator
 import com.garrotra.nonview.router.route.ActionSupport
 import com.ralreza.adv.hhz.R
+import com.ralreza.adv.hhz.compat.RouteCompat
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.base.UserDataMng
@@ -66,9 +67,7 @@ class Recorder : ActionSupport() {
             registered = true
         }
 
-        // and the toast the server's replies send, until the app registers its route table
-        override fun createActionRouteRules() = mapOf("route://test/action/record" to ActionRouteRule(Recorder::class.java),
-            "route://normal/action/toast" to ActionRouteRule(ToastAction::class.java))
+        override fun createActionRouteRules() = mapOf("route://test/action/record" to ActionRouteRule(Recorder::class.java))
         override fun createActivityRouteRules() = emptyMap<String, ActivityRouteRule>()
         override fun createCreatorRouteRule() = emptyMap<String, CreatorRouteRule>()
     }
@@ -96,8 +95,10 @@ class RouteActionTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    private fun trigger(action: ActionSupport, json: String) {
-        action.onRouteTrigger(activity, bundleOf("params" to Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)))
+    /** Sends route://normal/action/NAME with Base64 JSON params through the app's router. */
+    private fun trigger(name: String, json: String) {
+        val params = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
+        RouteCompat.navigateToUriString(activity, "route://normal/action/$name?params=" + Uri.encode(params))
     }
 
     private fun record(tag: String) = """{"uri":"route://test/action/record?tag=$tag"}"""
@@ -118,7 +119,7 @@ class RouteActionTest {
 
     @Test
     fun alertShowsItsTextsAndRoutesTheButton() {
-        trigger(AlertAction(), """{"title":"提示","content":"内容","posTitle":"好","posClick":${record("pos")}}""")
+        trigger("alert", """{"title":"提示","content":"内容","posTitle":"好","posClick":${record("pos")}}""")
         val root = activity.supportFragmentManager.findFragmentByTag("alert")!!.requireView()
         assertEquals("提示", text(root, R.id.v_title))
         assertEquals("内容", text(root, R.id.v_content))
@@ -130,7 +131,7 @@ class RouteActionTest {
 
     @Test
     fun loginGiftShowsItsTextsAndRoutesTheButtons() {
-        trigger(GiftAction(), """{"title":"登录礼","subTitle":"新人","content":"+100","btn1Title":"领取","btn1Action":${record("b1")}}""")
+        trigger("login_gift", """{"title":"登录礼","subTitle":"新人","content":"+100","btn1Title":"领取","btn1Action":${record("b1")}}""")
         val root = activity.supportFragmentManager.findFragmentByTag("login_gift")!!.requireView()
         assertEquals("登录礼", text(root, R.id.v_title))
         assertEquals("新人", text(root, R.id.v_sub_title))
@@ -144,7 +145,7 @@ class RouteActionTest {
 
     @Test
     fun browserOpensTheUri() {
-        trigger(BrowserAction(), """{"uri":"http://example.org/a"}""")
+        trigger("activity_view", """{"uri":"http://example.org/a"}""")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("com.android.browser", intent.component!!.packageName)
@@ -153,7 +154,7 @@ class RouteActionTest {
 
     @Test
     fun clipboardCopiesTellsAndRoutes() {
-        trigger(ClipboardAction(), """{"content":"hhz_service","tips":"已复制","action":${record("clip")}}""")
+        trigger("clipboard", """{"content":"hhz_service","tips":"已复制","action":${record("clip")}}""")
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("hhz_service", clip.getItemAt(0).text.toString())
         assertEquals("已复制", toast())
@@ -164,7 +165,7 @@ class RouteActionTest {
     fun closeFinishesCountActivities() {
         val below = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val top = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        trigger(CloseAction(), """{"count":2}""")
+        trigger("close", """{"count":2}""")
         assertTrue(top.isFinishing)
         assertTrue(below.isFinishing)
         assertTrue(!activity.isFinishing)
@@ -174,7 +175,7 @@ class RouteActionTest {
     fun installOpensTheInstallerThroughTheFileProvider() {
         val apk = File(activity.cacheDir, "Download/app.apk").apply { parentFile!!.mkdirs(); writeText("apk") }
         shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
-        trigger(InstallApkAction(), """{"apkPath":"${apk.path}"}""")
+        trigger("install", """{"apkPath":"${apk.path}"}""")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", intent.type)
         assertEquals("com.ralreza.adv.hhz.file_provider", intent.data!!.authority)
@@ -183,7 +184,7 @@ class RouteActionTest {
     @Test
     fun posterShowsTheImageAndRoutesItsClose() {
         val url = TestServer.server.img("poster", "E53935", 300, 450)
-        trigger(PosterAction(), """{"url":"$url","close":${record("close")}}""")
+        trigger("poster", """{"url":"$url","close":${record("close")}}""")
         TestServer.await("poster") { activity.supportFragmentManager.fragments.any { it is PosterDialog } }
         val root = activity.supportFragmentManager.fragments.first { it is PosterDialog }.requireView()
         assertNotNull(root.findViewById<ImageView>(R.id.v_image).drawable)
@@ -202,7 +203,7 @@ class RouteActionTest {
         CoroutineScope(Dispatchers.Default).launch { koin.get<AuthViewModel>().login() }
         TestServer.await("login") { koin.get<UserDataMng>().getUserInfo() != null }
         // the check-in button's request; its reply's action toasts the gold
-        trigger(RequestAction(), """{"url":"/task/checkin","data":{}}""")
+        trigger("start_request", """{"url":"/task/checkin","data":{}}""")
         assertNotNull(activity.findViewById(R.id.pb_loading))
         TestServer.await("reply") { activity.findViewById<View>(R.id.pb_loading) == null }
         assertEquals("签到成功，获得${TestServer.server.state.checkinGold}金币", toast())
@@ -212,7 +213,7 @@ class RouteActionTest {
     fun shareWxSaysWhenWeChatCannotTakeIt() {
         loadConfig()
         val thumb = TestServer.server.img("share", "E53935", 120, 120)
-        trigger(ShareAction(), """{"scene":0,"type":0,"title":"红包赚","content":"一起来","thumbURL":"$thumb","url":"http://example.org/invite"}""")
+        trigger("share_wx", """{"scene":0,"type":0,"title":"红包赚","content":"一起来","thumbURL":"$thumb","url":"http://example.org/invite"}""")
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("share"))
         TestServer.await("share") { activity.supportFragmentManager.findFragmentByTag("share") == null }
         assertEquals("分享失败，请确认已安装微信", toast())
@@ -220,8 +221,22 @@ class RouteActionTest {
 
     @Test
     fun toastShowsThenRoutes() {
-        trigger(ToastAction(), """{"custom":false,"msg":"你好","gravity":1,"action":${record("toast")}}""")
+        trigger("toast", """{"custom":false,"msg":"你好","gravity":1,"action":${record("toast")}}""")
         assertEquals("你好", toast())
         assertEquals(listOf("toast"), Recorder.tags)
+    }
+
+    @Test
+    fun notificationPostsTheStickyNoticeThatOpensSplash() {
+        trigger("notification", """{"text":"整点红包已发放","btnText":"去领取"}""")
+        val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        val notification = shadowOf(manager).getNotification(43524245)
+        assertTrue(notification.flags and android.app.Notification.FLAG_NO_CLEAR != 0)
+        assertTrue(shadowOf(notification.contentIntent).isImmutable)
+        val started = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(com.ralreza.adv.hhz.ui.splash.SplashActivity::class.java.name, started.component!!.className)
+        val content = notification.contentView.apply(activity, null)
+        assertEquals("整点红包已发放", text(content, R.id.v_sub_title))
+        assertEquals("去领取", text(content, R.id.btn_notify))
     }
 }

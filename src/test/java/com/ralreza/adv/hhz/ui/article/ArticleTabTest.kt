@@ -31,13 +31,6 @@ class ArticleTabTest {
             override fun onConfigFetched(appConfig: AppConfig) {}
         })
         TestServer.await("config") { configMng.appConfig != null }
-        // the route table isn't registered yet: only the route an article's action opens
-        RouterConfiguration.get().addRouteCreator(object : RouteCreator {
-            override fun createActivityRouteRules() =
-                mapOf("route://normal/activity/router" to ActivityRouteRule(RouterActivity::class.java))
-            override fun createActionRouteRules() = null
-            override fun createCreatorRouteRule() = null
-        })
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val group = ArticleGroupFragment()
