@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
+import com.blankj.utilcode.util.CacheMemoryUtils
 import com.blankj.utilcode.util.Utils
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.fail
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import java.time.Duration
 
 /**
  * The back end's stand-in for tests: started once, on a free port, before the first app that
@@ -26,8 +28,9 @@ object TestServer {
 
     /**
      * Makes the app as a device holds it: the server up, the package signed (the app sends its
-     * signature's MD5 with every request), the permissions the splash asks for granted, and the
-     * content providers of utilcode and Picasso started (Robolectric starts none). Call before the
+     * signature's MD5 with every request), the permissions the splash asks for granted, the
+     * content providers of utilcode and Picasso started (Robolectric starts none), and nothing
+     * cached in memory from an earlier test. Call before the
      * app's first request.
      */
     fun prepare(): StubServer {
@@ -35,6 +38,8 @@ object TestServer {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
         Utils.init(app)
+        // a new process starts with an empty memory cache (the JVM keeps utilcode's across tests)
+        CacheMemoryUtils.getInstance().clear()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val signature = Signature("308201a53082010ea003020102")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
@@ -45,12 +50,15 @@ object TestServer {
         return server
     }
 
-    /** Runs the main looper until [done] holds (the app's requests answer on other threads). */
+    /**
+     * Runs the main looper until [done] holds (the app's requests answer on other threads); the
+     * looper's clock goes on with the real one, so the app's timers fire as they would.
+     */
     fun await(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

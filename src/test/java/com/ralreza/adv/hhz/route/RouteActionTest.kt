@@ -105,7 +105,10 @@ class RouteActionTest {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { text(it, android.R.id.message) }
+    /** The texts of the toasts shown so far, plain or custom (ToastCompat.show draws its own view). */
+    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { t ->
+        (t.view as? TextView ?: t.view?.findViewById(android.R.id.message))?.text?.toString()
+    }
 
     private fun loadConfig() {
         var config: AppConfig? = null
@@ -157,7 +160,7 @@ class RouteActionTest {
         trigger("clipboard", """{"content":"hhz_service","tips":"已复制","action":${record("clip")}}""")
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("hhz_service", clip.getItemAt(0).text.toString())
-        assertEquals("已复制", toast())
+        assertTrue("已复制" in toasts())
         assertEquals(listOf("clip"), Recorder.tags)
     }
 
@@ -206,7 +209,7 @@ class RouteActionTest {
         trigger("start_request", """{"url":"/task/checkin","data":{}}""")
         assertNotNull(activity.findViewById(R.id.pb_loading))
         TestServer.await("reply") { activity.findViewById<View>(R.id.pb_loading) == null }
-        assertEquals("签到成功，获得${TestServer.server.state.checkinGold}金币", toast())
+        TestServer.await("toast") { "签到成功，获得${TestServer.server.state.checkinGold}金币" in toasts() }
     }
 
     @Test
@@ -216,13 +219,13 @@ class RouteActionTest {
         trigger("share_wx", """{"scene":0,"type":0,"title":"红包赚","content":"一起来","thumbURL":"$thumb","url":"http://example.org/invite"}""")
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("share"))
         TestServer.await("share") { activity.supportFragmentManager.findFragmentByTag("share") == null }
-        assertEquals("分享失败，请确认已安装微信", toast())
+        assertTrue("分享失败，请确认已安装微信" in toasts())
     }
 
     @Test
     fun toastShowsThenRoutes() {
         trigger("toast", """{"custom":false,"msg":"你好","gravity":1,"action":${record("toast")}}""")
-        assertEquals("你好", toast())
+        assertTrue("你好" in toasts())
         assertEquals(listOf("toast"), Recorder.tags)
     }
 

@@ -1,20 +1,17 @@
 package com.ralreza.adv.hhz.web.handler
 
 import android.Manifest
-import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import androidx.databinding.ViewDataBinding
 import com.lambda.library.jsbridgex.bridge.CallBackFunction
 import com.ralreza.adv.hhz.TestServer
+import com.ralreza.adv.hhz.WeChat
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.base.UserDataMng
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.ui.AuthViewModel
 import com.ralreza.adv.hhz.ui.base.BaseActivity
-import com.ralreza.adv.hhz.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.json.JSONObject
@@ -61,21 +58,7 @@ class BindWxHandlerTest {
         return handler to koin.get<UserDataMng>().getUserInfo()!!.uid
     }
 
-    /** WeChat's answer, sent to WXEntryActivity the way the SDK sends a message to an app. */
-    private fun answer(resp: SendAuth.Resp) {
-        val bundle = Bundle()
-        resp.toBundle(bundle)
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            content = "weixin://sendresp"
-            this.bundle = bundle
-            launchMode = 0 // a plain startActivity (the default goes through a PendingIntent)
-        })
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(WXEntryActivity::class.java.name, intent.component!!.className)
-        Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
-    }
+    private fun answer(resp: SendAuth.Resp) = WeChat.answer(app, resp)
 
     private fun ok(openId: String) = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = server.state.issueWxCode(openId) }
 
