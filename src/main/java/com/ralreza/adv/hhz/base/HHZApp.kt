@@ -3,6 +3,8 @@ package com.ralreza.adv.hhz.base
 import android.app.Application
 import com.blankj.utilcode.util.AppUtils
 import com.garrotra.compiler.parceler.Parceler
+import com.garrotra.nonview.router.RouterConfiguration
+import com.garrotra.router.RouterRuleCreator
 import com.ralreza.adv.hhz.ad.AdMng
 import com.ralreza.adv.hhz.ad.AdModel
 import com.ralreza.adv.hhz.ad.adnet.AdNetInterstitial
@@ -16,7 +18,12 @@ import com.ralreza.adv.hhz.compat.LogCompat
 import com.ralreza.adv.hhz.http.HttpMng
 import com.ralreza.adv.hhz.ui.AuthViewModel
 import com.ralreza.adv.hhz.ui.GlobalModel
+import com.ralreza.adv.hhz.ui.article.ArticleViewModel
+import com.ralreza.adv.hhz.ui.article.GroupViewModel
 import com.ralreza.adv.hhz.ui.dialog.HbDialogModel
+import com.ralreza.adv.hhz.ui.hb.HoneBaoViewModel
+import com.ralreza.adv.hhz.ui.hbtime.HbTimeViewModel
+import com.ralreza.adv.hhz.ui.user.UserViewModel
 import com.ralreza.lib.base.UidMaker
 import com.ralreza.lib.statistic.Statistic
 import com.tencent.smtt.sdk.QbSdk
@@ -57,6 +64,7 @@ class HHZApp : Application() {
 
         AdMng.initSdk(this)
 
+        RouterConfiguration.get().addRouteCreator(RouterRuleCreator())
         Parceler.setDefaultConverter(JSONCompat.TkyGsonConvertor::class.java)
 
         // a process holds one Koin: start it afresh with each Application (tests make several)
@@ -82,6 +90,12 @@ class HHZApp : Application() {
                 single { AdNetInterstitial(this@HHZApp) }
                 single { BaiduInterstitial(this@HHZApp) }
                 factory { HbDialogModel(get()) }
+                factory { HoneBaoViewModel(get()) }
+                factory { HbTimeViewModel(get()) }
+                factory { UserViewModel(get(), get()) }
+                factory { GroupViewModel(get()) }
+                factory { ArticleViewModel(get()) }
+                single { UpdateModel(get()) }
             })
         }
     }

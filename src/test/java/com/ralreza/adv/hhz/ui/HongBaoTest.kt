@@ -1,0 +1,143 @@
+package com.ralreza.adv.hhz.ui
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ralreza.adv.hhz.R
+import com.ralreza.adv.hhz.TestServer
+import com.ralreza.adv.hhz.base.AppConfigMng
+import com.ralreza.adv.hhz.base.UserDataMng
+import com.ralreza.adv.hhz.compat.BusCompat
+import com.ralreza.adv.hhz.event.HongBaoEvent
+import com.ralreza.adv.hhz.pojo.AppConfig
+import com.ralreza.adv.hhz.pojo.OpenLuckHb
+import com.ralreza.adv.hhz.route.HbDialogAction
+import com.ralreza.adv.hhz.ui.dialog.HbDialog2
+import com.ralreza.adv.hhz.ui.hb.HongBaoFragment
+import com.ralreza.adv.hhz.ui.hbtime.HbTimeFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/** Red packets: the lucky grid, opening a packet through its route action, the timed tab. */
+@RunWith(RobolectricTestRunner::class)
+class HongBaoTest {
+    private val koin get() = GlobalContext.get()
+
+    /** As the splash screen leaves it: config loaded, the device logged in. */
+    private fun signIn(): StubServer {
+        val server = TestServer.prepare()
+        var configured = false
+        koin.get<AppConfigMng>().requestConfig(object : AppConfigMng.OnConfigFetched {
+            override fun onConfigFetched(appConfig: AppConfig) { configured = true }
+        })
+        TestServer.await("config") { configured }
+        runBlocking { koin.get<AuthViewModel>().login() }
+        return server
+    }
+
+    private fun <F : Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** The grid's cells, the server's packets of this user, and a packet's route action run as the router runs it. */
+    private fun grid(f: HongBaoFragment) = (0 until f.getViewBind().vGrid.adapter!!.itemCount).map {
+        f.getViewBind().vGrid.findViewHolderForAdapterPosition(it)!!.itemView.tag as OpenLuckHb
+    }
+
+    private fun user(server: StubServer) = server.state.users[koin.get<UserDataMng>().getUserInfo()!!.uid]!!
+    private fun packets(server: StubServer) = user(server).luckHbs
+
+    private fun open(f: HongBaoFragment, cell: OpenLuckHb): View {
+        val params = Uri.parse(cell.click!!.uri).getQueryParameter("params")
+        HbDialogAction().onRouteTrigger(f.requireActivity(), bundleOf("params" to params))
+        val dialog = f.parentFragmentManager.findFragmentByTag("HbDialog")!!.requireView()
+        dialog.findViewById<View>(R.id.v_loading_indicator).performClick()
+        return dialog
+    }
+
+    @Test
+    fun openingAPacketCreditsItOnceAndMarksItsCell() {
+        val server = signIn()
+        val f = host(HongBaoFragment())
+        TestServer.await("the grid") { f.getViewBind().vGrid.adapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val cells = grid(f)
+        assertEquals(packets(server).map { it.id to it.opened }, cells.map { it.Id to (it.type == 1) })
+        val remain = f.getViewBind().vRemain.text.toString().toInt()
+        val cell = cells.first { it.type == 0 && packets(server).single { p -> p.id == it.Id }.rewardGated.not() }
+        val packet = packets(server).single { it.id == cell.Id }
+        val user = user(server)
+        val gold = user.gold
+        val dialog = open(f, cell)
+        TestServer.await("the result") { dialog.findViewById<View>(R.id.layout_result).isShown }
+        assertTrue(packet.opened)
+        assertEquals(gold + packet.gold, user.gold)
+        assertEquals(1, grid(f).single { it.Id == cell.Id }.type)
+        assertEquals("${remain - 1}", f.getViewBind().vRemain.text.toString())
+
+        val again = open(f, cell)
+        TestServer.await("the refusal") { !again.isAttachedToWindow }
+        assertEquals(gold + packet.gold, user.gold)
+    }
+
+    @Test
+    fun rewardGatedPacketOpensOnlyAfterTheRewardEvent() {
+        val server = signIn()
+        val f = host(HongBaoFragment())
+        TestServer.await("the grid") { f.getViewBind().vGrid.adapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val cell = grid(f).first { it.type == 0 && packets(server).single { p -> p.id == it.Id }.rewardGated }
+        val packet = packets(server).single { it.id == cell.Id }
+        val dialog = open(f, cell)
+        assertTrue(f.parentFragmentManager.findFragmentByTag("HbDialog") is HbDialog2)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(packet.opened || dialog.findViewById<View>(R.id.layout_result).isShown)
+        BusCompat.postHongBao(HongBaoEvent(2))
+        TestServer.await("the result") { dialog.findViewById<View>(R.id.layout_result).isShown }
+        assertTrue(packet.opened)
+    }
+
+    @Test
+    fun timedTabCountsDownAndReloadsWhenAPacketComesDue() {
+        val server = signIn()
+        val v = host(HbTimeFragment()).getViewBind()
+        TestServer.await("timed packets") { v.vList.adapter != null }
+        val first = v.vList.adapter
+        server.state.addTimeHb(System.currentTimeMillis() + 4900)
+        v.refreshButton.performClick()
+        TestServer.await("the refresh") { v.vList.adapter !== first }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sent = v.vHongBaoNum.text.toString().toInt()
+        val waiting = v.vHongBaoRemain.text.toString().toInt()
+        assertEquals("0:0", "${v.vHour.text}:${v.vMinute.text}")
+        assertTrue(v.vSecond.text.toString().toInt() in 2..4)
+        assertTrue((v.vList.layoutManager as LinearLayoutManager).reverseLayout)
+        val seconds = mutableSetOf<String>()
+        TestServer.await("the packet due") {
+            seconds += v.vSecond.text.toString()
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            v.vHongBaoNum.text.toString() == "${sent + 1}"
+        }
+        assertTrue("0" in seconds)
+        assertEquals("${waiting + 1}", v.vHongBaoRemain.text.toString())
+        assertEquals("59", v.vMinute.text.toString())
+    }
+}
