@@ -4,11 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.webkit.WebResourceRequest
-import com.garrotra.nonview.router.RouterConfiguration
-import com.garrotra.nonview.router.module.ActionRouteRule
-import com.garrotra.nonview.router.module.ActivityRouteRule
-import com.garrotra.nonview.router.module.CreatorRouteRule
-import com.garrotra.nonview.router.module.RouteCreator
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.base.AppConfigMng
@@ -41,14 +36,9 @@ class WebPageTest {
     private var uid = 0
     private lateinit var activity: RouterActivity
 
-    /** The two routes a page takes (the app's route table is not registered yet); config loaded, device signed in. */
+    /** Config loaded, device signed in. */
     @Before
     fun start() {
-        RouterConfiguration.get().addRouteCreator(object : RouteCreator {
-            override fun createActivityRouteRules() = mapOf("route://normal/activity/router" to ActivityRouteRule(RouterActivity::class.java))
-            override fun createActionRouteRules() = emptyMap<String, ActionRouteRule>()
-            override fun createCreatorRouteRule() = mapOf("route://normal/fragment/web" to CreatorRouteRule(FragmentWeb::class.java))
-        })
         val koin = GlobalContext.get()
         var config: AppConfig? = null
         koin.get<AppConfigMng>().requestConfig(object : AppConfigMng.OnConfigFetched {
