@@ -6,6 +6,7 @@ import android.content.pm.SigningInfo
 import android.os.Looper
 import com.blankj.utilcode.util.CacheMemoryUtils
 import com.blankj.utilcode.util.Utils
+import com.liulishuo.okdownload.OkDownloadProvider
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -29,7 +30,7 @@ object TestServer {
     /**
      * Makes the app as a device holds it: the server up, the package signed (the app sends its
      * signature's MD5 with every request), the permissions the splash asks for granted, the
-     * content providers of utilcode and Picasso started (Robolectric starts none), and nothing
+     * content providers of utilcode, Picasso and okdownload started (Robolectric starts none), and nothing
      * cached in memory from an earlier test. Call before the
      * app's first request.
      */
@@ -41,6 +42,7 @@ object TestServer {
         // a new process starts with an empty memory cache (the JVM keeps utilcode's across tests)
         CacheMemoryUtils.getInstance().clear()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         val signature = Signature("308201a53082010ea003020102")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
             signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(signature)) }

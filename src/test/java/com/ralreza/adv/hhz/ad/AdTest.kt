@@ -67,13 +67,6 @@ class AdTest {
     @Before
     fun start() {
         server = TestServer.prepare()
-        // as the user grants at the splash screen: the device gets its ids
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // what the manifest's providers do as a device starts the app (Robolectric starts none)
-        Utils.init(app)
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         var fetched: AppConfig? = null
         koin.get<AppConfigMng>().requestConfig(object : AppConfigMng.OnConfigFetched {
             override fun onConfigFetched(appConfig: AppConfig) {

@@ -38,7 +38,6 @@ class UpdateModelTest {
 
     @Before
     fun startApp() {
-        Utils.init(RuntimeEnvironment.getApplication()) // utilcode would keep an earlier test's app and activities
         synchronized(server.state) { server.state.packages.removeIf { it.verCode > 1 } } // the app is version 1
         var config: AppConfig? = null
         GlobalContext.get().get<AppConfigMng>().requestConfig(object : AppConfigMng.OnConfigFetched {

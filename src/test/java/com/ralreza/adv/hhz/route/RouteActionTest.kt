@@ -82,10 +82,6 @@ class RouteActionTest {
     fun setUp() {
         TestServer.prepare()
         Recorder.register()
-        // the providers a device creates with the app (Robolectric doesn't): utilcode's, which
-        // tracks the top activity, and Picasso's
-        Robolectric.setupContentProvider(UtilsFileProvider::class.java)
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
     }
 
@@ -199,8 +195,6 @@ class RouteActionTest {
 
     @Test
     fun startRequestPostsUnderTheOverlayThenRunsTheReplyAction() {
-        // storage granted: the device has an id to log in with
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         loadConfig()
         val koin = GlobalContext.get()
         CoroutineScope(Dispatchers.Default).launch { koin.get<AuthViewModel>().login() }

@@ -121,8 +121,7 @@ class WebPageTest {
 
     @Test
     fun downloadSavesTheFileAndReportsItsEnd() {
-        // as on a device: the manifest's providers are created, and the storage has room
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        // as on a device: the storage has room
         ShadowStatFs.registerStats(app.externalCacheDir, 1000, 1000, 1000)
         val apk = ByteArray(3000) { it.toByte() }
         server.state.addPackage(70, "7.0", apk)

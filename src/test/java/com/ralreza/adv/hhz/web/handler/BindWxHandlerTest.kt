@@ -40,7 +40,6 @@ class BindWxHandlerTest {
 
     /** Signs the device in (as the app does before a page can bind) and asks the page's bindWx. */
     private fun bindFromPage(device: String): Pair<BindWxHandler, Int> {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, device)
         val koin = GlobalContext.get()
         var config: AppConfig? = null
