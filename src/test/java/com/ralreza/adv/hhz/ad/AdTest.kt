@@ -2,6 +2,7 @@ package com.ralreza.adv.hhz.ad
 
 import android.Manifest
 import android.os.Looper.getMainLooper
+import android.net.Uri
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.Utils
 import com.ralreza.adv.hhz.R
+import com.ralreza.adv.hhz.compat.RouteCompat
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.base.UserDataMng
@@ -88,7 +90,9 @@ class AdTest {
         else -> null
     }
 
-    private fun params(json: String) = bundleOf("params" to Base64.encodeToString(json.toByteArray(), Base64.DEFAULT))
+    /** Sends route://normal/action/NAME with Base64 JSON params through the app's router. */
+    private fun route(name: String, json: String) = RouteCompat.navigateToUriString(activity,
+        "route://normal/action/$name?params=" + Uri.encode(Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)))
 
     @Test
     fun splashShowsThenEnds() {
@@ -127,7 +131,7 @@ class AdTest {
         val gold = synchronized(server.state) { user.gold }
         val observer = HongBaoObserver().also { BusCompat.register(it) }
         val slot = server.state.adSlots.first { it.adType == 4 && it.platform == 1 }.adId
-        RewardAction().onRouteTrigger(activity, params("""{"platform":1,"codeId":"$slot","extra":"task:video","rewardName":"金币","rewardAmount":30}"""))
+        route("reward", """{"platform":1,"codeId":"$slot","extra":"task:video","rewardName":"金币","rewardAmount":30}""")
         // the video is still loading: the wait dialog is up, and goes once the video shows
         assertTrue(activity.supportFragmentManager.findFragmentByTag("reward") is LoadRewardDialog)
         idle()
@@ -144,7 +148,7 @@ class AdTest {
         adMng.initAdConfigs(listOf(AdConfig(AdModel.AdType.INTERSTITIAL.ordinal, 3, "slot-3-3")))
         idle()
         repeat(2) {
-            InterstitialAction().onRouteTrigger(activity, params("""{"platform":3}"""))
+            route("interstitial", """{"platform":3}""")
             idle()
             assertNotNull(activity.window.decorView.find("Interstitial"))
             // closing reloads the ad for the same slot

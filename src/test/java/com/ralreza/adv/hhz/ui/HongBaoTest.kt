@@ -15,7 +15,7 @@ import com.ralreza.adv.hhz.compat.BusCompat
 import com.ralreza.adv.hhz.event.HongBaoEvent
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.pojo.OpenLuckHb
-import com.ralreza.adv.hhz.route.HbDialogAction
+import com.ralreza.adv.hhz.compat.RouteCompat
 import com.ralreza.adv.hhz.ui.dialog.HbDialog2
 import com.ralreza.adv.hhz.ui.hb.HongBaoFragment
 import com.ralreza.adv.hhz.ui.hbtime.HbTimeFragment
@@ -55,7 +55,7 @@ class HongBaoTest {
         return fragment
     }
 
-    /** The grid's cells, the server's packets of this user, and a packet's route action run as the router runs it. */
+    /** The grid's cells, the server's packets of this user, and a packet's route action through the router. */
     private fun grid(f: HongBaoFragment) = (0 until f.getViewBind().vGrid.adapter!!.itemCount).map {
         f.getViewBind().vGrid.findViewHolderForAdapterPosition(it)!!.itemView.tag as OpenLuckHb
     }
@@ -65,7 +65,7 @@ class HongBaoTest {
 
     private fun open(f: HongBaoFragment, cell: OpenLuckHb): View {
         val params = Uri.parse(cell.click!!.uri).getQueryParameter("params")
-        HbDialogAction().onRouteTrigger(f.requireActivity(), bundleOf("params" to params))
+        RouteCompat.navigateToUriString(f.requireActivity(), "route://normal/action/hong_bao?params=" + Uri.encode(params))
         val dialog = f.parentFragmentManager.findFragmentByTag("HbDialog")!!.requireView()
         dialog.findViewById<View>(R.id.v_loading_indicator).performClick()
         return dialog
@@ -74,7 +74,7 @@ class HongBaoTest {
     @Test
     fun openingAPacketCreditsItOnceAndMarksItsCell() {
         val server = signIn()
-        val f = host(HongBaoFragment())
+        val f = host(RouteCompat.route<HongBaoFragment>("route://normal/fragment/hongbao")!!)
         TestServer.await("the grid") { f.getViewBind().vGrid.adapter != null }
         shadowOf(Looper.getMainLooper()).idle()
         val cells = grid(f)
@@ -99,7 +99,7 @@ class HongBaoTest {
     @Test
     fun rewardGatedPacketOpensOnlyAfterTheRewardEvent() {
         val server = signIn()
-        val f = host(HongBaoFragment())
+        val f = host(RouteCompat.route<HongBaoFragment>("route://normal/fragment/hongbao")!!)
         TestServer.await("the grid") { f.getViewBind().vGrid.adapter != null }
         shadowOf(Looper.getMainLooper()).idle()
         val cell = grid(f).first { it.type == 0 && packets(server).single { p -> p.id == it.Id }.rewardGated }
@@ -117,7 +117,7 @@ class HongBaoTest {
     @Test
     fun timedTabCountsDownAndReloadsWhenAPacketComesDue() {
         val server = signIn()
-        val v = host(HbTimeFragment()).getViewBind()
+        val v = host(RouteCompat.route<HbTimeFragment>("route://normal/fragment/hbtime")!!).getViewBind()
         TestServer.await("timed packets") { v.vList.adapter != null }
         val first = v.vList.adapter
         server.state.addTimeHb(System.currentTimeMillis() + 4900)

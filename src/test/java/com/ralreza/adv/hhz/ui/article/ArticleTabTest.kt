@@ -6,6 +6,7 @@ import com.garrotra.nonview.router.RouterConfiguration
 import com.garrotra.nonview.router.module.ActivityRouteRule
 import com.garrotra.nonview.router.module.RouteCreator
 import com.ralreza.adv.hhz.TestServer
+import com.ralreza.adv.hhz.compat.RouteCompat
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.databinding.FragmentArticleListBinding
@@ -33,7 +34,7 @@ class ArticleTabTest {
         TestServer.await("config") { configMng.appConfig != null }
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val group = ArticleGroupFragment()
+        val group = RouteCompat.route<ArticleGroupFragment>("route://normal/fragment/article")!!
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, group).commitNow()
         val tabs = group.getViewBind().layoutTabs
         TestServer.await("tabs") { tabs.tabCount > 0 }

@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.ralreza.adv.hhz.R
+import com.ralreza.adv.hhz.compat.RouteCompat
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.base.UserDataMng
@@ -33,7 +34,7 @@ class UserTabTest {
         val stored = koin.get<UserDataMng>().getUserInfo()!!
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = UserFragment()
+        val fragment = RouteCompat.route<UserFragment>("route://normal/fragment/user")!!
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val b = fragment.getViewBind()
         assertEquals(stored.nickname, b.vNickname.text.toString())
