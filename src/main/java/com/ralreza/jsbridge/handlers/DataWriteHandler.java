@@ -2,14 +2,12 @@ package com.ralreza.jsbridge.handlers;
 
 import android.content.Context;
 
-import com.lambda.library.jsbridgex.bridge.CallBackFunction;
-import com.lambda.library.jsbridgex.handler.BaseBridgeHandler;
+import com.ralreza.jsbridge.bridge.JsCallback;
 import com.ralreza.library.utils.AppUtils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DataWriteHandler extends BaseBridgeHandler {
+public class DataWriteHandler extends BaseHandler {
 
     private final Context context;
 
@@ -18,7 +16,7 @@ public class DataWriteHandler extends BaseBridgeHandler {
     }
 
     @Override
-    public void handleRequest(String message, CallBackFunction callback) throws JSONException {
+    protected void handler(String message, JsCallback callback) throws Exception {
         JSONObject obj = new JSONObject(message);
         AppUtils.writeData(this.context, null, obj.getString("data"));
     }

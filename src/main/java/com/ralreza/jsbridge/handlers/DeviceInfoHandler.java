@@ -2,14 +2,12 @@ package com.ralreza.jsbridge.handlers;
 
 import android.content.Context;
 
-import com.lambda.library.jsbridgex.bridge.CallBackFunction;
-import com.lambda.library.jsbridgex.handler.BaseBridgeHandler;
+import com.ralreza.jsbridge.bridge.JsCallback;
 import com.ralreza.library.utils.AppUtils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceInfoHandler extends BaseBridgeHandler {
+public class DeviceInfoHandler extends BaseHandler {
 
     private final Context context;
 
@@ -18,10 +16,10 @@ public class DeviceInfoHandler extends BaseBridgeHandler {
     }
 
     @Override
-    public void handleRequest(String message, CallBackFunction callback) throws JSONException {
+    protected void handler(String message, JsCallback callback) throws Exception {
         String info = AppUtils.getDeviceInfo(this.context);
         JSONObject obj = new JSONObject();
         obj.put("data", info);
-        callback.onResult(obj.toString());
+        callback.respond(obj.toString());
     }
 }
