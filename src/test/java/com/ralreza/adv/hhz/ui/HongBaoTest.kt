@@ -97,7 +97,7 @@ class HongBaoTest {
     }
 
     @Test
-    fun rewardGatedPacketOpensOnlyAfterTheRewardEvent() {
+    fun rewardGatedPacketOpensOnlyAfterItsRewardVideo() {
         val server = signIn()
         val f = host(RouteCompat.route<HongBaoFragment>("route://normal/fragment/hongbao")!!)
         TestServer.await("the grid") { f.getViewBind().vGrid.adapter != null }
@@ -109,9 +109,11 @@ class HongBaoTest {
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(packet.opened || dialog.findViewById<View>(R.id.layout_result).isShown)
-        BusCompat.postHongBao(HongBaoEvent(2))
+        // the spinner's tap routed the packet's reward video; when it has played, the reward
+        // event opens the packet
         TestServer.await("the result") { dialog.findViewById<View>(R.id.layout_result).isShown }
         assertTrue(packet.opened)
+        TestServer.await("the reward reported") { synchronized(server.state) { server.state.rewards[packet.gateExtra]!!.used } }
     }
 
     @Test
