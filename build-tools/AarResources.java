@@ -34,10 +34,8 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
-import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
@@ -50,24 +48,17 @@ import org.w3c.dom.Node;
  *       into the test classes folder)
  *   <li>merges the app's res/ and every AAR's res/ into one folder that aapt v1 accepts:
  *       first definition wins (app, then AARs), declare-styleables are merged, attrs are defined
- *       once, &lt;id&gt; becomes &lt;item type="id"&gt;, no format on android: attrs; file resources
- *       (layouts...) that the old support library (com.android.support*) and androidx both ship
- *       with different content are kept twice, the support library's copy renamed NAME__support
+ *       once, &lt;id&gt; becomes &lt;item type="id"&gt;, no format on android: attrs
  *   <li>runs aapt package: the resource APK, the app's R.java and R.txt (and a full copy of the
  *       app's R for each package given with --extra-packages, e.g. code merged in from modules)
  *   <li>writes R.java for every AAR package, with the AAR's own R.txt symbols and the app's
- *       values (support library packages get the ids of their renamed copies), as AGP does
+ *       values, as AGP does
  *   <li>compiles all R.java into the classes folder
  * </ol>
  */
 public class AarResources {
-    static final String SUPPORT_SUFFIX = "__support";
-    static final Pattern REF = Pattern.compile(
-            "@(\\+?)((?:[A-Za-z0-9_.]+:)?)(layout|drawable|anim|animator|color|menu|xml|raw|font|interpolator|transition|mipmap|navigation)/([A-Za-z0-9_.]+)");
-
     static final class Lib {
         String id;           // group:artifact:version, or "app"
-        boolean support;     // com.android.support* (kept apart from androidx where they clash)
         Path dir;            // exploded AAR
         Path res;
         String pkg;
@@ -108,19 +99,16 @@ public class AarResources {
                 ? explode(Paths.get(o.get("test-aars")), work.resolve("exploded/test"), testClasses)
                 : List.of();
 
-        // 3: merge resources; priority: the app, then androidx & co, then the support library
+        // 3: merge resources; priority: the app, then the AARs
         Lib app = new Lib();
         app.id = "app";
         app.res = Paths.get(req(o, "res"));
         app.pkg = appPkg;
         List<Lib> ordered = new ArrayList<>();
         ordered.add(app);
-        libs.stream().filter(l -> !l.support).forEach(ordered::add);
-        libs.stream().filter(l -> l.support).forEach(ordered::add);
+        ordered.addAll(libs);
         Path merged = work.resolve("merged-res");
-        Map<String, String> renamed = mergeResources(ordered, merged);
-        Files.write(work.resolve("support-renamed.txt"), renamed.entrySet().stream()
-                .map(e -> e.getKey() + " -> " + e.getValue()).collect(Collectors.toList()));
+        mergeResources(ordered, merged);
 
         // 4: aapt
         Path rTxtDir = work.resolve("symbols");
@@ -152,7 +140,7 @@ public class AarResources {
         }
 
         // 5: R.java for each AAR package
-        int rCount = writeLibraryRs(libs, appPkg, extraPkgs, rTxtDir.resolve("R.txt"), renamed, rSrc) + extraPkgs.size();
+        int rCount = writeLibraryRs(libs, appPkg, extraPkgs, rTxtDir.resolve("R.txt"), rSrc) + extraPkgs.size();
 
         // 6: compile the R classes
         List<String> sources;
@@ -166,8 +154,8 @@ public class AarResources {
         if (javac.run(null, null, null, jargs.toArray(new String[0])) != 0) {
             throw new IllegalStateException("javac of R classes failed");
         }
-        System.out.printf("[aar-resources] %d AARs (+%d test-only), %d R classes, %d support-library resources kept apart, %d ms%n",
-                libs.size(), testLibs.size(), rCount + 1, renamed.size(), System.currentTimeMillis() - t0);
+        System.out.printf("[aar-resources] %d AARs (+%d test-only), %d R classes, %d ms%n",
+                libs.size(), testLibs.size(), rCount + 1, System.currentTimeMillis() - t0);
     }
 
     /**
@@ -209,7 +197,6 @@ public class AarResources {
             String group = rel.subpath(0, n - 3).toString().replace('/', '.');
             Lib lib = new Lib();
             lib.id = group + ":" + artifact + ":" + version;
-            lib.support = group.equals("com.android.support") || group.startsWith("com.android.support.");
             lib.dir = into.resolve(group + "+" + artifact + "+" + version);
             unzip(aar, lib.dir);
             lib.res = lib.dir.resolve("res");
@@ -268,10 +255,9 @@ public class AarResources {
 
     // ---------------------------------------------------------------- resources
 
-    /** Returns "type/name" -> "name__support" for support-library file resources kept apart. */
-    static Map<String, String> mergeResources(List<Lib> libs, Path out) throws Exception {
-        // file resources: "type/name" -> group ("x" or "s") -> "dir/fileName" -> first variant
-        Map<String, Map<String, Map<String, FileVariant>>> files = new LinkedHashMap<>();
+    static void mergeResources(List<Lib> libs, Path out) throws Exception {
+        // file resources: "type/name" -> "dir/fileName" -> first variant
+        Map<String, Map<String, FileVariant>> files = new LinkedHashMap<>();
         for (Lib lib : libs) {
             if (lib.res == null || !Files.isDirectory(lib.res)) continue;
             for (Path d : sortedList(lib.res)) {
@@ -288,50 +274,18 @@ public class AarResources {
                     v.fileName = fn;
                     v.path = f;
                     files.computeIfAbsent(type + "/" + name, k -> new LinkedHashMap<>())
-                            .computeIfAbsent(lib.support ? "s" : "x", k -> new LinkedHashMap<>())
                             .putIfAbsent(dn + "/" + fn, v);
                 }
             }
         }
-        // support-library files that clash with different content are kept apart under NAME__support
-        Map<String, String> renamed = new TreeMap<>();
-        for (Map.Entry<String, Map<String, Map<String, FileVariant>>> e : files.entrySet()) {
-            Map<String, FileVariant> x = e.getValue().get("x");
-            Map<String, FileVariant> s = e.getValue().get("s");
-            if (x == null || s == null) continue;
-            boolean same = x.keySet().equals(s.keySet());
-            if (same) {
-                for (String k : x.keySet()) {
-                    if (!Arrays.equals(Files.readAllBytes(x.get(k).path), Files.readAllBytes(s.get(k).path))) {
-                        same = false;
-                        break;
-                    }
-                }
-            }
-            if (!same && !"false".equals(System.getProperty("aar.keepSupportApart"))) {
-                String name = e.getKey().substring(e.getKey().indexOf('/') + 1);
-                renamed.put(e.getKey(), name + SUPPORT_SUFFIX);
-            }
-        }
         // write the file resources: "dir|type|name" seen, so values don't define them again
         Set<String> written = new java.util.HashSet<>();
-        for (Map.Entry<String, Map<String, Map<String, FileVariant>>> e : files.entrySet()) {
+        for (Map.Entry<String, Map<String, FileVariant>> e : files.entrySet()) {
             String type = e.getKey().substring(0, e.getKey().indexOf('/'));
             String name = e.getKey().substring(e.getKey().indexOf('/') + 1);
-            Map<String, FileVariant> x = e.getValue().get("x");
-            Map<String, FileVariant> s = e.getValue().get("s");
-            if (x != null) {
-                for (FileVariant v : x.values()) {
-                    copyResFile(v, v.fileName, out, null);
-                    written.add(qualifier(v.dir) + "|" + type + "|" + name);
-                }
-            }
-            if (s != null && (x == null || renamed.containsKey(e.getKey()))) {
-                String newName = x == null ? name : renamed.get(e.getKey());
-                for (FileVariant v : s.values()) {
-                    copyResFile(v, newName + v.fileName.substring(name.length()), out, renamed);
-                    written.add(qualifier(v.dir) + "|" + type + "|" + newName);
-                }
+            for (FileVariant v : e.getValue().values()) {
+                copyResFile(v, out);
+                written.add(qualifier(v.dir) + "|" + type + "|" + name);
             }
         }
 
@@ -406,7 +360,6 @@ public class AarResources {
                         } else {
                             copy = (Element) outDoc.importNode(el, true);
                         }
-                        if (lib.support && !renamed.isEmpty()) rewriteRefs(copy, renamed);
                         q.put(key, copy);
                     }
                 }
@@ -436,7 +389,6 @@ public class AarResources {
                 t.transform(new DOMSource(doc), new StreamResult(w));
             }
         }
-        return renamed;
     }
 
     /** The first definition with a format or values wins; android: attrs are never defined. */
@@ -462,46 +414,16 @@ public class AarResources {
         return i < 0 ? "" : dir.substring(i);
     }
 
-    static void copyResFile(FileVariant v, String newFileName, Path out, Map<String, String> renamed) throws IOException {
-        Path dst = out.resolve(v.dir).resolve(newFileName);
+    static void copyResFile(FileVariant v, Path out) throws IOException {
+        Path dst = out.resolve(v.dir).resolve(v.fileName);
         Files.createDirectories(dst.getParent());
         if (v.dir.startsWith("layout") && v.fileName.endsWith(".xml")) {
             // aapt v1 takes no @id/x before its @+id/x in the same file (aapt2 does): declare at first use
             String text = Files.readString(v.path, StandardCharsets.UTF_8).replace("\"@id/", "\"@+id/");
-            Files.writeString(dst, renamed == null ? text : rewriteRefs(text, renamed), StandardCharsets.UTF_8);
-        } else if (renamed != null && !renamed.isEmpty() && v.fileName.endsWith(".xml")) {
-            String text = Files.readString(v.path, StandardCharsets.UTF_8);
-            Files.writeString(dst, rewriteRefs(text, renamed), StandardCharsets.UTF_8);
+            Files.writeString(dst, text, StandardCharsets.UTF_8);
         } else {
             Files.copy(v.path, dst, StandardCopyOption.REPLACE_EXISTING);
         }
-    }
-
-    static String rewriteRefs(String text, Map<String, String> renamed) {
-        Matcher m = REF.matcher(text);
-        StringBuilder sb = new StringBuilder();
-        while (m.find()) {
-            String pkg = m.group(2);
-            String nn = pkg.isEmpty() || !pkg.equals("android:") ? renamed.get(m.group(3) + "/" + m.group(4)) : null;
-            m.appendReplacement(sb, Matcher.quoteReplacement(nn == null ? m.group()
-                    : "@" + m.group(1) + pkg + m.group(3) + "/" + nn));
-        }
-        m.appendTail(sb);
-        return sb.toString();
-    }
-
-    static void rewriteRefs(Node n, Map<String, String> renamed) {
-        if (n.getNodeType() == Node.TEXT_NODE || n.getNodeType() == Node.CDATA_SECTION_NODE) {
-            n.setNodeValue(rewriteRefs(n.getNodeValue(), renamed));
-        }
-        NamedNodeMap at = n.getAttributes();
-        if (at != null) {
-            for (int i = 0; i < at.getLength(); i++) {
-                Attr a = (Attr) at.item(i);
-                a.setValue(rewriteRefs(a.getValue(), renamed));
-            }
-        }
-        for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling()) rewriteRefs(c, renamed);
     }
 
     static List<Path> sortedList(Path dir) throws IOException {
@@ -514,8 +436,7 @@ public class AarResources {
 
     static final Pattern R_LINE = Pattern.compile("^(int(?:\\[\\])?) (\\w+) (\\w+) (.*)$");
 
-    static int writeLibraryRs(List<Lib> libs, String appPkg, Set<String> extraPkgs, Path appRTxt,
-            Map<String, String> renamed, Path rSrc)
+    static int writeLibraryRs(List<Lib> libs, String appPkg, Set<String> extraPkgs, Path appRTxt, Path rSrc)
             throws IOException {
         // app symbols: "type name" -> {javaType, value}
         Map<String, String[]> app = new LinkedHashMap<>();
@@ -523,9 +444,8 @@ public class AarResources {
             Matcher m = R_LINE.matcher(line);
             if (m.matches()) app.put(m.group(2) + " " + m.group(3), new String[] {m.group(1), m.group(4)});
         }
-        // package -> symbols wanted ("type name"), and whether a support-library AAR asked for them
+        // package -> symbols wanted ("type name")
         Map<String, Map<String, String>> wanted = new TreeMap<>();   // pkg -> "type name" -> int / int[]
-        Map<String, Boolean> supportPkg = new HashMap<>();
         for (Lib lib : libs) {
             if (lib.pkg == null || lib.pkg.equals(appPkg) || extraPkgs.contains(lib.pkg)) continue;
             Map<String, String> syms = wanted.computeIfAbsent(lib.pkg, k -> new LinkedHashMap<>());
@@ -537,22 +457,17 @@ public class AarResources {
             } else {
                 app.forEach((k, v) -> syms.putIfAbsent(k, v[0]));
             }
-            // a package shared by androidx and support AARs takes the androidx ids
-            supportPkg.merge(lib.pkg, lib.support, (a, b) -> a && b);
         }
         int missing = 0;
         for (Map.Entry<String, Map<String, String>> e : wanted.entrySet()) {
             List<String> missingHere = new ArrayList<>();
             String pkg = e.getKey();
-            boolean support = supportPkg.get(pkg);
             Map<String, StringBuilder> classes = new TreeMap<>();
             for (Map.Entry<String, String> se : e.getValue().entrySet()) {
                 String sym = se.getKey();
                 String type = sym.substring(0, sym.indexOf(' '));
                 String name = sym.substring(sym.indexOf(' ') + 1);
-                String lookup = sym;
-                if (support && renamed.containsKey(type + "/" + name)) lookup = type + " " + renamed.get(type + "/" + name);
-                String[] v = app.get(lookup);
+                String[] v = app.get(sym);
                 StringBuilder sb = classes.computeIfAbsent(type, k -> new StringBuilder());
                 if (v == null) {
                     missing++;
