@@ -10,6 +10,7 @@ import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -165,16 +166,17 @@ public class State {
         return u;
     }
 
-    /** A new token; the user's earlier one stops working. */
+    /** A new token (a session of its own: the user's earlier ones go on working until logged out). */
     public synchronized String issueToken(User u) {
         u.token = UUID.randomUUID().toString().replace("-", "");
+        u.sessions.add(u.token);
         return u.token;
     }
 
-    /** The user whose current token this is, else null. */
+    /** The user whose session this token is, else null. */
     public synchronized User authenticate(int uid, String token) {
         User u = users.get(uid);
-        return u != null && token != null && token.equals(u.token) ? u : null;
+        return u != null && token != null && u.sessions.contains(token) ? u : null;
     }
 
     public synchronized void credit(User u, int gold) {
@@ -297,7 +299,9 @@ public class State {
 
     public static class User {
         public final int uid;
+        /** The token issued last; sessions holds every token still valid (clear it to log out). */
         public String token;
+        public final Set<String> sessions = new HashSet<>();
         public String nickname;
         /** Colour of the avatar image it serves. */
         public String avatarColor = "90A4AE";

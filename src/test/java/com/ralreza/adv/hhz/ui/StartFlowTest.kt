@@ -13,7 +13,6 @@ import com.ralreza.adv.hhz.ui.splash.SplashActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -114,10 +113,9 @@ class StartFlowTest {
         val users = GlobalContext.get().get<UserDataMng>()
         val uid = users.getUserInfo()!!.uid
         val token = users.getUserToken()
-        synchronized(server.state) { server.state.users[uid]!!.token = "expired" }
+        synchronized(server.state) { server.state.users[uid]!!.sessions.clear() } // logged out on the server
 
         RouteCompat.refreshUser(main)
-        TestServer.await("new login") { users.getUserToken().let { it != token && it == server.state.users[uid]!!.token } }
-        assertNotEquals("expired", server.state.users[uid]!!.token)
+        TestServer.await("new login") { users.getUserToken() != token && server.state.authenticate(uid, users.getUserToken()) != null }
     }
 }
