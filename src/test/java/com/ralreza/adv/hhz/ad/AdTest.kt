@@ -1,6 +1,5 @@
 package com.ralreza.adv.hhz.ad
 
-import android.Manifest
 import android.os.Looper.getMainLooper
 import android.net.Uri
 import android.util.Base64
@@ -9,9 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.BusUtils
-import com.blankj.utilcode.util.Utils
 import com.ralreza.adv.hhz.R
 import com.ralreza.adv.hhz.compat.RouteCompat
 import com.ralreza.adv.hhz.TestServer
@@ -22,12 +19,9 @@ import com.ralreza.adv.hhz.event.HongBaoEvent
 import com.ralreza.adv.hhz.pojo.AdConfig
 import com.ralreza.adv.hhz.pojo.AdConfigResponse
 import com.ralreza.adv.hhz.pojo.AppConfig
-import com.ralreza.adv.hhz.route.InterstitialAction
-import com.ralreza.adv.hhz.route.RewardAction
 import com.ralreza.adv.hhz.ui.AuthViewModel
 import com.ralreza.adv.hhz.ui.dialog.LoadRewardDialog
 import java.time.Duration
-import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +34,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import standin.AdViews

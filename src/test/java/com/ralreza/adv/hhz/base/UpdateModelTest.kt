@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.Utils
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.route.UpdateAction
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File

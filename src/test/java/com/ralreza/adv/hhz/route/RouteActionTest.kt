@@ -1,6 +1,5 @@
 package com.ralreza.adv.hhz.route
 
-import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -11,10 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
-import com.blankj.utilcode.util.UtilsFileProvider
-import com.squareup.picasso.PicassoProvider
 import com.garrotra.nonview.router.RouterConfiguration
 import com.garrotra.nonview.router.module.ActionRouteRule
 import com.garrotra.nonview.router.module.ActivityRouteRule
@@ -48,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 class HostActivity : BaseActivity<ViewDataBinding>()
 

@@ -3,7 +3,6 @@ package com.ralreza.adv.hhz.ui
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,8 +10,6 @@ import com.ralreza.adv.hhz.R
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.base.UserDataMng
-import com.ralreza.adv.hhz.compat.BusCompat
-import com.ralreza.adv.hhz.event.HongBaoEvent
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.pojo.OpenLuckHb
 import com.ralreza.adv.hhz.compat.RouteCompat

@@ -2,9 +2,6 @@ package com.ralreza.adv.hhz.ui.article
 
 import android.os.Looper.getMainLooper
 import androidx.appcompat.app.AppCompatActivity
-import com.garrotra.nonview.router.RouterConfiguration
-import com.garrotra.nonview.router.module.ActivityRouteRule
-import com.garrotra.nonview.router.module.RouteCreator
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.compat.RouteCompat
 import com.ralreza.adv.hhz.base.AppConfigMng

@@ -1,6 +1,5 @@
 package com.ralreza.adv.hhz.web.handler
 
-import android.Manifest
 import android.os.Looper
 import android.provider.Settings
 import androidx.databinding.ViewDataBinding
