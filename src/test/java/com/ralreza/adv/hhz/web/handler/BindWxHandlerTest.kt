@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding
 import com.lambda.library.jsbridgex.bridge.CallBackFunction
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.WeChat
+import com.ralreza.adv.hhz.compat.RouteCompat
+import com.ralreza.adv.hhz.wxapi.WXEntryActivity
 import com.ralreza.adv.hhz.base.AppConfigMng
 import com.ralreza.adv.hhz.base.UserDataMng
 import com.ralreza.adv.hhz.pojo.AppConfig
@@ -84,5 +86,11 @@ class BindWxHandlerTest {
         TestServer.await("bindWx result") { result != null }
         assertFalse(JSONObject(result!!).getBoolean("success"))
         assertNull(server.state.users[uid]!!.wxOpenId)
+    }
+
+    @Test
+    fun oauthRouteOpensWeChatsEntry() {
+        RouteCompat.navigateToUriString(app, "route://normal/activity/oauth")
+        assertEquals(WXEntryActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
