@@ -1,13 +1,10 @@
 package com.ralreza.adv.hhz.ad
 
 import android.content.Context
-import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.Base64
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.annotation.NonNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.BindingAdapter
 import com.ralreza.adv.hhz.compat.LogCompat
@@ -18,13 +15,10 @@ import com.ralreza.adv.hhz.pojo.ActionBean
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.pojo.RespFailure
 import com.ralreza.adv.hhz.ui.widget.HImageView
-import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
-import org.json.JSONObject
 
 /**
  * Contract for a flow ad loader. The companion also holds shared helpers; the extensions below

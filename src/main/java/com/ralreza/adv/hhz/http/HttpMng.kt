@@ -21,7 +21,6 @@ import com.ralreza.lib.base.OkCallback
 import com.ralreza.lib.base.OkClient
 import com.ralreza.lib.base.UidMaker
 import java.lang.ref.WeakReference
-import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

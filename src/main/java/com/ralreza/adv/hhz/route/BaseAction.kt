@@ -7,7 +7,6 @@ import android.util.Log
 import com.ralreza.adv.hhz.compat.JSONCompat
 import com.ralreza.adv.hhz.compat.ToastCompat
 import com.garrotra.nonview.router.route.ActionSupport
-import java.lang.reflect.Type
 
 abstract class BaseAction<T> : ActionSupport() {
 

@@ -7,7 +7,6 @@ import androidx.annotation.Keep
 import com.ralreza.adv.hhz.ad.adnet.AdNetInterstitial
 import com.ralreza.adv.hhz.ad.baidu.BaiduInterstitial
 import com.ralreza.adv.hhz.ad.pangle.PangleInterstitial
-import com.ralreza.adv.hhz.compat.JSONCompat
 import com.garrotra.nonview.router.anno.RouterRule
 
 import org.koin.java.KoinJavaComponent.inject

@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.ralreza.adv.hhz.http.HttpMng
-import com.ralreza.adv.hhz.pojo.BaseResp
 import com.ralreza.adv.hhz.pojo.RespFailure
 import com.ralreza.adv.hhz.ui.base.BaseActivity
 import com.garrotra.nonview.router.anno.RouterRule
