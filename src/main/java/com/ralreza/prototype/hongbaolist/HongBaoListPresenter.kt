@@ -14,9 +14,9 @@ import com.ralreza.prototype.network.ApiCallback
 import com.ralreza.prototype.network.ApiClient
 import com.ralreza.prototype.network.CancelableCall
 
-class HongBaoListPresenter(private val netModel: ApiClient, private val handler: BaseContext) : HongbaoListScreen.HongBaoListPresenter {
+class HongBaoListPresenter(private val netModel: ApiClient, private val handler: BaseContext) : HongBaoListScreen.HongBaoListPresenter {
 
-    private var view: HongbaoListScreen.HongBaoListView? = null
+    private var view: HongBaoListScreen.HongBaoListView? = null
     private var listRequest: CancelableCall? = null
     private var qiangRequest: CancelableCall? = null
     private var latestRequest: CancelableCall? = null
@@ -25,7 +25,7 @@ class HongBaoListPresenter(private val netModel: ApiClient, private val handler:
      */
     private var pageFlag: Long = 0
 
-    override fun attach(view: HongbaoListScreen.HongBaoListView) {
+    override fun attach(view: HongBaoListScreen.HongBaoListView) {
         this.view = view
         handler.register(this)
     }
@@ -43,14 +43,14 @@ class HongBaoListPresenter(private val netModel: ApiClient, private val handler:
         when (msg.what) {
             MSG_HONGBAO_LIST -> {
                 if (msg.obj is Exception) {
-                    uiView.onGroupsLoaded(false, null, msg.obj as Exception?)
+                    uiView.onGroupListLoaded(false, null, msg.obj as Exception?)
                 } else {
                     val result = msg.obj as HongBao.List
                     pageFlag = result.pageFlag
                     Logger.debug(TAG, "page flag: " + pageFlag)
                     // arg1 is 1 for a refresh, so the first argument is true only for a follow-up
                     // page.
-                    uiView.onGroupsLoaded(msg.arg1 == 0, result.hongBaosList, null)
+                    uiView.onGroupListLoaded(msg.arg1 == 0, result.hongBaosList, null)
                 }
                 // Clearing the slot lets the next loadGroup start. The same applies to the other
                 // two request slots below.
@@ -58,17 +58,17 @@ class HongBaoListPresenter(private val netModel: ApiClient, private val handler:
             }
             MSG_QIANG -> {
                 if (msg.obj is Exception) {
-                    uiView.onResponseLoaded(null, msg.obj as Exception?)
+                    uiView.onGrabResult(null, msg.obj as Exception?)
                 } else {
-                    uiView.onResponseLoaded(msg.obj as GrabResponse, null)
+                    uiView.onGrabResult(msg.obj as GrabResponse, null)
                 }
                 qiangRequest = null
             }
             MSG_LATEST -> {
                 when {
-                    msg.obj is Exception -> uiView.onRouteLoaded(null, msg.obj as Exception?)
-                    msg.obj is HongBao -> uiView.onRouteLoaded(msg.obj as HongBao, null)
-                    else -> uiView.onRouteLoaded(null, null)
+                    msg.obj is Exception -> uiView.onLatestHongBao(null, msg.obj as Exception?)
+                    msg.obj is HongBao -> uiView.onLatestHongBao(msg.obj as HongBao, null)
+                    else -> uiView.onLatestHongBao(null, null)
                 }
                 latestRequest = null
             }
@@ -78,7 +78,7 @@ class HongBaoListPresenter(private val netModel: ApiClient, private val handler:
     /**
      * Returns -1 without a request while one is still in flight, or 0 once a request is sent.
      */
-    override fun loadGroup(groupId: Int, refresh: Boolean): Int {
+    override fun loadHongBaoList(groupId: Int, refresh: Boolean): Int {
         if (listRequest != null) {
             return -1
         }
@@ -94,18 +94,18 @@ class HongBaoListPresenter(private val netModel: ApiClient, private val handler:
     /**
      * One grab at a time: -1 while one is pending, 0 when a new one is sent.
      */
-    override fun getGroupStatus(groupId: Int): Int {
+    override fun grab(timeOffset: Int, groupId: Int, password: String): Int {
         if (qiangRequest != null) {
             return -1
         }
-        qiangRequest = netModel.request("hongBao/qiang", GrabRequest.newBuilder().setGroupId(groupId).build().toByteArray(), QiangCallback())
+        qiangRequest = netModel.request("hongBao/qiang", GrabRequest.newBuilder().setGroupId(groupId).setTimeOffset(timeOffset).setPassword(password).build().toByteArray(), QiangCallback())
         return 0
     }
 
     /**
      * Same single-flight rule as the other loaders: -1 while busy, 0 when sent.
      */
-    override fun tryOpenGroup(groupId: Int, size: Int): Int {
+    override fun loadNewer(groupId: Int, size: Int): Int {
         if (latestRequest != null) {
             return -1
         }
