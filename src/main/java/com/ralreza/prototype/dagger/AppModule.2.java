@@ -1,7 +1,7 @@
 package com.ralreza.prototype.dagger;
 
 import android.app.Application;
-import android.arch.persistence.room.Room;
+import androidx.room.Room;
 import android.content.Context;
 import android.content.SharedPreferences;
 

@@ -1,8 +1,8 @@
 package com.ralreza.prototype.hongbaolist
 
 import android.os.Bundle
-import android.support.v4.app.FragmentManager
-import android.support.v7.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import butterknife.BindView
 import butterknife.OnClick

@@ -1,6 +1,6 @@
 package com.ralreza.prototype.readdetail;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.ralreza.library.base.ActivityStack;
 import com.ralreza.prototype.ui.base.BaseActivityInjector;

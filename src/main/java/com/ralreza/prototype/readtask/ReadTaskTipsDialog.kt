@@ -1,7 +1,7 @@
 package com.ralreza.prototype.readtask
 
 import android.os.Bundle
-import android.support.v4.app.FragmentManager
+import androidx.fragment.app.FragmentManager
 import android.view.View
 import com.ralreza.adv.hhz.R
 import com.ralreza.prototype.ui.base.BaseDialogFragment

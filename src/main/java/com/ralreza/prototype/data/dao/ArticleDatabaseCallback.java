@@ -1,7 +1,7 @@
 package com.ralreza.prototype.data.dao;
 
-import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 import android.arch.persistence.room.c.b_2;
 
 import java.util.HashMap;

@@ -1,8 +1,8 @@
 package com.ralreza.prototype.data.dao;
 
-import android.arch.persistence.room.DatabaseConfiguration;
-import android.arch.persistence.room.InvalidationTracker;
-import android.arch.persistence.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 public class HLDatabase_Impl extends HLDatabase {
   private volatile ArticleDao articleDaoCache;
