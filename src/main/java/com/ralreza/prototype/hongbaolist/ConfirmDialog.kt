@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.ralreza.adv.hhz.R
-import com.ralreza.prototype.data.proto.HongBaoProto.HongBao
-import com.ralreza.prototype.data.proto.HongBaoProto.HongBaoGroup
+import com.ralreza.prototype.data.proto.HongBaoMessages.HongBao
+import com.ralreza.prototype.data.proto.HongBaoMessages.HongBaoGroup
 import com.ralreza.prototype.ui.base.BaseDialogFragment
 
 /**

@@ -20,11 +20,11 @@ import com.ralreza.prototype.base.AccountProvider
 import com.ralreza.prototype.base.Navigator
 import com.ralreza.prototype.base.TunnelUri
 import com.ralreza.prototype.data.proto.ArticleProtos.Article
-import com.ralreza.prototype.data.proto.HongBaoProto.GrabRecord
-import com.ralreza.prototype.data.proto.HongBaoProto.GrabResult
-import com.ralreza.prototype.data.proto.HongBaoProto.HongBao
-import com.ralreza.prototype.data.proto.HongBaoProto.HongBaoGroup
-import com.ralreza.prototype.data.proto.HongBaoProto.HongBaoResult
+import com.ralreza.prototype.data.proto.HongBaoMessages.GrabRecord
+import com.ralreza.prototype.data.proto.HongBaoMessages.Response as GrabResult
+import com.ralreza.prototype.data.proto.HongBaoMessages.HongBao
+import com.ralreza.prototype.data.proto.HongBaoMessages.HongBaoGroup
+import com.ralreza.prototype.data.proto.HongBaoMessages.HongBaoResult
 import com.ralreza.prototype.data.proto.UserProto.Major
 import com.ralreza.prototype.data.proto.UserProto.School
 import com.ralreza.prototype.exception.ExceptionMessages

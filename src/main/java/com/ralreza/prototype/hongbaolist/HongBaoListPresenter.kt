@@ -5,7 +5,7 @@ import com.google.protobuf.InvalidProtocolBufferException
 import com.ralreza.library.base.BaseContext
 import com.ralreza.library.utils.Logger
 import com.ralreza.prototype.data.proto.HongBaoMessages.GrabRequest
-import com.ralreza.prototype.data.proto.HongBaoMessages.GrabResponse
+import com.ralreza.prototype.data.proto.HongBaoMessages.Response as GrabResponse
 import com.ralreza.prototype.data.proto.HongBaoMessages.HongBao
 import com.ralreza.prototype.data.proto.HongBaoMessages.LatestRequest
 import com.ralreza.prototype.data.proto.HongBaoMessages.ListRequest
@@ -94,22 +94,22 @@ class HongBaoListPresenter(private val netModel: ApiClient, private val handler:
     /**
      * One grab at a time: -1 while one is pending, 0 when a new one is sent.
      */
-    override fun grab(timeOffset: Int, groupId: Int, password: String): Int {
+    override fun grab(timeOffset: Int, hongBaoId: Int, password: String): Int {
         if (qiangRequest != null) {
             return -1
         }
-        qiangRequest = netModel.request("hongBao/qiang", GrabRequest.newBuilder().setGroupId(groupId).setTimeOffset(timeOffset).setPassword(password).build().toByteArray(), QiangCallback())
+        qiangRequest = netModel.request("hongBao/qiang", GrabRequest.newBuilder().setHongBaoId(hongBaoId).setTimeOffset(timeOffset).setPassword(password).build().toByteArray(), QiangCallback())
         return 0
     }
 
     /**
      * Same single-flight rule as the other loaders: -1 while busy, 0 when sent.
      */
-    override fun loadNewer(groupId: Int, size: Int): Int {
+    override fun loadNewer(groupId: Int, firstId: Int): Int {
         if (latestRequest != null) {
             return -1
         }
-        val params = LatestRequest.newBuilder().setGroupId(groupId).setSize(size).build()
+        val params = LatestRequest.newBuilder().setGroupId(groupId).setFirstId(firstId).build()
         latestRequest = netModel.request("hongBao/getLatest", params.toByteArray(), LatestCallback())
         return 0
     }

@@ -2,8 +2,8 @@ package com.ralreza.prototype.hongbaolist
 
 import com.ralreza.prototype.BasePresenter
 import com.ralreza.prototype.BaseView
-import com.ralreza.prototype.data.proto.HongBaoProto.GrabResult
-import com.ralreza.prototype.data.proto.HongBaoProto.HongBao
+import com.ralreza.prototype.data.proto.HongBaoMessages.Response
+import com.ralreza.prototype.data.proto.HongBaoMessages.HongBao
 
 /**
  * The red-envelope list as HongBaoListFragment uses it (the newer generation of HongbaoListScreen).
@@ -15,7 +15,7 @@ interface HongBaoListScreen {
 
         fun onGroupListLoaded(pullUp: Boolean, data: List<HongBao>?, e: Exception?)
 
-        fun onGrabResult(result: GrabResult?, e: Exception?)
+        fun onGrabResult(result: Response?, e: Exception?)
 
         fun onLatestHongBao(hongbao: HongBao?, e: Exception?)
     }

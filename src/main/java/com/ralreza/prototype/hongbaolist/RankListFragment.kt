@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ralreza.adv.hhz.R
-import com.ralreza.prototype.data.proto.HongBaoProto.GrabRecord
-import com.ralreza.prototype.data.proto.HongBaoProto.HongBao
+import com.ralreza.prototype.data.proto.HongBaoMessages.GrabRecord
+import com.ralreza.prototype.data.proto.HongBaoMessages.HongBao
 import com.ralreza.prototype.ui.base.BaseDialogFragment
 import java.util.Locale
 

@@ -16,6 +16,7 @@ import com.ralreza.prototype.base.Navigator
 import com.ralreza.prototype.core.controller.ShareService
 import com.ralreza.prototype.core.view.SocialView
 import com.ralreza.prototype.data.proto.HongBaoMessages.Content
+import com.ralreza.prototype.data.proto.HongBaoMessages.HongBaoResult
 import com.ralreza.prototype.data.proto.HongBaoMessages.Response
 import com.ralreza.prototype.data.proto.HongBaoMessages.Response.Type
 import com.ralreza.prototype.data.proto.RewardProtos.RewardAction.Params
@@ -179,6 +180,10 @@ class ResultDialog : BaseDialogFragment(), View.OnClickListener, SocialView {
         socialId = 0
     }
 
+    interface ResultListener {
+        fun onEnvelopeFired()
+    }
+
     companion object Factory {
 
         private const val TAG = "ResultDialog"
@@ -236,6 +241,21 @@ class ResultDialog : BaseDialogFragment(), View.OnClickListener, SocialView {
             val dialog = createDialog(0, 0, response.getButtonTitle(), response.getContent())
             dialog.onDismiss = listener
             dialog.showDialog(manager, TAG)
+        }
+
+        /**
+         * A grab's reply, shown by its kind; the listener hears when its button was pressed.
+         */
+        fun show(manager: FragmentManager?, response: Response, listener: ResultListener) =
+                showResponse(manager, response) { listener.onEnvelopeFired() }
+
+        /**
+         * The result of the user's last grab in a group: its message.
+         */
+        fun show(manager: FragmentManager?, latest: HongBaoResult, listener: ResultListener) {
+            val dialog = createDialog(0, 0, "", latest.result.message)
+            dialog.onDismiss = { listener.onEnvelopeFired() }
+            dialog.showDialog(manager ?: return, TAG)
         }
 
         fun showResponse(manager: FragmentManager?, response: Response, listener: () -> Unit) {
