@@ -23,9 +23,9 @@ class ReadDetailActivity : BaseActivity() {
         // Only on a fresh start. On recreation the fragment manager restores the existing
         // fragment.
         if (null == savedInstanceState) {
-            addFragment(ReadDetailFragment.FACTORY.newInstance(baseRoute, intent.getStringExtra("arg_basic_url"),
+            addFragment(ReadDetailFragment.newInstance(baseRoute, intent.getStringExtra("arg_basic_url") ?: "",
                     intent.getIntExtra("arg_reading_item_id", 0),
-                    intent.getStringExtra("arg_reading_title")))
+                    intent.getStringExtra("arg_reading_title") ?: ""))
         }
     }
 

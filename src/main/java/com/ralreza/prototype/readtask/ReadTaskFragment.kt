@@ -79,7 +79,7 @@ class ReadTaskFragment : BaseFragment(), ReadTaskContract.ReadTaskView {
             true
         }
 
-        refreshLayout.t(false)
+        refreshLayout.setEnableLoadMore(false)
         refreshLayout.setOnRefreshListener { presenter.loadItems() }
 
         // Rows are identified by the Task stored in their view tag in onBindViewHolder; clicks on
@@ -90,10 +90,10 @@ class ReadTaskFragment : BaseFragment(), ReadTaskContract.ReadTaskView {
                 val route: Article
                 // Tasks without their own route open the reading detail page
                 if (!tag.hasRoute()) {
-                    // The whole task is serialized into the payload so the detail page gets every
+                    // The whole task is serialized into the params so the detail page gets every
                     // field.
                     route = Article.newBuilder()
-                            .setPayload(tag.toByteString())
+                            .setParams(tag.toByteString())
                             .setEnabled(true)
                             .setType(Type.readingDetail)
                             .build()
@@ -129,7 +129,7 @@ class ReadTaskFragment : BaseFragment(), ReadTaskContract.ReadTaskView {
      * unchanged.
      */
     override fun onTasksLoaded(tasks: List<Task>?, e: Exception?) {
-        refreshLayout.c()
+        refreshLayout.finishRefresh()
         if (e != null) {
             ExceptionMessages.showError(context, e)
         } else if (tasks != null) {
