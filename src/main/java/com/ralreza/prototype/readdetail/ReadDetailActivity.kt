@@ -13,7 +13,7 @@ class ReadDetailActivity : BaseActivity() {
     override fun onBackPressed() {
         // The fragment handles back first. The activity acts only if the fragment does not return
         // true.
-        if ((supportFragmentManager?.findFragmentById(android.R.id.content) as? BaseFragment)?.onBackPressed() != true) {
+        if ((supportFragmentManager?.findFragmentById(com.ralreza.adv.hhz.R.id.content) as? BaseFragment)?.onBackPressed() != true) {
             super.onBackPressed()
         }
     }

@@ -31,7 +31,7 @@ class ReadDetailFragment :
         ReadDetailContract.View2,
         BaseContext.Callback {
 
-    override val layoutId = R.layout.fragment_reading_detail
+    override fun getLayoutId() = R.layout.fragment_reading_detail
 
     @Inject lateinit var presenter: ReadDetailContract.Presenter
     @Inject lateinit var lHandler: BaseContext

@@ -50,8 +50,7 @@ class ReadTaskFragment : BaseFragment(), ReadTaskContract.ReadTaskView {
      */
     private var showTips: Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_read_task
+    override fun getLayoutId(): Int = R.layout.fragment_read_task
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

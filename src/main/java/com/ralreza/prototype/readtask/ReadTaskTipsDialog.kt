@@ -9,8 +9,7 @@ import com.ralreza.prototype.ui.base.BaseDialogFragment
 class ReadTaskTipsDialog : BaseDialogFragment(), View.OnClickListener {
     private var listener: ((View) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_read_task_tips
+    override fun getLayoutId(): Int = R.layout.dialog_read_task_tips
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
