@@ -16,7 +16,7 @@ class HongBaoListActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val group = intent.getSerializableExtra(HongBaoListFragment.ARG_HONGBAO_GROUP)
 
-            addFragment(HongBaoListFragment.newInstance(baseRoute, group))
+            addFragment(HongBaoListFragment.newInstance(baseRoute, group!!))
         }
     }
 
@@ -26,7 +26,7 @@ class HongBaoListActivity : BaseActivity() {
          * The group travels as its serialized bytes. The route extra is written only when a route
          * is given.
          */
-        fun start(context: Context, route: ArticleProtos.Article?, group: HongBaoMessages.GroupInfo) {
+        fun start(context: Context, route: ArticleProtos.Article?, group: HongBaoMessages.HongBaoGroup) {
             val intent = Intent(context, HongBaoListActivity::class.java)
             intent.putExtra(HongBaoListFragment.ARG_HONGBAO_GROUP, group.toByteArray())
             if (route != null)

@@ -97,7 +97,7 @@ class HongBaoListFragment : BaseFragment(), HongBaoListScreen.HongBaoListView, B
         // Takes the first entry in list order that is still in the future. Only one tick chain is
         // started per call because of the break.
         for (i in 0 until count) {
-            val time = group.getNextTime(i)
+            val time = group.getNextTimes(i)
             if (now < time) {
                 hasNext = true
                 nextTime = time
@@ -214,7 +214,7 @@ class HongBaoListFragment : BaseFragment(), HongBaoListScreen.HongBaoListView, B
         presenter.loadHongBaoList(group.id, true)
         // Posted through the handler rather than shown directly, so the dialog opens after this
         // setup finishes.
-        if (group.isLatestAvailable) lHandler.sendMessage(MSG_SHOW_RESULT, null)
+        if (group.latestAvailable) lHandler.sendMessage(MSG_SHOW_RESULT, null)
     }
 
     override fun onGroupListLoaded(pullUp: Boolean, data: List<HongBao>?, e: Exception?) {
@@ -487,7 +487,7 @@ class HongBaoListFragment : BaseFragment(), HongBaoListScreen.HongBaoListView, B
             bestLayout.visibility = View.GONE
             luckiestLayout.visibility = View.GONE
             hongbao.run {
-                if (resultCount > 0) {
+                if (resultsCount > 0) {
                     for (it in getResultsList()) {
                         var u = it.getUser()
                         var nickName = u.getNickname()
