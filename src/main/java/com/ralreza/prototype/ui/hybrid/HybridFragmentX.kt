@@ -1,6 +1,7 @@
 package com.ralreza.prototype.ui.hybrid
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -47,5 +48,13 @@ open class HybridFragmentX : BaseFragment() {
             return true
         }
         return false
+    }
+
+    companion object {
+        /**
+         * A page's config as its URL carries it: JSON in URL-safe Base64.
+         */
+        @JvmStatic
+        fun decodeParams(params: String?): String = String(Base64.decode(params, Base64.URL_SAFE), Charsets.UTF_8)
     }
 }
