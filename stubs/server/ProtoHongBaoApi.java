@@ -5,6 +5,7 @@ import com.ralreza.prototype.data.proto.ArticleProtos;
 import com.ralreza.prototype.data.proto.HongBaoMessages;
 import com.ralreza.prototype.data.proto.ListSubcomponents;
 import com.ralreza.prototype.data.proto.ReadTaskProto;
+import com.ralreza.prototype.data.proto.ShareEnums;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -340,5 +341,15 @@ public final class ProtoHongBaoApi {
             b.setRewardType(ReadTaskProto.SubmitTaskResponse.RewardType.GOLD).setGoldAmount(it.reward);
         }
         return ok(b.build());
+    }
+
+    /** share/getShareInfo: what a share of the app's carries; social id 1 is a won red envelope. */
+    Out shareInfo(ShareEnums.ShareRequest req) {
+        if (req.getSocialId() != 1) {
+            return fail(-1, "分享内容不存在");
+        }
+        return ok(ShareEnums.ShareBarInfo.newBuilder().addTargets(ShareEnums.ShareTarget.wechat)
+                .addTargets(ShareEnums.ShareTarget.timeline).setTitle("我在红包群抢到了红包")
+                .setContent("口令红包每 10 分钟一轮，快来一起抢").setUrl(base + "/page/invite").build());
     }
 }

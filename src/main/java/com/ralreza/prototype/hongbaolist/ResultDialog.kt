@@ -11,10 +11,11 @@ import com.ralreza.library.base.BaseContext
 import com.ralreza.library.widget.HLButton
 import com.ralreza.library.widget.HLTextView
 import com.ralreza.prototype.base.AccountProvider
-import com.ralreza.prototype.base.MessageBus
+import com.ralreza.prototype.base.ActionListener as MessageBus
 import com.ralreza.prototype.base.Navigator
-import com.ralreza.prototype.core.controller.ShareService
+import com.ralreza.prototype.domain.repository.ShareService
 import com.ralreza.prototype.core.view.SocialView
+import com.ralreza.prototype.data.proto.ActionProto
 import com.ralreza.prototype.data.proto.HongBaoMessages.Content
 import com.ralreza.prototype.data.proto.HongBaoMessages.HongBaoResult
 import com.ralreza.prototype.data.proto.HongBaoMessages.Response
@@ -22,10 +23,10 @@ import com.ralreza.prototype.data.proto.HongBaoMessages.Response.Type
 import com.ralreza.prototype.data.proto.RewardProtos.RewardAction.Params
 import com.ralreza.prototype.data.proto.RewardProtos.RewardAction.Params.Kind
 import com.ralreza.prototype.data.proto.ShareEnums
-import com.ralreza.prototype.helper.showError
+import com.ralreza.prototype.exception.ExceptionMessages.showError
 import com.ralreza.prototype.ui.base.BaseDialogFragment
 import com.ralreza.prototype.ui.widget.share.ShareBar
-import com.ralreza.prototype.utils.PreferenceStore
+import com.ralreza.prototype.manager.PreferenceStore
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
@@ -231,7 +232,7 @@ class ResultDialog : BaseDialogFragment(), View.OnClickListener, SocialView {
             // socialId and onDismiss live only on this instance, not in the arguments. A recreated
             // dialog has no pending share and no dismiss action.
             dialog.socialId = params.getSocialId()
-            dialog.onDismiss = SetupAction(msgBus, params)
+            dialog.onDismiss = SetupAction(msgBus, ActionProto.Action.newBuilder().setRoute(params.route))
             dialog.showDialog(manager, TAG)
         }
 

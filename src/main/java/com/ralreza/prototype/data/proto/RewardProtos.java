@@ -98,6 +98,15 @@ public final class RewardProtos {
        * <code>optional int32 social_id = 8;</code>
        */
       int getSocialId();
+
+      /**
+       * <code>optional .prototype.article.Article route = 9;</code>
+       */
+      boolean hasRoute();
+      /**
+       * <code>optional .prototype.article.Article route = 9;</code>
+       */
+      com.ralreza.prototype.data.proto.ArticleProtos.Article getRoute();
     }
     /**
      * Protobuf type {@code prototype.reward.RewardAction.Params}
@@ -490,6 +499,58 @@ public final class RewardProtos {
         socialId_ = 0;
       }
 
+      public static final int ROUTE_FIELD_NUMBER = 9;
+      private com.ralreza.prototype.data.proto.ArticleProtos.Article route_;
+      /**
+       * <code>optional .prototype.article.Article route = 9;</code>
+       */
+      public boolean hasRoute() {
+        return route_ != null;
+      }
+      /**
+       * <code>optional .prototype.article.Article route = 9;</code>
+       */
+      public com.ralreza.prototype.data.proto.ArticleProtos.Article getRoute() {
+        return route_ == null ? com.ralreza.prototype.data.proto.ArticleProtos.Article.getDefaultInstance() : route_;
+      }
+      /**
+       * <code>optional .prototype.article.Article route = 9;</code>
+       */
+      private void setRoute(com.ralreza.prototype.data.proto.ArticleProtos.Article value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        route_ = value;
+        
+        }
+      /**
+       * <code>optional .prototype.article.Article route = 9;</code>
+       */
+      private void setRoute(
+          com.ralreza.prototype.data.proto.ArticleProtos.Article.Builder builderForValue) {
+        route_ = builderForValue.build();
+        
+      }
+      /**
+       * <code>optional .prototype.article.Article route = 9;</code>
+       */
+      private void mergeRoute(com.ralreza.prototype.data.proto.ArticleProtos.Article value) {
+        if (route_ != null &&
+            route_ != com.ralreza.prototype.data.proto.ArticleProtos.Article.getDefaultInstance()) {
+          route_ =
+            com.ralreza.prototype.data.proto.ArticleProtos.Article.newBuilder(route_).mergeFrom(value).buildPartial();
+        } else {
+          route_ = value;
+        }
+        
+      }
+      /**
+       * <code>optional .prototype.article.Article route = 9;</code>
+       */
+      private void clearRoute() {  route_ = null;
+        
+      }
+
       public void writeTo(com.google.protobuf.CodedOutputStream output)
                           throws java.io.IOException {
         if (!title_.isEmpty()) {
@@ -515,6 +576,9 @@ public final class RewardProtos {
         }
         if (socialId_ != 0) {
           output.writeInt32(8, socialId_);
+        }
+        if (route_ != null) {
+          output.writeMessage(9, getRoute());
         }
       }
 
@@ -554,6 +618,10 @@ public final class RewardProtos {
         if (socialId_ != 0) {
           size += com.google.protobuf.CodedOutputStream
             .computeInt32Size(8, socialId_);
+        }
+        if (route_ != null) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(9, getRoute());
         }
         memoizedSerializedSize = size;
         return size;
@@ -907,6 +975,51 @@ public final class RewardProtos {
           return this;
         }
 
+        /**
+         * <code>optional .prototype.article.Article route = 9;</code>
+         */
+        public boolean hasRoute() {
+          return instance.hasRoute();
+        }
+        /**
+         * <code>optional .prototype.article.Article route = 9;</code>
+         */
+        public com.ralreza.prototype.data.proto.ArticleProtos.Article getRoute() {
+          return instance.getRoute();
+        }
+        /**
+         * <code>optional .prototype.article.Article route = 9;</code>
+         */
+        public Builder setRoute(com.ralreza.prototype.data.proto.ArticleProtos.Article value) {
+          copyOnWrite();
+          instance.setRoute(value);
+          return this;
+          }
+        /**
+         * <code>optional .prototype.article.Article route = 9;</code>
+         */
+        public Builder setRoute(
+            com.ralreza.prototype.data.proto.ArticleProtos.Article.Builder builderForValue) {
+          copyOnWrite();
+          instance.setRoute(builderForValue);
+          return this;
+        }
+        /**
+         * <code>optional .prototype.article.Article route = 9;</code>
+         */
+        public Builder mergeRoute(com.ralreza.prototype.data.proto.ArticleProtos.Article value) {
+          copyOnWrite();
+          instance.mergeRoute(value);
+          return this;
+        }
+        /**
+         * <code>optional .prototype.article.Article route = 9;</code>
+         */
+        public Builder clearRoute() {  copyOnWrite();
+          instance.clearRoute();
+          return this;
+        }
+
         // @@protoc_insertion_point(builder_scope:prototype.reward.RewardAction.Params)
       }
       protected final Object dynamicMethod(
@@ -943,6 +1056,7 @@ public final class RewardProtos {
                 !other.adid_.isEmpty(), other.adid_);
             socialId_ = visitor.visitInt(socialId_ != 0, socialId_,
                 other.socialId_ != 0, other.socialId_);
+            route_ = visitor.visitMessage(route_, other.route_);
             if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
                 .INSTANCE) {
             }
@@ -1010,6 +1124,19 @@ public final class RewardProtos {
                   case 64: {
 
                     socialId_ = input.readInt32();
+                    break;
+                  }
+                  case 74: {
+                    com.ralreza.prototype.data.proto.ArticleProtos.Article.Builder subBuilder = null;
+                    if (route_ != null) {
+                      subBuilder = route_.toBuilder();
+                    }
+                    route_ = input.readMessage(com.ralreza.prototype.data.proto.ArticleProtos.Article.parser(), extensionRegistry);
+                    if (subBuilder != null) {
+                      subBuilder.mergeFrom(route_);
+                      route_ = subBuilder.buildPartial();
+                    }
+
                     break;
                   }
                 }

@@ -385,6 +385,46 @@ public final class ShareEnums {
      * <code>repeated .prototype.shareenums.ShareTarget targets = 1;</code>
      */
     int getTargetsValue(int index);
+
+    /**
+     * <code>optional string title = 2;</code>
+     */
+    java.lang.String getTitle();
+    /**
+     * <code>optional string title = 2;</code>
+     */
+    com.google.protobuf.ByteString
+        getTitleBytes();
+
+    /**
+     * <code>optional string content = 3;</code>
+     */
+    java.lang.String getContent();
+    /**
+     * <code>optional string content = 3;</code>
+     */
+    com.google.protobuf.ByteString
+        getContentBytes();
+
+    /**
+     * <code>optional string url = 4;</code>
+     */
+    java.lang.String getUrl();
+    /**
+     * <code>optional string url = 4;</code>
+     */
+    com.google.protobuf.ByteString
+        getUrlBytes();
+
+    /**
+     * <code>optional string image_url = 5;</code>
+     */
+    java.lang.String getImageUrl();
+    /**
+     * <code>optional string image_url = 5;</code>
+     */
+    com.google.protobuf.ByteString
+        getImageUrlBytes();
   }
   /**
    * Protobuf type {@code prototype.shareenums.ShareBarInfo}
@@ -396,7 +436,12 @@ public final class ShareEnums {
       ShareBarInfoOrBuilder {
     private ShareBarInfo() {
       targets_ = emptyIntList();
+      title_ = "";
+      content_ = "";
+      url_ = "";
+      imageUrl_ = "";
     }
+    private int bitField0_;
     public static final int TARGETS_FIELD_NUMBER = 1;
     private com.google.protobuf.Internal.IntList targets_;
     private static final com.google.protobuf.Internal.ListAdapter.Converter<
@@ -509,11 +554,207 @@ public final class ShareEnums {
       }
     }
 
+    public static final int TITLE_FIELD_NUMBER = 2;
+    private java.lang.String title_;
+    /**
+     * <code>optional string title = 2;</code>
+     */
+    public java.lang.String getTitle() {
+      return title_;
+    }
+    /**
+     * <code>optional string title = 2;</code>
+     */
+    public com.google.protobuf.ByteString
+        getTitleBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(title_);
+    }
+    /**
+     * <code>optional string title = 2;</code>
+     */
+    private void setTitle(
+        java.lang.String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      title_ = value;
+    }
+    /**
+     * <code>optional string title = 2;</code>
+     */
+    private void clearTitle() {
+      
+      title_ = getDefaultInstance().getTitle();
+    }
+    /**
+     * <code>optional string title = 2;</code>
+     */
+    private void setTitleBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      title_ = value.toStringUtf8();
+    }
+
+    public static final int CONTENT_FIELD_NUMBER = 3;
+    private java.lang.String content_;
+    /**
+     * <code>optional string content = 3;</code>
+     */
+    public java.lang.String getContent() {
+      return content_;
+    }
+    /**
+     * <code>optional string content = 3;</code>
+     */
+    public com.google.protobuf.ByteString
+        getContentBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(content_);
+    }
+    /**
+     * <code>optional string content = 3;</code>
+     */
+    private void setContent(
+        java.lang.String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      content_ = value;
+    }
+    /**
+     * <code>optional string content = 3;</code>
+     */
+    private void clearContent() {
+      
+      content_ = getDefaultInstance().getContent();
+    }
+    /**
+     * <code>optional string content = 3;</code>
+     */
+    private void setContentBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      content_ = value.toStringUtf8();
+    }
+
+    public static final int URL_FIELD_NUMBER = 4;
+    private java.lang.String url_;
+    /**
+     * <code>optional string url = 4;</code>
+     */
+    public java.lang.String getUrl() {
+      return url_;
+    }
+    /**
+     * <code>optional string url = 4;</code>
+     */
+    public com.google.protobuf.ByteString
+        getUrlBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(url_);
+    }
+    /**
+     * <code>optional string url = 4;</code>
+     */
+    private void setUrl(
+        java.lang.String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      url_ = value;
+    }
+    /**
+     * <code>optional string url = 4;</code>
+     */
+    private void clearUrl() {
+      
+      url_ = getDefaultInstance().getUrl();
+    }
+    /**
+     * <code>optional string url = 4;</code>
+     */
+    private void setUrlBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      url_ = value.toStringUtf8();
+    }
+
+    public static final int IMAGE_URL_FIELD_NUMBER = 5;
+    private java.lang.String imageUrl_;
+    /**
+     * <code>optional string image_url = 5;</code>
+     */
+    public java.lang.String getImageUrl() {
+      return imageUrl_;
+    }
+    /**
+     * <code>optional string image_url = 5;</code>
+     */
+    public com.google.protobuf.ByteString
+        getImageUrlBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(imageUrl_);
+    }
+    /**
+     * <code>optional string image_url = 5;</code>
+     */
+    private void setImageUrl(
+        java.lang.String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      imageUrl_ = value;
+    }
+    /**
+     * <code>optional string image_url = 5;</code>
+     */
+    private void clearImageUrl() {
+      
+      imageUrl_ = getDefaultInstance().getImageUrl();
+    }
+    /**
+     * <code>optional string image_url = 5;</code>
+     */
+    private void setImageUrlBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      imageUrl_ = value.toStringUtf8();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       for (int i = 0; i < targets_.size(); i++) {
         output.writeEnum(1, targets_.getInt(i));
+      }
+      if (!title_.isEmpty()) {
+        output.writeString(2, getTitle());
+      }
+      if (!content_.isEmpty()) {
+        output.writeString(3, getContent());
+      }
+      if (!url_.isEmpty()) {
+        output.writeString(4, getUrl());
+      }
+      if (!imageUrl_.isEmpty()) {
+        output.writeString(5, getImageUrl());
       }
     }
 
@@ -530,6 +771,22 @@ public final class ShareEnums {
         }
         size += dataSize;
         size += 1 * targets_.size();
+      }
+      if (!title_.isEmpty()) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getTitle());
+      }
+      if (!content_.isEmpty()) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getContent());
+      }
+      if (!url_.isEmpty()) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getUrl());
+      }
+      if (!imageUrl_.isEmpty()) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(5, getImageUrl());
       }
       memoizedSerializedSize = size;
       return size;
@@ -708,6 +965,166 @@ public final class ShareEnums {
         return this;
       }
 
+      /**
+       * <code>optional string title = 2;</code>
+       */
+      public java.lang.String getTitle() {
+        return instance.getTitle();
+      }
+      /**
+       * <code>optional string title = 2;</code>
+       */
+      public com.google.protobuf.ByteString
+          getTitleBytes() {
+        return instance.getTitleBytes();
+      }
+      /**
+       * <code>optional string title = 2;</code>
+       */
+      public Builder setTitle(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setTitle(value);
+        return this;
+      }
+      /**
+       * <code>optional string title = 2;</code>
+       */
+      public Builder clearTitle() {
+        copyOnWrite();
+        instance.clearTitle();
+        return this;
+      }
+      /**
+       * <code>optional string title = 2;</code>
+       */
+      public Builder setTitleBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setTitleBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>optional string content = 3;</code>
+       */
+      public java.lang.String getContent() {
+        return instance.getContent();
+      }
+      /**
+       * <code>optional string content = 3;</code>
+       */
+      public com.google.protobuf.ByteString
+          getContentBytes() {
+        return instance.getContentBytes();
+      }
+      /**
+       * <code>optional string content = 3;</code>
+       */
+      public Builder setContent(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setContent(value);
+        return this;
+      }
+      /**
+       * <code>optional string content = 3;</code>
+       */
+      public Builder clearContent() {
+        copyOnWrite();
+        instance.clearContent();
+        return this;
+      }
+      /**
+       * <code>optional string content = 3;</code>
+       */
+      public Builder setContentBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setContentBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>optional string url = 4;</code>
+       */
+      public java.lang.String getUrl() {
+        return instance.getUrl();
+      }
+      /**
+       * <code>optional string url = 4;</code>
+       */
+      public com.google.protobuf.ByteString
+          getUrlBytes() {
+        return instance.getUrlBytes();
+      }
+      /**
+       * <code>optional string url = 4;</code>
+       */
+      public Builder setUrl(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setUrl(value);
+        return this;
+      }
+      /**
+       * <code>optional string url = 4;</code>
+       */
+      public Builder clearUrl() {
+        copyOnWrite();
+        instance.clearUrl();
+        return this;
+      }
+      /**
+       * <code>optional string url = 4;</code>
+       */
+      public Builder setUrlBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setUrlBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>optional string image_url = 5;</code>
+       */
+      public java.lang.String getImageUrl() {
+        return instance.getImageUrl();
+      }
+      /**
+       * <code>optional string image_url = 5;</code>
+       */
+      public com.google.protobuf.ByteString
+          getImageUrlBytes() {
+        return instance.getImageUrlBytes();
+      }
+      /**
+       * <code>optional string image_url = 5;</code>
+       */
+      public Builder setImageUrl(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setImageUrl(value);
+        return this;
+      }
+      /**
+       * <code>optional string image_url = 5;</code>
+       */
+      public Builder clearImageUrl() {
+        copyOnWrite();
+        instance.clearImageUrl();
+        return this;
+      }
+      /**
+       * <code>optional string image_url = 5;</code>
+       */
+      public Builder setImageUrlBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setImageUrlBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:prototype.shareenums.ShareBarInfo)
     }
     protected final Object dynamicMethod(
@@ -731,8 +1148,17 @@ public final class ShareEnums {
           Visitor visitor = (Visitor) arg0;
           com.ralreza.prototype.data.proto.ShareEnums.ShareBarInfo other = (com.ralreza.prototype.data.proto.ShareEnums.ShareBarInfo) arg1;
           targets_= visitor.visitIntList(targets_, other.targets_);
+          title_ = visitor.visitString(!title_.isEmpty(), title_,
+              !other.title_.isEmpty(), other.title_);
+          content_ = visitor.visitString(!content_.isEmpty(), content_,
+              !other.content_.isEmpty(), other.content_);
+          url_ = visitor.visitString(!url_.isEmpty(), url_,
+              !other.url_.isEmpty(), other.url_);
+          imageUrl_ = visitor.visitString(!imageUrl_.isEmpty(), imageUrl_,
+              !other.imageUrl_.isEmpty(), other.imageUrl_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
+            bitField0_ |= other.bitField0_;
           }
           return this;
         }
@@ -774,6 +1200,30 @@ public final class ShareEnums {
                     targets_.addInt(input.readEnum());
                   }
                   input.popLimit(oldLimit);
+                  break;
+                }
+                case 18: {
+                  String s = input.readStringRequireUtf8();
+
+                  title_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readStringRequireUtf8();
+
+                  content_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readStringRequireUtf8();
+
+                  url_ = s;
+                  break;
+                }
+                case 42: {
+                  String s = input.readStringRequireUtf8();
+
+                  imageUrl_ = s;
                   break;
                 }
               }
@@ -818,6 +1268,443 @@ public final class ShareEnums {
     private static volatile com.google.protobuf.Parser<ShareBarInfo> PARSER;
 
     public static com.google.protobuf.Parser<ShareBarInfo> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  public interface ShareRequestOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:prototype.shareenums.ShareRequest)
+      com.google.protobuf.MessageLiteOrBuilder {
+
+    /**
+     * <code>optional int32 social_id = 1;</code>
+     */
+    int getSocialId();
+
+    /**
+     * <code>optional int32 type = 2;</code>
+     */
+    int getType();
+
+    /**
+     * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+     */
+    int getTargetValue();
+    /**
+     * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+     */
+    com.ralreza.prototype.data.proto.ShareEnums.ShareTarget getTarget();
+  }
+  /**
+   * <pre>
+   * ShareService.share(socialId, type, target): what a share of the app's is for.
+   * </pre>
+   *
+   * Protobuf type {@code prototype.shareenums.ShareRequest}
+   */
+  public  static final class ShareRequest extends
+      com.google.protobuf.GeneratedMessageLite<
+          ShareRequest, ShareRequest.Builder> implements
+      // @@protoc_insertion_point(message_implements:prototype.shareenums.ShareRequest)
+      ShareRequestOrBuilder {
+    private ShareRequest() {
+    }
+    public static final int SOCIAL_ID_FIELD_NUMBER = 1;
+    private int socialId_;
+    /**
+     * <code>optional int32 social_id = 1;</code>
+     */
+    public int getSocialId() {
+      return socialId_;
+    }
+    /**
+     * <code>optional int32 social_id = 1;</code>
+     */
+    private void setSocialId(int value) {
+      
+      socialId_ = value;
+    }
+    /**
+     * <code>optional int32 social_id = 1;</code>
+     */
+    private void clearSocialId() {
+      
+      socialId_ = 0;
+    }
+
+    public static final int TYPE_FIELD_NUMBER = 2;
+    private int type_;
+    /**
+     * <code>optional int32 type = 2;</code>
+     */
+    public int getType() {
+      return type_;
+    }
+    /**
+     * <code>optional int32 type = 2;</code>
+     */
+    private void setType(int value) {
+      
+      type_ = value;
+    }
+    /**
+     * <code>optional int32 type = 2;</code>
+     */
+    private void clearType() {
+      
+      type_ = 0;
+    }
+
+    public static final int TARGET_FIELD_NUMBER = 3;
+    private int target_;
+    /**
+     * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+     */
+    public int getTargetValue() {
+      return target_;
+    }
+    /**
+     * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+     */
+    public com.ralreza.prototype.data.proto.ShareEnums.ShareTarget getTarget() {
+      com.ralreza.prototype.data.proto.ShareEnums.ShareTarget result = com.ralreza.prototype.data.proto.ShareEnums.ShareTarget.forNumber(target_);
+      return result == null ? com.ralreza.prototype.data.proto.ShareEnums.ShareTarget.UNRECOGNIZED : result;
+    }
+    /**
+     * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+     */
+    private void setTargetValue(int value) {
+        target_ = value;
+    }
+    /**
+     * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+     */
+    private void setTarget(com.ralreza.prototype.data.proto.ShareEnums.ShareTarget value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      
+      target_ = value.getNumber();
+    }
+    /**
+     * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+     */
+    private void clearTarget() {
+      
+      target_ = 0;
+    }
+
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (socialId_ != 0) {
+        output.writeInt32(1, socialId_);
+      }
+      if (type_ != 0) {
+        output.writeInt32(2, type_);
+      }
+      if (target_ != com.ralreza.prototype.data.proto.ShareEnums.ShareTarget.all.getNumber()) {
+        output.writeEnum(3, target_);
+      }
+    }
+
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (socialId_ != 0) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, socialId_);
+      }
+      if (type_ != 0) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, type_);
+      }
+      if (target_ != com.ralreza.prototype.data.proto.ShareEnums.ShareTarget.all.getNumber()) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(3, target_);
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.ralreza.prototype.data.proto.ShareEnums.ShareRequest prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    /**
+     * <pre>
+     * ShareService.share(socialId, type, target): what a share of the app's is for.
+     * </pre>
+     *
+     * Protobuf type {@code prototype.shareenums.ShareRequest}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          com.ralreza.prototype.data.proto.ShareEnums.ShareRequest, Builder> implements
+        // @@protoc_insertion_point(builder_implements:prototype.shareenums.ShareRequest)
+        com.ralreza.prototype.data.proto.ShareEnums.ShareRequestOrBuilder {
+      // Construct using com.ralreza.prototype.data.proto.ShareEnums.ShareRequest.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+
+      /**
+       * <code>optional int32 social_id = 1;</code>
+       */
+      public int getSocialId() {
+        return instance.getSocialId();
+      }
+      /**
+       * <code>optional int32 social_id = 1;</code>
+       */
+      public Builder setSocialId(int value) {
+        copyOnWrite();
+        instance.setSocialId(value);
+        return this;
+      }
+      /**
+       * <code>optional int32 social_id = 1;</code>
+       */
+      public Builder clearSocialId() {
+        copyOnWrite();
+        instance.clearSocialId();
+        return this;
+      }
+
+      /**
+       * <code>optional int32 type = 2;</code>
+       */
+      public int getType() {
+        return instance.getType();
+      }
+      /**
+       * <code>optional int32 type = 2;</code>
+       */
+      public Builder setType(int value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+      /**
+       * <code>optional int32 type = 2;</code>
+       */
+      public Builder clearType() {
+        copyOnWrite();
+        instance.clearType();
+        return this;
+      }
+
+      /**
+       * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+       */
+      public int getTargetValue() {
+        return instance.getTargetValue();
+      }
+      /**
+       * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+       */
+      public Builder setTargetValue(int value) {
+        copyOnWrite();
+        instance.setTargetValue(value);
+        return this;
+      }
+      /**
+       * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+       */
+      public com.ralreza.prototype.data.proto.ShareEnums.ShareTarget getTarget() {
+        return instance.getTarget();
+      }
+      /**
+       * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+       */
+      public Builder setTarget(com.ralreza.prototype.data.proto.ShareEnums.ShareTarget value) {
+        copyOnWrite();
+        instance.setTarget(value);
+        return this;
+      }
+      /**
+       * <code>optional .prototype.shareenums.ShareTarget target = 3;</code>
+       */
+      public Builder clearTarget() {
+        copyOnWrite();
+        instance.clearTarget();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:prototype.shareenums.ShareRequest)
+    }
+    protected final Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new com.ralreza.prototype.data.proto.ShareEnums.ShareRequest();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          com.ralreza.prototype.data.proto.ShareEnums.ShareRequest other = (com.ralreza.prototype.data.proto.ShareEnums.ShareRequest) arg1;
+          socialId_ = visitor.visitInt(socialId_ != 0, socialId_,
+              other.socialId_ != 0, other.socialId_);
+          type_ = visitor.visitInt(type_ != 0, type_,
+              other.type_ != 0, other.type_);
+          target_ = visitor.visitInt(target_ != 0, target_,    other.target_ != 0, other.target_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.skipField(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 8: {
+
+                  socialId_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+
+                  type_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+                  int rawValue = input.readEnum();
+
+                  target_ = rawValue;
+                  break;
+                }
+              }
+            }
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
+          } finally {
+          }
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (com.ralreza.prototype.data.proto.ShareEnums.ShareRequest.class) {
+              if (PARSER == null) {
+                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+
+    // @@protoc_insertion_point(class_scope:prototype.shareenums.ShareRequest)
+    private static final com.ralreza.prototype.data.proto.ShareEnums.ShareRequest DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new ShareRequest();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static com.ralreza.prototype.data.proto.ShareEnums.ShareRequest getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<ShareRequest> PARSER;
+
+    public static com.google.protobuf.Parser<ShareRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
