@@ -32,7 +32,7 @@ public class AppModule {
     ModuleContract provideHhzModule(final AccountProvider accountProvider) {
         AppConfigProto proto = accountProvider.getAppConfig();
         // Fallback base URL when no configuration has been loaded yet
-        String url = "http://backend.example/";
+        String url = System.getProperty("prototype.backend.url", "http://backend.example/");
         // A loaded config's URL is used as is, with no fallback applied to it.
         if (proto != null) {
             url = proto.getApiBaseUrl();

@@ -1,6 +1,6 @@
 package com.ralreza.prototype.mapper;
 
-import com.ralreza.prototype.model.proto.ShareEnums;
+import com.ralreza.prototype.data.proto.ShareEnums;
 
 import lib.media.image.model.ImageSource;
 

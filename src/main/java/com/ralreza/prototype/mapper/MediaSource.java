@@ -2,7 +2,7 @@ package com.ralreza.prototype.mapper;
 
 import android.net.Uri;
 
-import com.ralreza.prototype.model.proto.UserProto;
+import com.ralreza.prototype.data.proto.UserProto;
 
 /**
  * Tagged source in which the type decides whether item or uri is meaningful. Every factory leaves

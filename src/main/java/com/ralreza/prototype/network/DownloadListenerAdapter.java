@@ -1,36 +1,37 @@
 package com.ralreza.prototype.network;
 
-import d.n.a.t;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public abstract class DownloadListenerAdapter extends t {
+public abstract class DownloadListenerAdapter extends FileDownloadListener {
 
     @Override
-    protected void a(d.n.a.a_2 task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void b(d.n.a.a_2 task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void c(d.n.a.a_2 task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void b(d.n.a.a_2 task) {
+    protected void completed(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void d(d.n.a.a_2 task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void a(d.n.a.a_2 task, Throwable throwable) {
+    protected void error(BaseDownloadTask task, Throwable throwable) {
 
     }
 }

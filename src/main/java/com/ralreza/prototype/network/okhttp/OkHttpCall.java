@@ -2,19 +2,19 @@ package com.ralreza.prototype.network.okhttp;
 
 import com.ralreza.prototype.network.CancelableCall;
 
-import h.j_2;
+import okhttp3.Call;
 
 public class OkHttpCall implements CancelableCall {
 
-    private final j_2 call;
+    private final Call call;
 
-    public OkHttpCall(j_2 call) {
+    public OkHttpCall(Call call) {
         this.call = call;
     }
 
     @Override
     public boolean isExecuted() {
-        return call.U();
+        return call.isExecuted();
     }
 
     @Override

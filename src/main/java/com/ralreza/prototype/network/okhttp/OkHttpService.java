@@ -33,16 +33,16 @@ import com.ralreza.prototype.network.CancelableCall;
 import com.ralreza.prototype.util.CryptoConfig;
 import com.ralreza.prototype.util.DeviceInfo;
 
-import d.m.a.g_2;
+import com.ralreza.lib.base.Utils;
 
-import h.I;
-import h.L;
-import h.P;
-import h.U;
-import h.V;
-import h.X;
-import h.j_2;
-import h.k_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -59,8 +59,8 @@ public class OkHttpService implements ApiClient {
     private static final String TAG = "AppNetwork";
     private final Context context;
     private final String unloginMessage;
-    private final L httpClient;
-    private final ApiProto.RequestProto.RequestBuilder requestBuilder;
+    private final OkHttpClient httpClient;
+    private final ApiProto.RequestProto.Builder requestBuilder;
     private final ActionListener actionListener;
     private final AccountProvider accountProvider;
 
@@ -73,11 +73,11 @@ public class OkHttpService implements ApiClient {
         this.actionListener = actionListener;
         this.accountProvider = accountProvider;
         this.deviceIdProvider = deviceIdProvider;
-        L.a_2 builder = new L.a_2()
-                .b(5L, TimeUnit.SECONDS)
-                .d(10L, TimeUnit.SECONDS)
-                .e(10L, TimeUnit.SECONDS);
-        httpClient = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(5L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS);
+        httpClient = builder.build();
         requestBuilder = ApiProto.RequestProto.newBuilder();
         requestBuilder.setUuid(AppUtils.getUuid());
         String deviceId = DeviceInfo.getHardwareId(context);
@@ -92,7 +92,7 @@ public class OkHttpService implements ApiClient {
         requestBuilder.setVersionCode(43);
         requestBuilder.setChannel(ChannelUtils.getChannel(context));
         requestBuilder.setPackageHash(AppUtils.hash(requestBuilder.getPackageName()));
-        requestBuilder.setExtraInfo(g_2.a(context, null));
+        requestBuilder.setExtraInfo(Utils.INSTANCE.getChannel(context));
         String channel = ChannelUtils.getSubChannel(context, "");
         if (!TextUtils.isEmpty(channel)) {
             requestBuilder.setSubChannel(channel);
@@ -135,13 +135,23 @@ public class OkHttpService implements ApiClient {
     }
 
     @Override
+    public void setSensorSupported(boolean supported) {
+        requestBuilder.setSensorSupported(supported);
+    }
+
+    @Override
+    public void setSensorTriggered(boolean triggered) {
+        requestBuilder.setSensorTriggered(triggered);
+    }
+
+    @Override
     public CancelableCall postBytes(String api, byte[] dateResultRequest, ApiCallback callback) {
         return postBytes(api, dateResultRequest, null, callback);
     }
 
     @Override
     public CancelableCall postBytes(String api, byte[] dateResultRequest, Map<String, String> headers, ApiCallback callback) {
-        U requestBody = buildRequestBody(dateResultRequest);
+        RequestBody requestBody = buildRequestBody(dateResultRequest);
         return execute(api, "POST", requestBody, headers, callback);
     }
 
@@ -152,7 +162,7 @@ public class OkHttpService implements ApiClient {
         } else {
             requestBuilder.clearToken();
         }
-        U requestBody = buildRequestBody(dateResultRequest);
+        RequestBody requestBody = buildRequestBody(dateResultRequest);
         return execute(api, "POST", requestBody, null, callback);
     }
 
@@ -161,34 +171,34 @@ public class OkHttpService implements ApiClient {
         return execute(url, "GET", null, headers, callback);
     }
 
-    private CancelableCall execute(String url, String method, U requestBody, Map<String, String> headers, ApiCallback callback) {
-        if (!requestBuilder.hasStoragePermission()) {
+    private CancelableCall execute(String url, String method, RequestBody requestBody, Map<String, String> headers, ApiCallback callback) {
+        if (!requestBuilder.getStoragePermission()) {
             requestBuilder.setStoragePermission(ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         }
         if (!url.startsWith("http")) {
-            ApiProto.AppConfigProto appConfig = accountProvider.getAppConfig();
+            com.ralreza.prototype.proto.app.config.AppConfigProto appConfig = accountProvider.getAppConfig();
             if (url.startsWith("")) {
                 String baseUrl = (appConfig != null ? appConfig.getAltBaseUrl() : null);
-                url = (TextUtils.isEmpty(baseUrl) ? "http://content.backend.example/" : baseUrl) + url;
+                url = (TextUtils.isEmpty(baseUrl) ? System.getProperty("prototype.content.url", "http://content.backend.example/") : baseUrl) + url;
             } else {
                 String baseUrl = (appConfig != null ? appConfig.getBaseUrl() : null);
-                url = (TextUtils.isEmpty(baseUrl) ? "http://main.backend.example/" : baseUrl) + url;
+                url = (TextUtils.isEmpty(baseUrl) ? System.getProperty("prototype.main.url", "http://main.backend.example/") : baseUrl) + url;
             }
         }
         Logger.log(TAG, "Request URL: " + url);
-        P.a_2 builder = new P.a_2().b(url);
-        builder.a(method, requestBody);
+        Request.Builder builder = new Request.Builder().url(url);
+        builder.method(method, requestBody);
         if (headers != null && headers.size() != 0) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
-        j_2 call = httpClient.a(builder.a());
-        call.a(new OkHttpResponseCallback(callback));
+        Call call = httpClient.newCall(builder.build());
+        call.enqueue(new OkHttpResponseCallback(callback));
         return new OkHttpCall(call);
     }
 
-    private U buildRequestBody(byte[] dateResultRequest) {
+    private RequestBody buildRequestBody(byte[] dateResultRequest) {
         UserProto.UserInfo2 userInfo = accountProvider.getUser();
         if (userInfo != null) {
             requestBuilder.setUserId(userInfo.getUserId());
@@ -234,10 +244,10 @@ public class OkHttpService implements ApiClient {
         byte[] content = request.toByteArray();
         content = EncryptUtils.encrypt(CryptoConfig.KEY, content);
         content = Base64.encode(content, Base64.DEFAULT);
-        return U.a(I.b("application/octet-stream"), content);
+        return RequestBody.create(MediaType.parse("application/octet-stream"), content);
     }
 
-    private final class OkHttpResponseCallback implements k_2 {
+    private final class OkHttpResponseCallback implements Callback {
 
         private final ApiCallback callback;
 
@@ -246,13 +256,13 @@ public class OkHttpService implements ApiClient {
         }
 
         @Override
-        public void a(@NonNull j_2 call, @NonNull V response) {
+        public void onResponse(@NonNull Call call, @NonNull Response response) {
             try {
-                int httpCode = response.r();
+                int httpCode = response.code();
                 if (httpCode < 400) {
-                    X body = response.g();
+                    ResponseBody body = response.body();
                     if (body != null) {
-                        byte[] bytes = body.n();
+                        byte[] bytes = body.bytes();
                         if (bytes != null && bytes.length != 0) {
                             // a 9-byte marker in front of the payload means it is gzip-compressed after decryption
                             boolean compressed = bytes.length > 9 && TextUtils.equals("", new String(bytes, 0, 9));
@@ -315,7 +325,7 @@ public class OkHttpService implements ApiClient {
                         throw new ServerException(httpCode, null);
                     }
                 } else {
-                    throw new ServerException(response.r(), response.x());
+                    throw new ServerException(response.code(), response.message());
                 }
             } catch (Exception e) {
                 if (callback != null) {
@@ -325,7 +335,7 @@ public class OkHttpService implements ApiClient {
         }
 
         @Override
-        public void a(@NonNull j_2 call, @NonNull IOException e) {
+        public void onFailure(@NonNull Call call, @NonNull IOException e) {
             if (callback != null) {
                 callback.onFailure(e);
             }
