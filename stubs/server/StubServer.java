@@ -35,6 +35,7 @@ import java.util.zip.DeflaterOutputStream;
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     public final State state = new State();
+    public final ProtoApi proto = new ProtoApi(this);
     private final HttpServer http;
     private final ExecutorService executor;
     private final String url;
@@ -124,6 +125,8 @@ public class StubServer {
                         apk == null ? new byte[0] : apk);
             } else if (path.equals("/sns/oauth2/access_token")) {
                 send(ex, 200, "application/json", UserApi.wxAccessToken(this, query(ex)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/proto/") && "POST".equals(ex.getRequestMethod())) {
+                proto.serve(ex, path.substring("/proto/".length()), body);
             } else if (path.equals("/update/check") && "POST".equals(ex.getRequestMethod())) {
                 send(ex, 200, "application/octet-stream", AppApi.protoUpdate(this, body));
             } else {
@@ -137,7 +140,7 @@ public class StubServer {
         }
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         if ("HEAD".equals(ex.getRequestMethod())) { // GET's headers (the length a downloader asks for), no body
             ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));

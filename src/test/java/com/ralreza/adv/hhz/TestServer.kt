@@ -17,13 +17,17 @@ import java.time.Duration
 
 /**
  * The back end's stand-in for tests: started once, on a free port, before the first app that
- * needs it; the app's settings point its init host and WeChat's host at it.
+ * needs it; the app's settings point its init host, WeChat's host and the older generation's
+ * hosts at it.
  */
 object TestServer {
     val server: StubServer by lazy {
         StubServer.start(0).also {
             System.setProperty("hhz.init.url", it.url() + "/base/init")
             System.setProperty("hhz.wx.api", it.url())
+            System.setProperty("prototype.content.url", it.url() + "/proto/")
+            System.setProperty("prototype.main.url", it.url() + "/proto/")
+            System.setProperty("prototype.backend.url", it.url() + "/")
         }
     }
 
