@@ -94,6 +94,7 @@ public class ProtoApi {
             return ok(null);
         });
         // the parts' endpoint classes:
+        ProtoHongBaoApi.register(this);
     }
 
     public StubServer server() {

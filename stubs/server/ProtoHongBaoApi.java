@@ -1,6 +1,8 @@
 // Stand-in for the prototype's back end, part 3: red-envelope groups and their envelopes (hongBao/*), reading tasks (reading/*) and their article pages.
 package server;
 
+import com.google.protobuf.MessageLite;
+import com.ralreza.prototype.data.proto.ApiProto.ResponseProto;
 import com.ralreza.prototype.data.proto.ArticleProtos;
 import com.ralreza.prototype.data.proto.HongBaoMessages;
 import com.ralreza.prototype.data.proto.ListSubcomponents;
@@ -14,6 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Groups release envelopes at their times; an envelope opens with its password and splits its pool
@@ -68,10 +71,30 @@ public final class ProtoHongBaoApi {
     public final List<Item> items = new ArrayList<>();
     public final Map<Long, Reader> readers = new HashMap<>();
     public int submitCap = 5;
-    private final String base;
+    private final StubServer server;
+    private static final Map<ProtoApi, ProtoHongBaoApi> APIS = new WeakHashMap<>();
 
-    ProtoHongBaoApi(StubServer s) {
-        base = s.url();
+    /** This part's endpoints on the stand-in, and its state. */
+    static void register(ProtoApi api) {
+        ProtoHongBaoApi a = new ProtoHongBaoApi(api.server());
+        APIS.put(api, a);
+        api.api("hongBao/getGroupList", true, req -> a.groupList(req.request.getTimestamp()));
+        api.api("hongBao/qiangWenHao", true, req -> a.join(req.user.id, HongBaoMessages.GrabRequest.parseFrom(req.data())));
+        api.api("hongBao/getHongBaoList", true, req -> a.list(HongBaoMessages.ListRequest.parseFrom(req.data())));
+        api.api("hongBao/getLatest", true, req -> a.latest(HongBaoMessages.LatestRequest.parseFrom(req.data())));
+        api.api("hongBao/qiang", true, req -> a.grab(req.user.id, req.user.info.getNickname(), HongBaoMessages.GrabRequest.parseFrom(req.data())));
+        api.api("reading/getItems", true, req -> a.readingItems(req.user.id));
+        api.api("reading/getTask", true, req -> a.task(req.user.id, ReadTaskProto.GetTaskRequest.parseFrom(req.data())));
+        api.api("reading/submit", true, req -> a.submit(req.user.id, ReadTaskProto.SubmitTaskRequest.parseFrom(req.data())));
+        api.api("share/getShareInfo", true, req -> a.shareInfo(ShareEnums.ShareRequest.parseFrom(req.data())));
+    }
+
+    public static ProtoHongBaoApi of(ProtoApi api) {
+        return APIS.get(api);
+    }
+
+    private ProtoHongBaoApi(StubServer s) {
+        server = s;
         int now = now();
         Group g = group(1, "新人红包群", "每 10 分钟一轮，口令见红包", now - 3600, now + 86400, 500);
         for (int i = 0; i < 3; i++) {
@@ -138,34 +161,25 @@ public final class ProtoHongBaoApi {
         return groups.stream().filter(g -> g.id == id).findFirst().orElse(null);
     }
 
-    /** The reply of one request: code, message and the message bytes of data. */
-    static final class Out {
-        final int code;
-        final String message;
-        final byte[] data;
-
-        Out(int code, String message, byte[] data) {
-            this.code = code;
-            this.message = message;
-            this.data = data;
-        }
+    private static ResponseProto.Builder ok(MessageLite m) {
+        return ProtoApi.ok(m);
     }
 
-    private static Out ok(com.google.protobuf.MessageLite m) {
-        return new Out(1, "", m == null ? new byte[0] : m.toByteArray());
+    private static ResponseProto.Builder fail(int code, String message) {
+        return ProtoApi.fail(code, message);
     }
 
-    private static Out fail(int code, String message) {
-        return new Out(code, message, new byte[0]);
+    private static ResponseProto.Builder reply(int code, String message, MessageLite m) {
+        return ProtoApi.ok(m).setCode(code).setMessage(message);
     }
 
     /** hongBao/getGroupList: every group, its next release times and the client's clock offset. */
-    Out groupList(int clientTime) {
+    ResponseProto.Builder groupList(int clientTime) {
         int now = now();
         HongBaoMessages.HongBaoGroup.GroupList.Builder list = HongBaoMessages.HongBaoGroup.GroupList.newBuilder();
         for (Group g : groups) {
             HongBaoMessages.HongBaoGroup.Builder b = HongBaoMessages.HongBaoGroup.newBuilder().setId(g.id)
-                    .setTitle(g.title).setSubtitle(g.subtitle).setBackgroundUrl(base + "/img/group" + g.id + ".png?c=E53935&w=320&h=96")
+                    .setTitle(g.title).setSubtitle(g.subtitle).setBackgroundUrl(server.url() + "/img/group" + g.id + ".png?c=E53935&w=320&h=96")
                     .setEndTime(g.end).setStartTime(g.start).setDelay(g.delay)
                     .setTimeOffset(clientTime > 0 ? now - clientTime : 0);
             envelopes.stream().filter(e -> e.groupId == g.id && e.time > now && e.time < g.end)
@@ -176,14 +190,14 @@ public final class ProtoHongBaoApi {
     }
 
     /** hongBao/qiangWenHao: joins a group that has not ended; the first join says welcome (code 0). */
-    Out join(long uid, HongBaoMessages.GrabRequest req) {
+    ResponseProto.Builder join(long uid, HongBaoMessages.GrabRequest req) {
         Group g = findGroup(req.getGroupId());
         if (g == null) {
             return fail(-1, "红包群不存在");
         } else if (g.end <= now()) {
             return fail(-2, "这个红包群的活动已经结束了");
         } else if (reader(uid).joined.add(g.id)) {
-            return new Out(0, "", HongBaoMessages.GrabResult.newBuilder().setCode(0).setMessage("欢迎加入" + g.title).build().toByteArray());
+            return reply(0, "success", HongBaoMessages.GrabResult.newBuilder().setCode(0).setMessage("欢迎加入" + g.title).build());
         }
         return ok(null);
     }
@@ -228,7 +242,7 @@ public final class ProtoHongBaoApi {
     }
 
     /** hongBao/getHongBaoList: released envelopes, newest first, ten a page after the page flag's id. */
-    Out list(HongBaoMessages.ListRequest req) {
+    ResponseProto.Builder list(HongBaoMessages.ListRequest req) {
         if (findGroup(req.getGroupId()) == null) {
             return fail(-1, "红包群不存在");
         }
@@ -244,23 +258,23 @@ public final class ProtoHongBaoApi {
     }
 
     /** hongBao/getLatest: the newest released envelope newer than the client's first one, or nothing. */
-    Out latest(HongBaoMessages.LatestRequest req) {
+    ResponseProto.Builder latest(HongBaoMessages.LatestRequest req) {
         List<Envelope> released = released(req.getGroupId());
         return ok(released.isEmpty() || released.get(0).id <= req.getFirstId() ? null : hongBao(released.get(0)));
     }
 
     /** hongBao/qiang: opens a released envelope with its password; a win is the user's share of the pool. */
-    Out grab(long uid, String nickname, HongBaoMessages.GrabRequest req) {
+    ResponseProto.Builder grab(long uid, String nickname, HongBaoMessages.GrabRequest req) {
         Envelope e = envelopes.stream().filter(x -> x.id == req.getHongBaoId() && x.time <= now()).findFirst().orElse(null);
         if (e == null) {
             return fail(-1, "红包不存在");
         } else if (!e.password.equals(req.getPassword().trim())) {
-            return new Out(-101, "口令不对，再看看红包上的口令", HongBaoMessages.Response.getDefaultInstance().toByteArray());
+            return reply(-101, "口令不对，再看看红包上的口令", HongBaoMessages.Response.newBuilder().setType(HongBaoMessages.Response.Type.TIPS).build());
         } else if (e.grabs.stream().anyMatch(g -> g[0] == uid)) {
             return fail(-2, "这个红包你已经抢过了");
         } else if (e.grabs.size() >= e.count) {
-            return new Out(0, "", HongBaoMessages.Response.newBuilder().setType(HongBaoMessages.Response.Type.TIPS)
-                    .setTips("手慢了，红包已被抢完").setButtonTitle("知道了").build().toByteArray());
+            return reply(0, "success", HongBaoMessages.Response.newBuilder().setType(HongBaoMessages.Response.Type.TIPS)
+                    .setTips("手慢了，红包已被抢完").setButtonTitle("知道了").build());
         }
         int left = e.pool - e.grabs.stream().mapToInt(g -> (int) g[1]).sum();
         int rest = e.count - e.grabs.size();
@@ -276,22 +290,22 @@ public final class ProtoHongBaoApi {
             r.money += amount;
             b.setType(HongBaoMessages.Response.Type.MONEY).setMoney(amount);
         }
-        return new Out(1, "", b.build().toByteArray());
+        return ok(b.build());
     }
 
     /** reading/getItems: the reading tasks; an item's url is its article page (the first one with a page config). */
-    Out readingItems(long uid) {
+    ResponseProto.Builder readingItems(long uid) {
         ListSubcomponents.Task.ReadingItemList.Builder list = ListSubcomponents.Task.ReadingItemList.newBuilder();
         Reader r = reader(uid);
         for (Item it : items) {
             ListSubcomponents.Task.Builder t = ListSubcomponents.Task.newBuilder().setId(it.id).setTitle(it.title)
-                    .setBgUrl(base + "/img/task" + it.id + ".png?c=FFC107&w=320&h=80");
+                    .setBgUrl(server.url() + "/img/task" + it.id + ".png?c=FFC107&w=320&h=80");
             if (it.route != null) {
                 t.setRoute(it.route).setSubtitle("去抢红包");
             } else {
                 String config = it.id == 1 ? "?pppppppp=" + Base64.getUrlEncoder().encodeToString(
                         ("{\"title\":\"" + it.title + "\"}").getBytes(StandardCharsets.UTF_8)) : "";
-                t.setUrl(base + "/page/reading/" + it.id + config).setSubtitle(r.done.contains(it.id) ? "已完成"
+                t.setUrl(server.url() + "/page/reading/" + it.id + config).setSubtitle(r.done.contains(it.id) ? "已完成"
                         : "阅读 " + it.seconds + " 秒，得 " + (it.money ? it.reward / 100f + " 元" : it.reward + " 金币"));
             }
             list.addItems(t);
@@ -304,7 +318,7 @@ public final class ProtoHongBaoApi {
     }
 
     /** reading/getTask: starts the item's reading clock. */
-    Out task(long uid, ReadTaskProto.GetTaskRequest req) {
+    ResponseProto.Builder task(long uid, ReadTaskProto.GetTaskRequest req) {
         Item it = findItem(req.getItemId());
         if (it == null) {
             return fail(-1, "任务不存在");
@@ -316,7 +330,7 @@ public final class ProtoHongBaoApi {
     }
 
     /** reading/submit: pays an item read for its time, once, within the day's cap. */
-    Out submit(long uid, ReadTaskProto.SubmitTaskRequest req) {
+    ResponseProto.Builder submit(long uid, ReadTaskProto.SubmitTaskRequest req) {
         Reader r = reader(uid);
         r.submits++;
         Item it = findItem(req.getItemId());
@@ -344,12 +358,12 @@ public final class ProtoHongBaoApi {
     }
 
     /** share/getShareInfo: what a share of the app's carries; social id 1 is a won red envelope. */
-    Out shareInfo(ShareEnums.ShareRequest req) {
+    ResponseProto.Builder shareInfo(ShareEnums.ShareRequest req) {
         if (req.getSocialId() != 1) {
             return fail(-1, "分享内容不存在");
         }
         return ok(ShareEnums.ShareBarInfo.newBuilder().addTargets(ShareEnums.ShareTarget.wechat)
                 .addTargets(ShareEnums.ShareTarget.timeline).setTitle("我在红包群抢到了红包")
-                .setContent("口令红包每 10 分钟一轮，快来一起抢").setUrl(base + "/page/invite").build());
+                .setContent("口令红包每 10 分钟一轮，快来一起抢").setUrl(server.url() + "/page/invite").build());
     }
 }
