@@ -332,7 +332,7 @@ class HongBaoListFragment : BaseFragment(), HongBaoListScreen.HongBaoListView, B
                     }
                 }
                 R.id.get_envelopes_rank_btn -> {
-                    RankListFragment.newInstance(view.tag as HongBao).show(fragmentManager, "RankListFragment")
+                    RankListFragment.newInstance(view.tag as HongBao).show(fragmentManager!!, "RankListFragment")
                 }
                 else -> {
                 }

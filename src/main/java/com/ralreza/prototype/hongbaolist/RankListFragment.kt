@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
 import com.ralreza.adv.hhz.R
 import com.ralreza.prototype.data.proto.HongBaoMessages.GrabRecord
 import com.ralreza.prototype.data.proto.HongBaoMessages.HongBao
@@ -34,10 +33,6 @@ class RankListFragment : BaseDialogFragment() {
             })
         }
         view.findViewById<View>(R.id.close).setOnClickListener { dismiss() }
-    }
-
-    fun show(manager: FragmentManager?, tag: String) {
-        super.show(manager ?: return, tag)
     }
 
     private fun awardText(award: GrabRecord.Award): String = when (award) {

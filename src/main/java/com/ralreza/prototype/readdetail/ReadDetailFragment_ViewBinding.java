@@ -26,10 +26,10 @@ public final class ReadDetailFragment_ViewBinding extends HybridFragmentX_ViewBi
 
     this.target = target;
 
-    target.mBridgeView = Utils.c(source, R.id.bridge, "field 'mBridgeView'", HLBridgeWebView.class);
-    target.hub = Utils.c(source, R.id.hub, "field 'hub'", HLHub.class);
-    target.welfareStub = Utils.c(source, R.id.welfare, "field 'welfareStub'", ViewStub.class);
-    target.mCountDownView = Utils.c(source, R.id.count_view, "field 'mCountDownView'", ArticleCountDownView.class);
+    target.mBridgeView = Utils.findRequiredViewAsType(source, R.id.bridge, "field 'mBridgeView'", HLBridgeWebView.class);
+    target.hub = Utils.findRequiredViewAsType(source, R.id.hub, "field 'hub'", HLHub.class);
+    target.welfareStub = Utils.findRequiredViewAsType(source, R.id.welfare, "field 'welfareStub'", ViewStub.class);
+    target.mCountDownView = Utils.findRequiredViewAsType(source, R.id.count_view, "field 'mCountDownView'", ArticleCountDownView.class);
   }
 
   @Override

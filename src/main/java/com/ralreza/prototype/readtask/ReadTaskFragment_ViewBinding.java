@@ -24,11 +24,9 @@ public final class ReadTaskFragment_ViewBinding extends BaseFragment_ViewBinding
 
     this.target = target;
 
-    target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.listView = Utils.c(source, R.id.list_view, "field 'listView'", HLRecyclerView.class);
-    // The action bar id is read from com.bun.miitmdid.R, not from the R class used for the other
-    // two views.
-    target.actionBar = Utils.c(source, com.bun.miitmdid.R.id.action_bar, "field 'actionBar'", HLActionBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", HLRecyclerView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", HLActionBar.class);
   }
 
   @Override
