@@ -1,9 +1,9 @@
 package com.ralreza.prototype.data.dao;
 
-import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
-import android.arch.persistence.room.EntityInsertionAdapter;
-import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.ralreza.prototype.data.Article;
@@ -25,36 +25,36 @@ public class ArticleDaoImpl implements ArticleDao {
 
     @Override
     public void insertAll(final List<Article> articles) {
-        database.b();
+        database.beginTransaction();
         try {
-            insertionAdapter.a((Iterable) articles);
-            database.l();
+            insertionAdapter.insert((Iterable) articles);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public int update(final Article article) {
         int _total = 0;
-        database.b();
+        database.beginTransaction();
         try {
-            _total += updateAdapter.a(article);
-            database.l();
+            _total += updateAdapter.handle(article);
+            database.setTransactionSuccessful();
             return _total;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public Article findById(final long aid) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("select * from article where id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from article where id = ?", 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, aid);
-        final Cursor _cursor = database.a(_statement);
+        _statement.bindLong(_argIndex, aid);
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfPublishTime = _cursor.getColumnIndexOrThrow("publishTime");
             final int _cursorIndexOfChecked = _cursor.getColumnIndexOrThrow("checked");
             final Article _result;
@@ -76,7 +76,7 @@ public class ArticleDaoImpl implements ArticleDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.ralreza.prototype.data.dao;
 
-import android.arch.persistence.room.EntityInsertionAdapter;
-import android.arch.persistence.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.ralreza.prototype.data.Article;
 
@@ -14,16 +14,16 @@ class ArticleInsertAdapter extends EntityInsertionAdapter<Article> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR IGNORE INTO `Article`(`id`,`publishTime`,`checked`) VALUES (?,?,?)";
     }
 
     @Override
-    public void a(final a.a.b.a.h_2 arg0, final Article arg1) {
-        arg0.a(1, arg1.getId());
-        arg0.a(2, arg1.getPublishTime());
+    public void bind(final androidx.sqlite.db.SupportSQLiteStatement arg0, final Article arg1) {
+        arg0.bindLong(1, arg1.getId());
+        arg0.bindLong(2, arg1.getPublishTime());
         final int _tmp;
         _tmp = arg1.isChecked() ? 1 : 0;
-        arg0.a(3, (long) _tmp);
+        arg0.bindLong(3, (long) _tmp);
     }
 }

@@ -1,7 +1,7 @@
 package com.ralreza.prototype.data.dao;
 
-import android.arch.persistence.room.Database;
-import android.arch.persistence.room.RoomDatabase;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
 
 import com.ralreza.prototype.data.Article;
 

@@ -1,8 +1,8 @@
 package com.ralreza.prototype.data.dao;
 
-import android.arch.persistence.room.DatabaseConfiguration;
-import android.arch.persistence.room.InvalidationTracker;
-import android.arch.persistence.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 public class HLDatabase_Impl extends HLDatabase {
   private volatile ArticleDao articleDaoCache;
@@ -22,32 +22,32 @@ public class HLDatabase_Impl extends HLDatabase {
   }
 
   @Override
-  public void c() {
-    super.a();
-    final a.a.b.a.c_2 _db = super.i().c();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.b();
-      _db.f("DELETE FROM `Article`");
-      super.l();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Article`");
+      super.setTransactionSuccessful();
     } finally {
-      super.f();
-      _db.h("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.ja()) {
-        _db.f("VACUUM");
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  protected InvalidationTracker e() {
+  protected InvalidationTracker createInvalidationTracker() {
     return new InvalidationTracker(this, "Article");
   }
 
   @Override
-  protected a.a.b.a.d_2 a(DatabaseConfiguration configuration) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new ArticleDatabaseCallback(this, 1), "", "");
-    final a.a.b.a.d_2.b_2 _sqliteConfig = a.a.b.a.d_2.b_2.a(configuration.b).a(configuration.c).a(_openCallback).a();
-    final a.a.b.a.d_2 _helper = configuration.a.a(_sqliteConfig);
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new ArticleDatabaseCallback(this, 1), "c00379c7c9aab49231a30ddf52d03b62", "");
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 }

@@ -103,7 +103,7 @@ import javax.inject.Singleton;
  * Dagger 模块类，用来构建依赖关系
  */
 @Module
-public class AppModule {
+public class AppModule2 {
 
     /**
      * Passed to ImageLoaderImpl. It is a constant field, so every ImageLoader built here gets 1.
@@ -115,7 +115,7 @@ public class AppModule {
      * The Application is the only Context this module hands out, so objects built here never hold
      * an Activity.
      */
-    public AppModule(Application application) {
+    public AppModule2(Application application) {
         this.application = application;
     }
 

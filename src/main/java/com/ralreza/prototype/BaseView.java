@@ -1,0 +1,5 @@
+package com.ralreza.prototype;
+
+/** A screen's view, served by presenter P. */
+public interface BaseView<P> {
+}
