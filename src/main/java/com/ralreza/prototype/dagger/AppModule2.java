@@ -17,6 +17,7 @@ import com.ralreza.prototype.base.Dao;
 import com.ralreza.prototype.base.DeviceIdProvider;
 import com.ralreza.prototype.base.DexManager;
 import com.ralreza.prototype.base.Navigator;
+import com.ralreza.prototype.base.TaskExecutor;
 import com.ralreza.prototype.base.controller.AppController;
 import com.ralreza.prototype.data.dao.HLDatabase;
 import com.ralreza.prototype.domain.repository.AccountPresenter;
@@ -71,12 +72,7 @@ import com.ralreza.prototype.group.ChatRepository;
 import com.ralreza.prototype.group.GroupManager;
 import com.ralreza.prototype.group.GroupPresenter;
 import com.ralreza.prototype.group.GroupRepository;
-import com.ralreza.prototype.group.SessionManager;
-import com.ralreza.prototype.hongbaogroups.HongbaoGroupsPresenterImpl;
-import com.ralreza.prototype.hongbaogroups.HongbaoGroupsScreen;
-import com.ralreza.prototype.hongbaolist.HongBaoListPresenterImpl;
-import com.ralreza.prototype.hongbaolist.HongbaoListScreen;
-import com.ralreza.prototype.manager.AgreementManager;
+import com.ralreza.prototype.agreement.AgreementManager;
 import com.ralreza.prototype.manager.PreferenceStore;
 import com.ralreza.prototype.network.ApiClient;
 import com.ralreza.prototype.network.binding.DataBinder;
@@ -84,10 +80,7 @@ import com.ralreza.prototype.network.binding.impl.DataBinderImpl;
 import com.ralreza.prototype.network.okhttp.OkHttpService;
 import com.ralreza.prototype.push.PushManager;
 import com.ralreza.prototype.push.impl.PushManagerImpl;
-import com.ralreza.prototype.readdetail.ReadDetailContract;
-import com.ralreza.prototype.readdetail.ReadDetailPresenter;
-import com.ralreza.prototype.readtask.ReadTaskContract;
-import com.ralreza.prototype.readtask.ReadTaskPresenter;
+import com.ralreza.prototype.session.SessionManager;
 import com.umeng.socialize.UMShareAPI;
 
 import lib.image.cache.core.ImageConfig;
@@ -146,7 +139,7 @@ public class AppModule2 {
     @Singleton
     public ActionListener provideEventBus() {
         // Singleton, so every consumer posts to and listens on the same ActionListener.
-        return new ActionListener(org.greenrobot.eventbus.e_2.c());
+        return new ActionListener(org.greenrobot.eventbus.EventBus.getDefault());
     }
 
     @SuppressWarnings("unused")
@@ -176,7 +169,7 @@ public class AppModule2 {
     public HLDatabase provideDatabase() {
         // "database-hl" names the file on disk, and renaming it opens a new empty database. The
         // one instance is shared by Dao and by the channel, article and remote data repositories.
-        return Room.databaseBuilder(application, HLDatabase.class, "database-hl").a().b();
+        return Room.databaseBuilder(application, HLDatabase.class, "database-hl").fallbackToDestructiveMigration().build();
     }
 
 
@@ -236,6 +229,11 @@ public class AppModule2 {
     @Singleton
     public Dao provideDao(HLDatabase database) {
         return new Dao(database);
+    }
+
+    @Provides
+    public TaskExecutor provideTaskExecutor(Dao dao) {
+        return dao;
     }
 
     @SuppressWarnings("unused")
@@ -497,37 +495,6 @@ public class AppModule2 {
     @Provides
     DataBinder provideDataBinder(ApiClient dataSource, ImageLoader imageLoader) {
         return new DataBinderImpl(dataSource, imageLoader);
-    }
-
-    /**
-     * Presenter types nested in their screen contracts. Each injection builds a new one from
-     * ApiClient and a fresh BaseContext.
-     */
-    @SuppressWarnings("unused")
-    @Provides
-    HongbaoListScreen.HongBaoListPresenter provideHongbaoListPresenter(ApiClient prototype, BaseContext baseContext) {
-        return new HongBaoListPresenterImpl(prototype, baseContext);
-    }
-
-
-    @SuppressWarnings("unused")
-    @Provides
-    HongbaoGroupsScreen.HongbaoGroupsPresenter provideHongbaoGroupsPresenter(ApiClient prototype, BaseContext baseContext) {
-        return new HongbaoGroupsPresenterImpl(prototype, baseContext);
-    }
-
-
-    @SuppressWarnings("unused")
-    @Provides
-    ReadDetailContract.Presenter provideReadDetailPresenter(ApiClient prototype, BaseContext baseContext) {
-        return new ReadDetailPresenter(prototype, baseContext);
-    }
-
-
-    @SuppressWarnings("unused")
-    @Provides
-    ReadTaskContract.Presenter provideReadTaskPresenter(ApiClient prototype, BaseContext baseContext) {
-        return new ReadTaskPresenter(prototype, baseContext);
     }
 
 }

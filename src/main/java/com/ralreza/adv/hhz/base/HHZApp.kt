@@ -1,6 +1,6 @@
 package com.ralreza.adv.hhz.base
 
-import android.app.Application
+import com.ralreza.prototype.base.HeadlineApp
 import com.blankj.utilcode.util.AppUtils
 import com.garrotra.compiler.parceler.Parceler
 import com.garrotra.nonview.router.RouterConfiguration
@@ -35,7 +35,7 @@ import org.koin.dsl.module
 /**
  * The app's start: wires Koin, the router, Parceler, logging and X5.
  */
-class HHZApp : Application() {
+class HHZApp : HeadlineApp() {
 
     companion object {
         /** How many red-packet dialogs were closed since the last reward video (see HbDialog). */

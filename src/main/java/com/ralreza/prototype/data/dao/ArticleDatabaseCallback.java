@@ -29,20 +29,20 @@ class ArticleDatabaseCallback extends RoomOpenHelper.Delegate {
 
     @Override
     protected void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        if(database.mCallbacks != null) {
-            for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-                ((RoomDatabase.Callback) database.mCallbacks.get(_i)).onCreate(_db);
+        if(database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                ((RoomDatabase.Callback) database.callbacks().get(_i)).onCreate(_db);
             }
         }
     }
 
     @Override
     public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        database.mDatabase = _db;
-        database.onCreate(_db);
-        if(database.mCallbacks != null) {
-            for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-                ((RoomDatabase.Callback) database.mCallbacks.get(_i)).onOpen(_db);
+        database.open(_db);
+        database.initInvalidationTracker(_db);
+        if(database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                ((RoomDatabase.Callback) database.callbacks().get(_i)).onOpen(_db);
             }
         }
     }

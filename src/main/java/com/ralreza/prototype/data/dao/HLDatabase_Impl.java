@@ -50,4 +50,17 @@ public class HLDatabase_Impl extends HLDatabase {
     final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
+
+  // the open helper's delegate (ArticleDatabaseCallback) reaches RoomDatabase's protected state here
+  java.util.List<androidx.room.RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void open(androidx.sqlite.db.SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
+  void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase db) {
+    internalInitInvalidationTracker(db);
+  }
 }

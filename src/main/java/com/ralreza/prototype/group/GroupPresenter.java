@@ -1,0 +1,18 @@
+package com.ralreza.prototype.group;
+
+import com.ralreza.library.base.BaseContext;
+import com.ralreza.prototype.base.AccountProvider;
+import com.ralreza.prototype.network.ApiClient;
+
+/** One of the four group pieces SessionManager holds (AppModule2 builds them). */
+public class GroupPresenter {
+    private final ApiClient apiClient;
+    private final BaseContext baseContext;
+    private final AccountProvider accountProvider;
+
+    public GroupPresenter(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider) {
+        this.apiClient = apiClient;
+        this.baseContext = baseContext;
+        this.accountProvider = accountProvider;
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralreza.prototype.session;
+
+import com.ralreza.prototype.group.ChatRepository;
+import com.ralreza.prototype.group.GroupManager;
+import com.ralreza.prototype.group.GroupPresenter;
+import com.ralreza.prototype.group.GroupRepository;
+
+/**
+ * The main screen's session: holds the four group pieces. refresh(callback) and release() are
+ * its lifecycle; the tree names no request of its own, so they only mark it active or not.
+ */
+public class SessionManager {
+    private final GroupPresenter presenter;
+    private final GroupManager manager;
+    private final ChatRepository chatRepository;
+    private final GroupRepository groupRepository;
+    private boolean active;
+
+    public SessionManager(GroupPresenter presenter, GroupManager manager, ChatRepository chatRepository, GroupRepository groupRepository) {
+        this.presenter = presenter;
+        this.manager = manager;
+        this.chatRepository = chatRepository;
+        this.groupRepository = groupRepository;
+    }
+
+    public void refresh(Runnable callback) {
+        active = true;
+        if (callback != null) callback.run();
+    }
+
+    public void release() {
+        active = false;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+}
