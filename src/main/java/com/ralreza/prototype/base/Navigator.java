@@ -10,6 +10,11 @@ import com.ralreza.adv.hhz.compat.RouteCompat;
 import com.ralreza.library.base.ActivityStack;
 import com.ralreza.prototype.data.proto.ArticleProtos.Article;
 import com.ralreza.prototype.data.proto.ArticleProtos.Type;
+import com.ralreza.prototype.data.proto.HongBaoMessages.HongBaoGroup;
+import com.ralreza.prototype.hongbaogroups.HongBaoGroupActivity;
+import com.ralreza.prototype.hongbaolist.HongBaoListActivity;
+import com.ralreza.prototype.readdetail.ReadDetailActivity;
+import com.ralreza.prototype.readtask.ReadTaskActivity;
 
 /**
  * Opens the screen a route names. A route is an Article: its type names the screen, its url,
@@ -35,6 +40,22 @@ public class Navigator {
         switch (route.getType()) {
             case web:
                 return navigate(context, route.getUrl());
+            case readingDetail:
+                ReadDetailActivity.start(context, route);
+                return true;
+            case readTask:
+                ReadTaskActivity.start(context, route);
+                return true;
+            case hongBaoGroup:
+                HongBaoGroupActivity.Companion.start(context, route);
+                return true;
+            case hongBaoList:
+                try {
+                    HongBaoListActivity.Companion.start(context, route, HongBaoGroup.parseFrom(route.getParams()));
+                    return true;
+                } catch (InvalidProtocolBufferException e) {
+                    return false;
+                }
             default:
                 return false;
         }

@@ -1,5 +1,14 @@
 package com.ralreza.prototype.dagger;
 
+import com.ralreza.prototype.hongbaogroups.HongBaoGroupActivity;
+import com.ralreza.prototype.hongbaogroups.HongBaoGroupFragment;
+import com.ralreza.prototype.hongbaolist.HongBaoListActivity;
+import com.ralreza.prototype.hongbaolist.HongBaoListFragment;
+import com.ralreza.prototype.hongbaolist.ResultDialog;
+import com.ralreza.prototype.readdetail.ReadDetailActivity;
+import com.ralreza.prototype.readdetail.ReadDetailFragment;
+import com.ralreza.prototype.readtask.ReadTaskActivity;
+import com.ralreza.prototype.readtask.ReadTaskFragment;
 import com.ralreza.prototype.ui.base.BaseActivity;
 import com.ralreza.prototype.ui.base.BaseFragment;
 
@@ -22,4 +31,32 @@ public abstract class ActivityBindingModule {
     @ActivityScope
     @ContributesAndroidInjector
     abstract BaseFragment baseFragment();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ReadDetailFragment readDetailFragment();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ReadDetailActivity readDetailActivity();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ReadTaskFragment readTaskFragment();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ReadTaskActivity readTaskActivity();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract HongBaoListFragment hongBaoListFragment();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract HongBaoListActivity hongBaoListActivity();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ResultDialog resultDialog();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract HongBaoGroupFragment hongBaoGroupFragment();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract HongBaoGroupActivity hongBaoGroupActivity();
 }

@@ -73,7 +73,15 @@ import com.ralreza.prototype.group.GroupManager;
 import com.ralreza.prototype.group.GroupPresenter;
 import com.ralreza.prototype.group.GroupRepository;
 import com.ralreza.prototype.agreement.AgreementManager;
+import com.ralreza.prototype.hongbaogroups.HongBaoGroupPresenter;
+import com.ralreza.prototype.hongbaogroups.HongbaoGroupsScreen;
+import com.ralreza.prototype.hongbaolist.HongBaoListPresenter;
+import com.ralreza.prototype.hongbaolist.HongBaoListScreen;
 import com.ralreza.prototype.manager.PreferenceStore;
+import com.ralreza.prototype.readdetail.ReadDetailContract;
+import com.ralreza.prototype.readdetail.ReadDetailPresenter;
+import com.ralreza.prototype.readtask.ReadTaskContract;
+import com.ralreza.prototype.readtask.ReadTaskPresenterImpl;
 import com.ralreza.prototype.network.ApiClient;
 import com.ralreza.prototype.network.binding.DataBinder;
 import com.ralreza.prototype.network.binding.impl.DataBinderImpl;
@@ -488,6 +496,37 @@ public class AppModule2 {
         return new SettingsRepositoryImpl(prototype, baseContext, accountProvider, appRouter);
     }
 
+
+    /**
+     * Presenter types nested in their screen contracts. Each injection builds a new one from
+     * ApiClient and a fresh BaseContext.
+     */
+    @SuppressWarnings("unused")
+    @Provides
+    HongBaoListScreen.HongBaoListPresenter provideHongbaoListPresenter(ApiClient prototype, BaseContext baseContext) {
+        return new HongBaoListPresenter(prototype, baseContext);
+    }
+
+
+    @SuppressWarnings("unused")
+    @Provides
+    HongbaoGroupsScreen.HongbaoGroupsPresenter provideHongbaoGroupsPresenter(ApiClient prototype, BaseContext baseContext) {
+        return new HongBaoGroupPresenter(prototype, baseContext);
+    }
+
+
+    @SuppressWarnings("unused")
+    @Provides
+    ReadDetailContract.Presenter provideReadDetailPresenter(ApiClient prototype, BaseContext baseContext) {
+        return new ReadDetailPresenter(prototype, baseContext);
+    }
+
+
+    @SuppressWarnings("unused")
+    @Provides
+    ReadTaskContract.ReadTaskPresenter provideReadTaskPresenter(ApiClient prototype, BaseContext baseContext) {
+        return new ReadTaskPresenterImpl(prototype, baseContext);
+    }
 
     /**
      * The ApiClient is named dataSource here but is the same singleton.

@@ -233,6 +233,7 @@ class ReadDetailFragment :
                         )
                         showDialog = true
                     }
+                    else -> {}
                 }
 
                 if (showDialog) {

@@ -21,7 +21,7 @@ import com.ralreza.prototype.data.proto.ListSubcomponents.Task
 import com.ralreza.prototype.exception.ExceptionMessages
 import com.ralreza.prototype.ui.base.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import common.kit.store.prefs.ImageConfig
+import lib.image.cache.core.ImageConfig
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * page's config ("arg_hybrid_config": backButtonImage, closeButtonImage, title, useWebTitle)
  * draws. Back goes through the page's history first.
  */
-open class HybridFragmentX : BaseFragment() {
+abstract class HybridFragmentX : BaseFragment() {
 
     @BindView(R.id.bridge) lateinit var bridgeWebView: HLBridgeWebView
     @BindView(R.id.title) lateinit var titleView: TextView
