@@ -43,8 +43,15 @@ public final class ProtoHongBaoApi {
         public int count;
         public int pool;
         public boolean gold;
+        /** Each grab: {user id, amount}, with the grabber's name at the same index. */
         public final List<long[]> grabs = new ArrayList<>();
-        final List<String> names = new ArrayList<>();
+        public final List<String> names = new ArrayList<>();
+
+        public Envelope grabbedBy(long uid, String name, int amount) {
+            grabs.add(new long[]{uid, amount});
+            names.add(name);
+            return this;
+        }
     }
 
     public static final class Item {
@@ -111,7 +118,7 @@ public final class ProtoHongBaoApi {
         s.state.pages.put("reading/3", new State.Page("秋收", "稻浪翻滚，满仓金黄。"));
     }
 
-    static int now() {
+    public static int now() {
         return (int) (System.currentTimeMillis() / 1000);
     }
 
@@ -174,7 +181,7 @@ public final class ProtoHongBaoApi {
     }
 
     /** hongBao/getGroupList: every group, its next release times and the client's clock offset. */
-    ResponseProto.Builder groupList(int clientTime) {
+    public ResponseProto.Builder groupList(int clientTime) {
         int now = now();
         HongBaoMessages.HongBaoGroup.GroupList.Builder list = HongBaoMessages.HongBaoGroup.GroupList.newBuilder();
         for (Group g : groups) {
@@ -206,16 +213,19 @@ public final class ProtoHongBaoApi {
         HongBaoMessages.HongBao.Builder b = HongBaoMessages.HongBao.newBuilder().setId(e.id).setName(e.name)
                 .setContent("口令：" + e.password).setTime(e.time)
                 .setPusher(HongBaoMessages.Person.newBuilder().setUserId(0).setNickname("红包助手"));
-        boolean finished = e.grabs.size() >= e.count;
+        // once the pool is empty: the most is the best, the first other the fastest, the last other the luckiest
+        int n = e.grabs.size();
         int best = 0;
-        for (int i = 0; i < e.grabs.size(); i++) {
+        for (int i = 0; i < n; i++) {
             best = e.grabs.get(i)[1] > e.grabs.get(best)[1] ? i : best;
         }
-        for (int i = 0; i < e.grabs.size(); i++) {
+        int fastest = best == 0 ? 1 : 0;
+        int luckiest = best == n - 1 ? n - 2 : n - 1;
+        for (int i = 0; i < n; i++) {
             long[] grab = e.grabs.get(i);
-            HongBaoMessages.GrabRecord.Award award = !finished ? HongBaoMessages.GrabRecord.Award.no_award
-                    : i == best ? HongBaoMessages.GrabRecord.Award.highest : i == 0 ? HongBaoMessages.GrabRecord.Award.fastest
-                    : i == e.grabs.size() - 1 ? HongBaoMessages.GrabRecord.Award.luckiest : HongBaoMessages.GrabRecord.Award.no_award;
+            HongBaoMessages.GrabRecord.Award award = n < e.count ? HongBaoMessages.GrabRecord.Award.no_award
+                    : i == best ? HongBaoMessages.GrabRecord.Award.highest : i == fastest ? HongBaoMessages.GrabRecord.Award.fastest
+                    : i == luckiest ? HongBaoMessages.GrabRecord.Award.luckiest : HongBaoMessages.GrabRecord.Award.no_award;
             HongBaoMessages.GrabRecord.Builder r = HongBaoMessages.GrabRecord.newBuilder().setAward(award)
                     .setUser(HongBaoMessages.Person.newBuilder().setUserId(grab[0]).setNickname(e.names.get(i)));
             if (e.gold) {
@@ -279,8 +289,7 @@ public final class ProtoHongBaoApi {
         int left = e.pool - e.grabs.stream().mapToInt(g -> (int) g[1]).sum();
         int rest = e.count - e.grabs.size();
         int amount = rest == 1 ? left : Math.max(1, left * (1 + (int) (uid % 3)) / (2 * rest));
-        e.grabs.add(new long[]{uid, amount});
-        e.names.add(nickname);
+        e.grabbedBy(uid, nickname, amount);
         Reader r = reader(uid);
         HongBaoMessages.Response.Builder b = HongBaoMessages.Response.newBuilder().setButtonTitle("继续抢").setSocialId(1);
         if (e.gold) {

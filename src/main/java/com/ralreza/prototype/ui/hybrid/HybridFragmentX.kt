@@ -9,6 +9,7 @@ import butterknife.BindView
 import com.ralreza.adv.hhz.R
 import com.ralreza.jsbridge.HLBridgeWebView
 import com.ralreza.prototype.ui.base.BaseFragment
+import dagger.android.support.AndroidSupportInjection
 import org.json.JSONObject
 
 /**
@@ -25,6 +26,12 @@ abstract class HybridFragmentX : BaseFragment() {
 
     open val webViewClient: HybridWebViewClientX
         get() = HybridWebViewClientX(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // a hybrid page's fragment is injected from the graph before it is created
+        AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
