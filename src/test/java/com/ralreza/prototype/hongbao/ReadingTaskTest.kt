@@ -129,6 +129,7 @@ class ReadingTaskTest {
         val other = read(newItem(60, false, 10))
         other.requireActivity().onBackPressed()
         await("the exit prompt") { other.childFragmentManager.dialog<PlaneDialog>() }.requireView().findViewById<View>(R.id.second).performClick()
+        idle() // the prompt's buttons take taps again (ButterKnife's debounce)
         assertTrue(other.requireActivity().isFinishing)
         assertEquals(5, state { reader(user.id).money })
     }
