@@ -19,6 +19,8 @@ import com.ralreza.adv.hhz.event.RewardEvent
 import com.ralreza.adv.hhz.event.UserEvent
 import com.ralreza.adv.hhz.ui.base.BaseActivity
 import com.ralreza.adv.hhz.ui.base.BaseFragment
+import com.ralreza.adv.hhz.ui.widget.RefreshCallback
+import com.ralreza.adv.hhz.ui.widget.Refreshable
 import com.ralreza.adv.hhz.web.handler.BindWxHandler
 import com.ralreza.adv.hhz.web.handler.DownloadHandler
 import com.ralreza.adv.hhz.web.handler.FindPakgHandler
@@ -34,7 +36,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
 @RouterRule("route://normal/fragment/web")
-class FragmentWeb : BaseFragment<FragmentWebBinding>() {
+class FragmentWeb : BaseFragment<FragmentWebBinding>(), Refreshable {
 
     // Runs the callback, then schedules itself again one second later
     class TkHandler(val callback: () -> Unit) : Handler() {
@@ -112,6 +114,11 @@ class FragmentWeb : BaseFragment<FragmentWebBinding>() {
             requireActivity().finish()
         }
         BusCompat.instance.register(this)
+    }
+
+    override fun refresh(callback: RefreshCallback) = getViewBind().webView.run {
+        onPageFinished = { onPageFinished = null; callback.stopRefreshAnimation() }
+        bridgeView.reload()
     }
 
     private val tkHandlerLazy = lazy {

@@ -42,6 +42,7 @@ class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
     }
 
     webView.setTitle(view.title)
+    webView.onPageFinished?.invoke()
   }
 
   override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {

@@ -11,6 +11,9 @@ class HWebView(context: Context, attrs: AttributeSet?) : LWebView(context, attrs
 
   private var backPressedListener: (() -> Unit)? = null
 
+  /** Told when a page has finished loading. */
+  var onPageFinished: (() -> Unit)? = null
+
   init {
     if (AppUtils.isAppDebug()) {
       WebView.setWebContentsDebuggingEnabled(true)

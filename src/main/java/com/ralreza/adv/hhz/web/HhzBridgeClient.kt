@@ -2,6 +2,7 @@ package com.ralreza.adv.hhz.web
 
 import android.app.Activity
 import com.lambda.library.jsbridgex.LWebViewHost
+import com.ralreza.adv.hhz.compat.RouteCompat
 
 class HhzBridgeClient(private val activity: Activity) : LWebViewHost() {
 
@@ -12,5 +13,9 @@ class HhzBridgeClient(private val activity: Activity) : LWebViewHost() {
 
     override fun onNavigateBack(code: Int) {
         activity.finish()
+    }
+
+    override fun onNavigateTo(url: String, config: String?) {
+        RouteCompat.openWeb(activity, url)
     }
 }

@@ -3,6 +3,7 @@ package com.ralreza.adv.hhz.ui
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.animation.RotateAnimation
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,6 +21,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +93,24 @@ class HongBaoTest {
         val again = open(f, cell)
         TestServer.await("the refusal") { !again.isAttachedToWindow }
         assertEquals(gold + packet.gold, user.gold)
+    }
+
+    @Test
+    fun reTappingTheSelectedTabReloadsItFromTheServerAndStopsItsIconsAnimation() {
+        val server = signIn()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        TestServer.await("the tabs") { main.mViewBind.tabsLayout.childCount > 0 }
+        val tab = main.mViewBind.tabsLayout.getChildAt(0)
+        val f = tab.getTag(R.id.tab_tag_fragment) as HongBaoFragment
+        TestServer.await("the grid") { f.getViewBind().vGrid.adapter != null }
+        val remain = f.getViewBind().vRemain.text.toString().toInt()
+        synchronized(server.state) { packets(server).first { !it.opened }.opened = true } // opened elsewhere
+        val icon = tab.findViewById<View>(R.id.icon).apply { startAnimation(RotateAnimation(0f, 360f)) }
+        tab.performClick()
+        TestServer.await("the reload") { f.getViewBind().vRemain.text.toString() == "${remain - 1}" }
+        assertNull(icon.animation)
+        screen.destroy()
     }
 
     @Test

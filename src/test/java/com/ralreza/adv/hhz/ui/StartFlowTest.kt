@@ -84,6 +84,18 @@ class StartFlowTest {
     }
 
     @Test
+    fun aDeclinedLicenceIsAskedAgainOnTheNextStart() {
+        val splash = launch()
+        TestServer.await("licence") { splash.findViewById<View>(R.id.dialog_license)!!.visibility == View.VISIBLE }
+        splash.findViewById<View>(R.id.btn_no)!!.performClick()
+        assertTrue(splash.isFinishing)
+        assertEquals(null, GlobalContext.get().get<UserDataMng>().getUserInfo())
+
+        val again = launch()
+        TestServer.await("licence again") { again.findViewById<View>(R.id.dialog_license)!!.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun withoutAutoLoginTheLoginScreenSignsInWithWeChat() {
         synchronized(server.state) { server.state.autoLogin = false }
         try {

@@ -111,6 +111,12 @@ class WebPageTest {
     }
 
     @Test
+    fun navigateToOpensThatUrlAsANewWebPage() {
+        pageCalls(openWeb(server.page("cash")), "navigateTo", "{\"url\":\"${server.page("invite")}\"}", "cb_4")
+        assertEquals(server.page("invite"), shadowOf(open(shadowOf(app).nextStartedActivity)).lastLoadedUrl)
+    }
+
+    @Test
     fun appEventsReachThePage() {
         val view = openWeb(server.page("cash"))
         shadowOf(view).webViewClient.onPageFinished(view, view.url)

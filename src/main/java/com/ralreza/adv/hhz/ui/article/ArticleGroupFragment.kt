@@ -14,13 +14,15 @@ import com.ralreza.adv.hhz.base.DefaultOnTabSelectedListener
 import com.ralreza.adv.hhz.databinding.FragmentArtcleGroupBinding
 import com.ralreza.adv.hhz.pojo.ArticleCategory
 import com.ralreza.adv.hhz.ui.base.BaseFragment
+import com.ralreza.adv.hhz.ui.widget.RefreshCallback
+import com.ralreza.adv.hhz.ui.widget.Refreshable
 import com.garrotra.nonview.router.anno.RouterRule
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 @RouterRule("route://normal/fragment/article")
-class ArticleGroupFragment : BaseFragment<FragmentArtcleGroupBinding>() {
+class ArticleGroupFragment : BaseFragment<FragmentArtcleGroupBinding>(), Refreshable {
 
     private val viewModel:GroupViewModel by inject()
 
@@ -62,6 +64,11 @@ class ArticleGroupFragment : BaseFragment<FragmentArtcleGroupBinding>() {
     }
 
     override fun getLayoutRes() = R.layout.fragment_artcle_group
+
+    // the shown category's list is the resumed one
+    override fun refresh(callback: RefreshCallback) {
+        (childFragmentManager.fragments.find { it.isResumed } as? Refreshable)?.refresh(callback) ?: callback.stopRefreshAnimation()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mViewBind.layoutTabs.addOnTabSelectedListener(object : DefaultOnTabSelectedListener() {

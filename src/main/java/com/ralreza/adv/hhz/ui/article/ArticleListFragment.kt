@@ -16,11 +16,14 @@ import com.ralreza.adv.hhz.ui.base.BaseFragment
 import com.ralreza.adv.hhz.ui.widget.HImageView
 import com.ralreza.adv.hhz.ui.widget.HTextView
 import com.ralreza.adv.hhz.ui.widget.LinearItemDecoration
+import com.ralreza.adv.hhz.ui.widget.RefreshCallback
+import com.ralreza.adv.hhz.ui.widget.Refreshable
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-internal class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() {
+internal class ArticleListFragment : BaseFragment<FragmentArticleListBinding>(), Refreshable {
     companion object {
         /**
          * The category id travels in the arguments bundle so it survives fragment recreation;
@@ -81,8 +84,13 @@ internal class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() 
         binding.vRecycler.addItemDecoration(LinearItemDecoration(0xFFEEEEEE.toInt(), 1))
     }
 
-    private fun load(refresh: Boolean) {
-        lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
+    override fun refresh(callback: RefreshCallback) {
+        page = 1
+        load(true).invokeOnCompletion { callback.stopRefreshAnimation() }
+    }
+
+    private fun load(refresh: Boolean): Job {
+        return lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable as Exception
             throwable.showError()
             // On failure page is unchanged, so the matching spinner still stops and the next

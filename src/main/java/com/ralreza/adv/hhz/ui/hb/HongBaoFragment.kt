@@ -26,6 +26,8 @@ import com.ralreza.adv.hhz.pojo.OpenLuckHb
 import com.ralreza.adv.hhz.pojo.OpenLuckHbResponse
 import com.ralreza.adv.hhz.ui.base.BaseFragment
 import com.ralreza.adv.hhz.ui.widget.HImageView
+import com.ralreza.adv.hhz.ui.widget.RefreshCallback
+import com.ralreza.adv.hhz.ui.widget.Refreshable
 import com.garrotra.nonview.router.anno.RouterRule
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -34,7 +36,7 @@ import org.koin.android.ext.android.inject
 import pl.droidsonroids.gif.GifDrawableBuilder
 
 @RouterRule("route://normal/fragment/hongbao")
-class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>() {
+class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>(), Refreshable {
 
     private val viewModel: HoneBaoViewModel by inject()
     private val userDataMng: UserDataMng by inject()
@@ -51,6 +53,14 @@ class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>() {
 
     override fun onResume() {
         super.onResume()
+        load()
+    }
+
+    override fun refresh(callback: RefreshCallback) {
+        load()?.invokeOnCompletion { callback.stopRefreshAnimation() }
+    }
+
+    private fun load(): Job? {
         if (loadJob == null) {
             // Only one load runs at a time; a resume while a load is still running starts nothing
             // new.
@@ -66,6 +76,7 @@ class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>() {
                 loadJob = null
             }
         }
+        return loadJob
     }
 
     fun bindResponse(response: OpenLuckHbResponse) {

@@ -30,17 +30,20 @@ import com.ralreza.adv.hhz.pojo.TimeHbResponse
 import com.ralreza.adv.hhz.ui.base.BaseFragment
 import com.ralreza.adv.hhz.ui.widget.HImageView
 import com.ralreza.adv.hhz.ui.widget.HTextView
+import com.ralreza.adv.hhz.ui.widget.RefreshCallback
+import com.ralreza.adv.hhz.ui.widget.Refreshable
 import com.garrotra.nonview.router.anno.RouterRule
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import pl.droidsonroids.gif.GifDrawableBuilder
 
 @RouterRule("route://normal/fragment/hbtime")
 class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
-        ScheduleHandler.MessageCallback, View.OnClickListener {
+        ScheduleHandler.MessageCallback, View.OnClickListener, Refreshable {
     override fun getLayoutRes(): Int = R.layout.fragment_hb_time
 
     private val viewModel by inject<HbTimeViewModel>()
@@ -94,7 +97,11 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
      */
     private lateinit var timeResponse: TimeHbResponse
 
-    private fun load() {
+    override fun refresh(callback: RefreshCallback) {
+        load()?.invokeOnCompletion { callback.stopRefreshAnimation() } ?: callback.stopRefreshAnimation()
+    }
+
+    private fun load(): Job? {
         // Proceeds only when no animator exists yet or it is paused, so a load that is still
         // running makes a new call do nothing; the animator is paused again on success or failure.
         if (rotateAnimator?.isPaused != false) {
@@ -108,7 +115,7 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
                         }
             }
             // On failure the animator is paused so that a later load() can run again.
-            lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
+            return lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
                 (throwable as Exception).showError()
                 rotateAnimator?.pause()
             }) {
@@ -136,6 +143,7 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
                 }
             }
         }
+        return null
     }
 
     /**

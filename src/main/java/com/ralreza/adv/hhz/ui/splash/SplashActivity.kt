@@ -93,7 +93,7 @@ class SplashActivity : BaseActivity<ActivitySpalshBinding>(), View.OnClickListen
     if (intent.hasExtra("JUST_SPLASH")) {
       loadSplash()
     } else {
-      // Defaults to true, so only the very first launch sees the license dialog.
+      // Defaults to true, so the license dialog shows on each launch until the user accepts it.
       firstLoad = sharedUtils.getBoolean("_first_load_config_", true)
 
       mViewBind.let {
@@ -273,6 +273,8 @@ class SplashActivity : BaseActivity<ActivitySpalshBinding>(), View.OnClickListen
       R.id.btn_denied, R.id.btn_no -> finish()
       R.id.btn_ok -> {
         mViewBind.dialogLicense.visibility = View.GONE
+        // 同意协议后不再显示
+        sharedUtils.putBoolean2("_first_load_config_", false)
 
         checkAutoLogin()
       }
@@ -284,12 +286,7 @@ class SplashActivity : BaseActivity<ActivitySpalshBinding>(), View.OnClickListen
       statistic.sendInstallOrOpen()
 
       autoLogin = c.autoLogin
-      // The flag is cleared as soon as the dialog is shown, so it is never shown again, even if
-      // the user declines.
       if (c.showLicense && firstLoad) {
-        // 第一次加载配置
-        sharedUtils.putBoolean2("_first_load_config_", false)
-
         // 显示协议
         val license = c.pageURLs!!["license"]
         // ClickableSpan only receives taps when this movement method is set.

@@ -26,6 +26,8 @@ import com.ralreza.adv.hhz.ui.base.BaseFragment
 import com.ralreza.adv.hhz.ui.widget.HImageView
 import com.ralreza.adv.hhz.ui.widget.HTextView
 import com.ralreza.adv.hhz.ui.widget.LinearItemDecoration
+import com.ralreza.adv.hhz.ui.widget.RefreshCallback
+import com.ralreza.adv.hhz.ui.widget.Refreshable
 import com.garrotra.nonview.router.anno.RouterRule
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -34,7 +36,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 @RouterRule("route://normal/fragment/user")
-class UserFragment : BaseFragment<FragmentUserBinding>(), View.OnClickListener {
+class UserFragment : BaseFragment<FragmentUserBinding>(), View.OnClickListener, Refreshable {
 
     private val userDataMng: UserDataMng by inject()
     private val viewModel: UserViewModel by inject()
@@ -168,6 +170,12 @@ class UserFragment : BaseFragment<FragmentUserBinding>(), View.OnClickListener {
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_user
+    }
+
+    override fun refresh(callback: RefreshCallback) {
+        lifecycleScope.launch(CoroutineExceptionHandler { _, e -> (e as Exception).showError() }) {
+            viewModel.loadUserInfo(null)
+        }.invokeOnCompletion { callback.stopRefreshAnimation() }
     }
 
     private fun showConfig(response: UserViewModel.GetMineConfigResponse) {
