@@ -18,7 +18,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.bun.miitmdid.R;
+import com.ralreza.adv.hhz.R;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ralreza.library.utils.AppUtils;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bun.miitmdid.R;
+import com.ralreza.adv.hhz.R;
 import com.ralreza.library.utils.AppUtils;
 import com.ralreza.library.utils.ImageLoader;
 import com.ralreza.library.utils.ToastUtils;
@@ -34,7 +34,7 @@ import com.ralreza.prototype.data.proto.AccountProtos.AccountData;
 import com.ralreza.prototype.data.proto.AccountProtos.AuthInfo;
 import com.ralreza.prototype.data.proto.ArticleProtos.Article;
 import com.ralreza.prototype.data.proto.UserProto;
-import com.ralreza.prototype.data.proto.UserProto.EditUserInfo.UserInfoEditor;
+import com.ralreza.prototype.data.proto.UserProto.UserInfo.Builder;
 import com.ralreza.prototype.data.proto.UserProto.UserInfo2;
 import com.ralreza.prototype.exception.ExceptionMessages;
 import com.ralreza.prototype.mapper.MediaSource;
@@ -47,6 +47,11 @@ import com.ralreza.prototype.ui.dialog.BottomPopupDialog;
 import com.ralreza.prototype.ui.dialog.PlaneDialog;
 import com.ralreza.prototype.util.PickerImageEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.utils.MediaStoreCompat;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -114,9 +119,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Acco
     private final int storagePermissionRequestCode = 26;
     private final int cameraPermissionRequestCode = 27;
     private BottomPopupDialog popupDialog;
-    private d.e.a.f.j_2 birthPicker;
-    private d.s.a.c.c.b_2 photoPicker;
-    UserInfoEditor userEditor;
+    private TimePickerView birthPicker;
+    private MediaStoreCompat photoPicker;
+    Builder userEditor;
 
     /**
      * The article is stored as its serialized bytes under "arg_route". miniData is stored only
@@ -182,7 +187,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Acco
         // userEditor starts from the cached user, so later edits build on current values. An empty
         // nickname or sex clears that field rather than setting it.
         UserInfo2 user = userManager.getUser();
-        userEditor = UserProto.EditUserInfo.newBuilder();
+        userEditor = UserProto.UserInfo.newBuilder();
         String nickname = user.getNickname();
         if (!TextUtils.isEmpty(nickname)) {
             userEditor.setNickname(nickname);
@@ -306,22 +311,22 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Acco
      * one is used.
      */
     final void openAlbum() {
-        d.s.a.b_2.a(this).a(d.s.a.c_2.b())
-                .g(com.ralreza.adv.hhz.R.style.ImagePicker)
-                .a(new PickerImageEngine())
-                .a(albumRequestCode);
+        Matisse.from(this).choose(MimeType.ofImage())
+                .theme(com.ralreza.adv.hhz.R.style.ImagePicker)
+                .imageEngine(new PickerImageEngine())
+                .forResult(albumRequestCode);
     }
 
     final void openCamera() {
         // The picker is built once and reused. onActivityResult reads the captured uri from this
         // same instance, so it must be the one that started the capture.
         if (photoPicker == null) {
-            photoPicker = new d.s.a.c.c.b_2(getMainActivity(), this);
+            photoPicker = new MediaStoreCompat(getMainActivity(), this);
             // This authority names the content provider through which the captured file is shared.
             // It has to match a provider the app declares.
-            photoPicker.a(new CaptureStrategy(false, "com.ralreza.adv.hhz.fileprovider"));
+            photoPicker.setCaptureStrategy(new CaptureStrategy(false, "com.ralreza.adv.hhz.fileprovider"));
         }
-        photoPicker.a(getMainActivity(), cameraRequestCode);
+        photoPicker.dispatchCaptureIntent(getMainActivity(), cameraRequestCode);
     }
 
     @OnClick({com.ralreza.adv.hhz.R.id.avatar, com.ralreza.adv.hhz.R.id.nickname, com.ralreza.adv.hhz.R.id.birth,
@@ -352,16 +357,16 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Acco
                 if (birthPicker == null) {
                     Calendar selectDate = Calendar.getInstance();
                     // dates after today cannot be picked
-                    birthPicker = new d.e.a.b.b_2(getContext(), new BirthSelectListener(this))
-                            .a(new boolean[]{true, true, true, false, false, false}).a(null, selectDate).a();
+                    birthPicker = new TimePickerBuilder(getContext(), new BirthSelectListener(this))
+                            .setType(new boolean[]{true, true, true, false, false, false}).setRangDate(null, selectDate).build();
                 }
 
                 // The picker is preset from the editor's birthday, scaled from seconds to
                 // milliseconds, not from the displayed text.
                 Calendar birthTime = Calendar.getInstance();
                 birthTime.setTime(new Date(userEditor.getBirthday() * 1000L));
-                birthPicker.a(birthTime);
-                birthPicker.l();
+                birthPicker.setDate(birthTime);
+                birthPicker.show();
                 break;
             }
             case com.ralreza.adv.hhz.R.id.sex: {
@@ -444,9 +449,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Acco
             } else {
                 Uri uri = null;
                 if (requestCode == cameraRequestCode) {
-                    uri = photoPicker.b();
+                    uri = photoPicker.getCurrentPhotoUri();
                 } else if (requestCode == albumRequestCode) {
-                    List<Uri> uris = d.s.a.b_2.c(data);
+                    List<Uri> uris = Matisse.obtainResult(data);
                     // An empty selection leaves uri null, so nothing is cropped.
                     if (uris.size() > 0) {
                         uri = uris.get(0);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.internal.Utils;
 
-import com.bun.miitmdid.R;
+import com.ralreza.adv.hhz.R;
 import com.ralreza.library.widget.HLActionBar;
 import com.ralreza.library.widget.HLCircleImageView;
 import com.ralreza.library.widget.HLTextView;
@@ -31,23 +31,23 @@ public class UserInfoFragment_ViewBinding extends BaseFragment_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.actionBar = Utils.c(source, R.id.action_bar,"field 'actionBar'", HLActionBar.class);
-    target.nickNameView = Utils.c(source, com.ralreza.adv.hhz.R.id.nickname_value,"field 'nickNameView'", HLTextView.class);
-    target.birthView = Utils.c(source, com.ralreza.adv.hhz.R.id.birth_value, "field 'birthView'", HLTextView.class);
-    target.sexView = Utils.c(source, com.ralreza.adv.hhz.R.id.sex_value,"field 'sexView'", HLTextView.class);
-    target.phoneView = Utils.c(source, com.ralreza.adv.hhz.R.id.phone, "field 'phoneView'", HLTextView.class);
-    target.weChatView = Utils.c(source, com.ralreza.adv.hhz.R.id.wechat, "field 'weChatView'", HLTextView.class);
-    target.avatarView = Utils.c(source, com.ralreza.adv.hhz.R.id.avatarView,"field 'avatarView'", HLCircleImageView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar,"field 'actionBar'", HLActionBar.class);
+    target.nickNameView = Utils.findRequiredViewAsType(source, com.ralreza.adv.hhz.R.id.nickname_value,"field 'nickNameView'", HLTextView.class);
+    target.birthView = Utils.findRequiredViewAsType(source, com.ralreza.adv.hhz.R.id.birth_value, "field 'birthView'", HLTextView.class);
+    target.sexView = Utils.findRequiredViewAsType(source, com.ralreza.adv.hhz.R.id.sex_value,"field 'sexView'", HLTextView.class);
+    target.phoneView = Utils.findRequiredViewAsType(source, com.ralreza.adv.hhz.R.id.phone, "field 'phoneView'", HLTextView.class);
+    target.weChatView = Utils.findRequiredViewAsType(source, com.ralreza.adv.hhz.R.id.wechat, "field 'weChatView'", HLTextView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, com.ralreza.adv.hhz.R.id.avatarView,"field 'avatarView'", HLCircleImageView.class);
     // The bind rows are both a field and a click target. They are looked up once and kept so
     // unbind can detach their listeners. The description string names the field and method in the
     // error raised if the view is missing.
     View bindPhoneView = Utils.findRequiredView(source, com.ralreza.adv.hhz.R.id.bind_phone,"field 'bindPhoneLayout' and method 'onClick'");
-    target.bindPhoneLayout = Utils.a(bindPhoneView, com.ralreza.adv.hhz.R.id.bind_phone,"field 'bindPhoneLayout'", RelativeLayout.class);
+    target.bindPhoneLayout = Utils.castView(bindPhoneView, com.ralreza.adv.hhz.R.id.bind_phone,"field 'bindPhoneLayout'", RelativeLayout.class);
     viewBindPhone = bindPhoneView;
     viewBindPhone.setOnClickListener(new BindingClickListener(this,target));
 
     View bindWeChatView = Utils.findRequiredView(source, com.ralreza.adv.hhz.R.id.bind_wechat,"field 'bindWeChatLayout' and method 'onClick'");
-    target.bindWeChatLayout = Utils.a(bindWeChatView, com.ralreza.adv.hhz.R.id.bind_wechat,"field 'bindWeChatLayout'", RelativeLayout.class);
+    target.bindWeChatLayout = Utils.castView(bindWeChatView, com.ralreza.adv.hhz.R.id.bind_wechat,"field 'bindWeChatLayout'", RelativeLayout.class);
     viewBindWeChat = bindWeChatView;
     viewBindWeChat.setOnClickListener(new BindWeChatClickListener(this,target));
 

@@ -1,0 +1,5 @@
+package com.ralreza.prototype.mvp.view;
+
+public interface AccountView {
+    void onLoginResult(Exception exception);
+}

@@ -1,0 +1,5 @@
+package com.ralreza.prototype.mvp.view;
+
+public interface UserInfoView {
+    void onException(Exception e);
+}

@@ -1,0 +1,23 @@
+package com.ralreza.prototype.ui.fragment;
+
+import android.view.View;
+
+import com.ralreza.adv.hhz.R;
+
+/**
+ * Sets the sex to female and submits it.
+ */
+class FemaleClickListener implements View.OnClickListener {
+    final UserInfoFragment fragment;
+
+    FemaleClickListener(UserInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.userEditor.setSex(v.getContext().getString(R.string.fragment_user_info_row_sex_female));
+        fragment.avatarPresenter.updateUserInfo(fragment.userEditor.build());
+        fragment.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralreza.prototype.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends the nickname row's clicks to UserInfoFragment.onClick.
+ */
+class NicknameClickListener extends DebouncingOnClickListener {
+    final UserInfoFragment_ViewBinding binding;
+    final UserInfoFragment fragment;
+
+    NicknameClickListener(UserInfoFragment_ViewBinding binding, UserInfoFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onClick(v);
+    }
+}

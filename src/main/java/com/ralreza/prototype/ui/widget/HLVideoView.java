@@ -1,0 +1,34 @@
+package com.ralreza.prototype.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.VideoView;
+
+/**
+ * The app's video view; isPlaying tells others (the main screen's push dialog) that a video plays.
+ */
+public class HLVideoView extends VideoView {
+    public static boolean isPlaying;
+
+    public HLVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        isPlaying = true;
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+        isPlaying = false;
+    }
+
+    @Override
+    public void stopPlayback() {
+        super.stopPlayback();
+        isPlaying = false;
+    }
+}
