@@ -73,6 +73,7 @@ public class ProtoApi {
     public final Map<String, User> sessions = new HashMap<>();
     public final Map<String, User> replaced = new HashMap<>();
     public String welcomeTitle = "新人红包";
+    public final ProtoAccountApi accounts;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final StubServer server;
     private long nextId = 20001;
@@ -94,6 +95,7 @@ public class ProtoApi {
             return ok(null);
         });
         // the parts' endpoint classes:
+        accounts = ProtoAccountApi.register(this);
     }
 
     public StubServer server() {

@@ -56,4 +56,17 @@ public final class AppUtils {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
+
+    /** The device a registration comes from: brand, model, Android version, screen size. */
+    public static String getClientInfo(Activity activity) {
+        android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        return android.os.Build.BRAND + " " + android.os.Build.MODEL + "; Android " + android.os.Build.VERSION.RELEASE
+                + "; " + dm.widthPixels + "x" + dm.heightPixels;
+    }
+
+    /** Puts a text the app was handed (a code to share, an invite text) on the clipboard. */
+    public static void handleText(Activity activity, String text) {
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(android.content.ClipData.newPlainText(null, text));
+    }
 }

@@ -3887,6 +3887,15 @@ public final class AccountApiProto {
      * <code>optional .prototype.app.DynamicData dynamic_data = 3;</code>
      */
     com.ralreza.prototype.data.proto.AppProtos.DynamicData getDynamicData();
+
+    /**
+     * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+     */
+    boolean hasUser();
+    /**
+     * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+     */
+    com.ralreza.prototype.data.proto.UserProto.UserInfo2 getUser();
   }
   /**
    * Protobuf type {@code prototype.accountapi.ConfigReply}
@@ -4054,6 +4063,58 @@ public final class AccountApiProto {
       
     }
 
+    public static final int USER_FIELD_NUMBER = 4;
+    private com.ralreza.prototype.data.proto.UserProto.UserInfo2 user_;
+    /**
+     * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+     */
+    public boolean hasUser() {
+      return user_ != null;
+    }
+    /**
+     * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+     */
+    public com.ralreza.prototype.data.proto.UserProto.UserInfo2 getUser() {
+      return user_ == null ? com.ralreza.prototype.data.proto.UserProto.UserInfo2.getDefaultInstance() : user_;
+    }
+    /**
+     * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+     */
+    private void setUser(com.ralreza.prototype.data.proto.UserProto.UserInfo2 value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      user_ = value;
+      
+      }
+    /**
+     * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+     */
+    private void setUser(
+        com.ralreza.prototype.data.proto.UserProto.UserInfo2.Builder builderForValue) {
+      user_ = builderForValue.build();
+      
+    }
+    /**
+     * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+     */
+    private void mergeUser(com.ralreza.prototype.data.proto.UserProto.UserInfo2 value) {
+      if (user_ != null &&
+          user_ != com.ralreza.prototype.data.proto.UserProto.UserInfo2.getDefaultInstance()) {
+        user_ =
+          com.ralreza.prototype.data.proto.UserProto.UserInfo2.newBuilder(user_).mergeFrom(value).buildPartial();
+      } else {
+        user_ = value;
+      }
+      
+    }
+    /**
+     * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+     */
+    private void clearUser() {  user_ = null;
+      
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (config_ != null) {
@@ -4064,6 +4125,9 @@ public final class AccountApiProto {
       }
       if (dynamicData_ != null) {
         output.writeMessage(3, getDynamicData());
+      }
+      if (user_ != null) {
+        output.writeMessage(4, getUser());
       }
     }
 
@@ -4083,6 +4147,10 @@ public final class AccountApiProto {
       if (dynamicData_ != null) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(3, getDynamicData());
+      }
+      if (user_ != null) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, getUser());
       }
       memoizedSerializedSize = size;
       return size;
@@ -4305,6 +4373,51 @@ public final class AccountApiProto {
         return this;
       }
 
+      /**
+       * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+       */
+      public boolean hasUser() {
+        return instance.hasUser();
+      }
+      /**
+       * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+       */
+      public com.ralreza.prototype.data.proto.UserProto.UserInfo2 getUser() {
+        return instance.getUser();
+      }
+      /**
+       * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+       */
+      public Builder setUser(com.ralreza.prototype.data.proto.UserProto.UserInfo2 value) {
+        copyOnWrite();
+        instance.setUser(value);
+        return this;
+        }
+      /**
+       * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+       */
+      public Builder setUser(
+          com.ralreza.prototype.data.proto.UserProto.UserInfo2.Builder builderForValue) {
+        copyOnWrite();
+        instance.setUser(builderForValue);
+        return this;
+      }
+      /**
+       * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+       */
+      public Builder mergeUser(com.ralreza.prototype.data.proto.UserProto.UserInfo2 value) {
+        copyOnWrite();
+        instance.mergeUser(value);
+        return this;
+      }
+      /**
+       * <code>optional .prototype.user.UserInfo2 user = 4;</code>
+       */
+      public Builder clearUser() {  copyOnWrite();
+        instance.clearUser();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:prototype.accountapi.ConfigReply)
     }
     protected final Object dynamicMethod(
@@ -4329,6 +4442,7 @@ public final class AccountApiProto {
           config_ = visitor.visitMessage(config_, other.config_);
           account_ = visitor.visitMessage(account_, other.account_);
           dynamicData_ = visitor.visitMessage(dynamicData_, other.dynamicData_);
+          user_ = visitor.visitMessage(user_, other.user_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -4388,6 +4502,19 @@ public final class AccountApiProto {
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(dynamicData_);
                     dynamicData_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+                case 34: {
+                  com.ralreza.prototype.data.proto.UserProto.UserInfo2.Builder subBuilder = null;
+                  if (user_ != null) {
+                    subBuilder = user_.toBuilder();
+                  }
+                  user_ = input.readMessage(com.ralreza.prototype.data.proto.UserProto.UserInfo2.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(user_);
+                    user_ = subBuilder.buildPartial();
                   }
 
                   break;

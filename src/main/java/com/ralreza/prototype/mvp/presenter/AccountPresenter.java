@@ -60,8 +60,9 @@ public class AccountPresenter {
     }
 
     /**
-     * Loads the app's config (the splash waits for it): saved, then posted as the account event;
-     * dynamic data that comes with it is posted too. A failed load is tried again after 2 s.
+     * Loads the app's config (the splash waits for it) and the session's user: saved, then posted
+     * as the account event; dynamic data that comes with it is posted too. A failed load is tried
+     * again after 2 s.
      */
     public void loadConfig() {
         Requests.post(apiClient, handler, "app/config", null, (data, e) -> {
@@ -70,7 +71,10 @@ public class AccountPresenter {
                 return;
             }
             ConfigReply reply = ConfigReply.parseFrom(data);
-            accountProvider.setAppConfig(reply.getConfig());
+            accountProvider.saveAppConfig(reply.getConfig());
+            if (reply.hasUser()) {
+                accountProvider.saveUser(reply.getUser());
+            }
             actionListener.post(reply.getAccount());
             if (reply.hasDynamicData()) {
                 actionListener.post(reply.getDynamicData());
@@ -80,7 +84,9 @@ public class AccountPresenter {
 
     /** Saves a login reply and tells everyone of the new user. */
     static void saveLogin(AccountProvider accountProvider, ActionListener actionListener, LoginReply reply) {
-        accountProvider.saveLogin(reply.getSession(), reply.getUser(), reply.getAccount());
+        accountProvider.saveSession(reply.getSession());
+        accountProvider.saveAccount(reply.getAccount());
+        accountProvider.saveUser(reply.getUser());
         actionListener.post(MediaSource.ofPlain(reply.getUser()));
     }
 

@@ -350,7 +350,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
         PlaneDialog.show(getSupportFragmentManager(), "popup_img_hot", null, getString(com.ralreza.adv.hhz.R.string.dialog_article_push_title), dynamicData.getArticle().getTitle(), "#ff333333", getString(com.ralreza.adv.hhz.R.string.dialog_article_push_view_detail), getString(com.ralreza.adv.hhz.R.string.dialog_article_push_ignore), false, false, new PlaneDialogListener(dynamicData.getArticle()));
 
         userInfoCache.saveDynamicData(dynamicData.toBuilder()
-                .setPushed()
+                .setPushed(true)
                 .build());
       }
     }

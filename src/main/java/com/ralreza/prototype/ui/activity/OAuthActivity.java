@@ -14,8 +14,6 @@ import com.ralreza.prototype.mapper.MediaSource;
 import com.ralreza.prototype.ui.base.BaseActivity;
 import com.ralreza.prototype.ui.fragment.MobileLoginFragment;
 
-import dagger.android.AndroidInjection;
-
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +41,6 @@ public class OAuthActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content, MobileLoginFragment.newInstance()).commit();
