@@ -46,7 +46,7 @@ public final class ProtoAccountApi {
         public String password;
         public final ProtoApi.User user;
 
-        Account(String password, ProtoApi.User user) {
+        public Account(String password, ProtoApi.User user) {
             this.password = password;
             this.user = user;
         }
