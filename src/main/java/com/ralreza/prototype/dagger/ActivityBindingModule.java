@@ -1,7 +1,18 @@
 package com.ralreza.prototype.dagger;
 
+import com.ralreza.prototype.ui.activity.BindPhoneActivity;
+import com.ralreza.prototype.ui.activity.MainActivity;
+import com.ralreza.prototype.ui.activity.OAuthActivity;
+import com.ralreza.prototype.ui.activity.ProfileActivity;
 import com.ralreza.prototype.ui.base.BaseActivity;
 import com.ralreza.prototype.ui.base.BaseFragment;
+import com.ralreza.prototype.ui.fragment.BindPhoneFragment;
+import com.ralreza.prototype.ui.fragment.MainFragment;
+import com.ralreza.prototype.ui.fragment.MobileLoginFragment;
+import com.ralreza.prototype.ui.fragment.RegisterFragment;
+import com.ralreza.prototype.ui.fragment.ResetPwdFragment;
+import com.ralreza.prototype.ui.fragment.SplashFragment;
+import com.ralreza.prototype.ui.fragment.UserInfoFragment;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -17,9 +28,55 @@ public abstract class ActivityBindingModule {
     // @ActivityScope bindings.
     @ContributesAndroidInjector
     abstract BaseActivity baseActivity();
+    // @ActivityScope on the method scopes that subcomponent. Each @ActivityScope binding then gets
+    // one instance per injected object.
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract MainActivity mainActivity();
+    // Fragments and dialogs reuse @ActivityScope too. Their scoped instances belong to their own
+    // subcomponent and are not shared with the hosting activity.
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract MainFragment mainFragment();
     // Injectors are looked up by the exact runtime class. A subclass of BaseFragment is only
     // injected through its own entry, never through this one.
     @ActivityScope
     @ContributesAndroidInjector
     abstract BaseFragment baseFragment();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract SplashFragment splashFragment();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract RegisterFragment registerFragment();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract UserInfoFragment userInfoFragment();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract BindPhoneFragment bindPhoneFragment();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract BindPhoneActivity bindPhoneActivity();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract MobileLoginFragment mobileLoginFragment();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ProfileActivity profileActivity();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract OAuthActivity oAuthActivity();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ResetPwdFragment resetPwdFragment();
 }

@@ -1,6 +1,7 @@
 package com.ralreza.prototype.mvp.presenter;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -37,12 +38,12 @@ public class ProtoRouter {
 
     @Inject
     public ProtoRouter(ApiClient apiClient, AccountProvider accountProvider, BaseContext handler, ActionListener actionListener,
-                       UMShareAPI shareAPI, Navigator navigator) {
+                       Context context, Navigator navigator) {
         this.apiClient = apiClient;
         this.accountProvider = accountProvider;
         this.handler = handler;
         this.actionListener = actionListener;
-        this.shareAPI = shareAPI;
+        this.shareAPI = UMShareAPI.get(context);
         this.navigator = navigator;
     }
 

@@ -1,7 +1,5 @@
 package com.ralreza.prototype.ui.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -21,24 +19,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Login (mobile and password) with its ways to register and to reset the password; a login returns
- * to the caller with RESULT_OK. The route that asked for the login rides along as its params.
+ * to the caller with RESULT_OK. Its route's params (what asked for the login) ride along with a
+ * registration.
  */
 public class OAuthActivity extends BaseActivity {
-    public static final String ARG_ROUTE_PARAMS = "arg_route_params";
-
-    @Inject
-    ActionListener eventBus;
-    @Inject
-    AccountProvider accountProvider;
-
-    public static void start(Context context, ByteString routeParams) {
-        Intent intent = new Intent(context, OAuthActivity.class);
-        if (routeParams != null) {
-            intent.putExtra(ARG_ROUTE_PARAMS, routeParams.toByteArray());
-        }
-        context.startActivity(intent);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,8 +44,7 @@ public class OAuthActivity extends BaseActivity {
     }
 
     public ByteString getRouteParams() {
-        byte[] params = getIntent().getByteArrayExtra(ARG_ROUTE_PARAMS);
-        return params == null ? null : ByteString.copyFrom(params);
+        return getRoute() == null ? null : getRoute().getParams();
     }
 
     public void onLoginSuccess() {
