@@ -23,6 +23,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * registration.
  */
 public class OAuthActivity extends BaseActivity {
+
+    @Inject
+    ActionListener eventBus;
+    @Inject
+    AccountProvider accountProvider;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
