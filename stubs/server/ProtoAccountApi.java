@@ -1,15 +1,9 @@
 // Stand-in for the older generation's account endpoints (part 4): verify codes, register, login, reset password, profile edits, avatar, phone and WeChat binding, config, tab tips.
 package server;
 
-import com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest;
-import com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest;
-import com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest;
-import com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest;
+import com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest;
 import com.ralreza.prototype.data.proto.AccountApiProto.ConfigReply;
 import com.ralreza.prototype.data.proto.AccountApiProto.LoginReply;
-import com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest;
-import com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest;
-import com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest;
 import com.ralreza.prototype.data.proto.AccountApiProto.TabTips;
 import com.ralreza.prototype.data.proto.AccountProtos.AccountData;
 import com.ralreza.prototype.data.proto.AppProtos.DynamicData;
@@ -67,7 +61,7 @@ public final class ProtoAccountApi {
 
     private ProtoAccountApi(ProtoApi api) {
         api.api("user/sendCode", false, req -> {
-            String mobile = CodeRequest.parseFrom(req.data()).getMobile();
+            String mobile = AccountRequest.parseFrom(req.data()).getMobile();
             if (!MOBILE.matcher(mobile).matches()) {
                 return ProtoApi.fail(0, "手机号格式不正确");
             }
@@ -75,7 +69,7 @@ public final class ProtoAccountApi {
             return ProtoApi.ok(null);
         });
         api.api("user/register", false, req -> {
-            RegisterRequest r = RegisterRequest.parseFrom(req.data());
+            AccountRequest r = AccountRequest.parseFrom(req.data());
             if (accounts.containsKey(r.getMobile())) {
                 return ProtoApi.fail(0, "该手机号已注册");
             }
@@ -93,7 +87,7 @@ public final class ProtoAccountApi {
             return login(api, user);
         });
         api.api("user/login", false, req -> {
-            LoginRequest r = LoginRequest.parseFrom(req.data());
+            AccountRequest r = AccountRequest.parseFrom(req.data());
             Account account = accounts.get(r.getMobile());
             if (account == null) {
                 return ProtoApi.fail(0, "该手机号未注册");
@@ -101,7 +95,7 @@ public final class ProtoAccountApi {
             return account.password.equals(r.getPassword()) ? login(api, account.user) : ProtoApi.fail(0, "密码错误");
         });
         api.api("user/resetPassword", false, req -> {
-            ResetPwdRequest r = ResetPwdRequest.parseFrom(req.data());
+            AccountRequest r = AccountRequest.parseFrom(req.data());
             Account account = accounts.get(r.getMobile());
             if (account == null) {
                 return ProtoApi.fail(0, "该手机号未注册");
@@ -122,7 +116,7 @@ public final class ProtoAccountApi {
             return ProtoApi.ok(req.user.info);
         });
         api.api("user/uploadAvatar", true, req -> {
-            byte[] image = AvatarRequest.parseFrom(req.data()).getImage().toByteArray();
+            byte[] image = AccountRequest.parseFrom(req.data()).getImage().toByteArray();
             if (image.length == 0) {
                 return ProtoApi.fail(0, "图片为空");
             }
@@ -133,7 +127,7 @@ public final class ProtoAccountApi {
             return ProtoApi.ok(req.user.info);
         });
         api.api("user/bindPhone", true, req -> {
-            BindPhoneRequest r = BindPhoneRequest.parseFrom(req.data());
+            AccountRequest r = AccountRequest.parseFrom(req.data());
             for (ProtoApi.User u : api.users.values()) {
                 if (u != req.user && r.getMobile().equals(u.info.getPhone())) {
                     return ProtoApi.fail(0, "该手机号已绑定其他账号");
@@ -148,7 +142,7 @@ public final class ProtoAccountApi {
         });
         // WeChat's answer (the code State.issueWxCode gave it, or a mini program's) names the identity to bind.
         api.api("user/bindWeChat", true, req -> {
-            BindWeChatRequest r = BindWeChatRequest.parseFrom(req.data());
+            AccountRequest r = AccountRequest.parseFrom(req.data());
             State st = api.server().state;
             String openId;
             synchronized (st) {

@@ -8,320 +8,8 @@ public final class AccountApiProto {
   public static void registerAllExtensions(
       com.google.protobuf.ExtensionRegistryLite registry) {
   }
-  public interface CodeRequestOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:prototype.accountapi.CodeRequest)
-      com.google.protobuf.MessageLiteOrBuilder {
-
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    java.lang.String getMobile();
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    com.google.protobuf.ByteString
-        getMobileBytes();
-  }
-  /**
-   * Protobuf type {@code prototype.accountapi.CodeRequest}
-   */
-  public  static final class CodeRequest extends
-      com.google.protobuf.GeneratedMessageLite<
-          CodeRequest, CodeRequest.Builder> implements
-      // @@protoc_insertion_point(message_implements:prototype.accountapi.CodeRequest)
-      CodeRequestOrBuilder {
-    private CodeRequest() {
-      mobile_ = "";
-    }
-    public static final int MOBILE_FIELD_NUMBER = 1;
-    private java.lang.String mobile_;
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    public java.lang.String getMobile() {
-      return mobile_;
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    public com.google.protobuf.ByteString
-        getMobileBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(mobile_);
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void setMobile(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      mobile_ = value;
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void clearMobile() {
-      
-      mobile_ = getDefaultInstance().getMobile();
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void setMobileBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      mobile_ = value.toStringUtf8();
-    }
-
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      if (!mobile_.isEmpty()) {
-        output.writeString(1, getMobile());
-      }
-    }
-
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
-
-      size = 0;
-      if (!mobile_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(1, getMobile());
-      }
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code prototype.accountapi.CodeRequest}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest, Builder> implements
-        // @@protoc_insertion_point(builder_implements:prototype.accountapi.CodeRequest)
-        com.ralreza.prototype.data.proto.AccountApiProto.CodeRequestOrBuilder {
-      // Construct using com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public java.lang.String getMobile() {
-        return instance.getMobile();
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public com.google.protobuf.ByteString
-          getMobileBytes() {
-        return instance.getMobileBytes();
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder setMobile(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setMobile(value);
-        return this;
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder clearMobile() {
-        copyOnWrite();
-        instance.clearMobile();
-        return this;
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder setMobileBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setMobileBytes(value);
-        return this;
-      }
-
-      // @@protoc_insertion_point(builder_scope:prototype.accountapi.CodeRequest)
-    }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest other = (com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest) arg1;
-          mobile_ = visitor.visitString(!mobile_.isEmpty(), mobile_,
-              !other.mobile_.isEmpty(), other.mobile_);
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                case 10: {
-                  String s = input.readStringRequireUtf8();
-
-                  mobile_ = s;
-                  break;
-                }
-              }
-            }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
-
-
-    // @@protoc_insertion_point(class_scope:prototype.accountapi.CodeRequest)
-    private static final com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new CodeRequest();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<CodeRequest> PARSER;
-
-    public static com.google.protobuf.Parser<CodeRequest> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface RegisterRequestOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:prototype.accountapi.RegisterRequest)
+  public interface AccountRequestOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:prototype.accountapi.AccountRequest)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -378,22 +66,50 @@ public final class AccountApiProto {
      */
     com.google.protobuf.ByteString
         getClientInfoBytes();
+
+    /**
+     * <code>optional bytes image = 7;</code>
+     */
+    com.google.protobuf.ByteString getImage();
+
+    /**
+     * <code>optional int32 type = 8;</code>
+     */
+    int getType();
+
+    /**
+     * <code>optional string data = 9;</code>
+     */
+    java.lang.String getData();
+    /**
+     * <code>optional string data = 9;</code>
+     */
+    com.google.protobuf.ByteString
+        getDataBytes();
   }
   /**
-   * Protobuf type {@code prototype.accountapi.RegisterRequest}
+   * <pre>
+   * The request of each account endpoint: the fields it names (sendCode: mobile; register: mobile,
+   * password, code, invite code, biz, client info; login: mobile, password; resetPassword: mobile,
+   * password, code; bindPhone: mobile, code; bindWeChat: code or data, type; uploadAvatar: image).
+   * </pre>
+   *
+   * Protobuf type {@code prototype.accountapi.AccountRequest}
    */
-  public  static final class RegisterRequest extends
+  public  static final class AccountRequest extends
       com.google.protobuf.GeneratedMessageLite<
-          RegisterRequest, RegisterRequest.Builder> implements
-      // @@protoc_insertion_point(message_implements:prototype.accountapi.RegisterRequest)
-      RegisterRequestOrBuilder {
-    private RegisterRequest() {
+          AccountRequest, AccountRequest.Builder> implements
+      // @@protoc_insertion_point(message_implements:prototype.accountapi.AccountRequest)
+      AccountRequestOrBuilder {
+    private AccountRequest() {
       mobile_ = "";
       password_ = "";
       code_ = "";
       inviteCode_ = "";
       biz_ = com.google.protobuf.ByteString.EMPTY;
       clientInfo_ = "";
+      image_ = com.google.protobuf.ByteString.EMPTY;
+      data_ = "";
     }
     public static final int MOBILE_FIELD_NUMBER = 1;
     private java.lang.String mobile_;
@@ -651,6 +367,101 @@ public final class AccountApiProto {
       clientInfo_ = value.toStringUtf8();
     }
 
+    public static final int IMAGE_FIELD_NUMBER = 7;
+    private com.google.protobuf.ByteString image_;
+    /**
+     * <code>optional bytes image = 7;</code>
+     */
+    public com.google.protobuf.ByteString getImage() {
+      return image_;
+    }
+    /**
+     * <code>optional bytes image = 7;</code>
+     */
+    private void setImage(com.google.protobuf.ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      image_ = value;
+    }
+    /**
+     * <code>optional bytes image = 7;</code>
+     */
+    private void clearImage() {
+      
+      image_ = getDefaultInstance().getImage();
+    }
+
+    public static final int TYPE_FIELD_NUMBER = 8;
+    private int type_;
+    /**
+     * <code>optional int32 type = 8;</code>
+     */
+    public int getType() {
+      return type_;
+    }
+    /**
+     * <code>optional int32 type = 8;</code>
+     */
+    private void setType(int value) {
+      
+      type_ = value;
+    }
+    /**
+     * <code>optional int32 type = 8;</code>
+     */
+    private void clearType() {
+      
+      type_ = 0;
+    }
+
+    public static final int DATA_FIELD_NUMBER = 9;
+    private java.lang.String data_;
+    /**
+     * <code>optional string data = 9;</code>
+     */
+    public java.lang.String getData() {
+      return data_;
+    }
+    /**
+     * <code>optional string data = 9;</code>
+     */
+    public com.google.protobuf.ByteString
+        getDataBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(data_);
+    }
+    /**
+     * <code>optional string data = 9;</code>
+     */
+    private void setData(
+        java.lang.String value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  
+      data_ = value;
+    }
+    /**
+     * <code>optional string data = 9;</code>
+     */
+    private void clearData() {
+      
+      data_ = getDefaultInstance().getData();
+    }
+    /**
+     * <code>optional string data = 9;</code>
+     */
+    private void setDataBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+      
+      data_ = value.toStringUtf8();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (!mobile_.isEmpty()) {
@@ -670,6 +481,15 @@ public final class AccountApiProto {
       }
       if (!clientInfo_.isEmpty()) {
         output.writeString(6, getClientInfo());
+      }
+      if (!image_.isEmpty()) {
+        output.writeBytes(7, image_);
+      }
+      if (type_ != 0) {
+        output.writeInt32(8, type_);
+      }
+      if (!data_.isEmpty()) {
+        output.writeString(9, getData());
       }
     }
 
@@ -702,64 +522,76 @@ public final class AccountApiProto {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(6, getClientInfo());
       }
+      if (!image_.isEmpty()) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(7, image_);
+      }
+      if (type_ != 0) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(8, type_);
+      }
+      if (!data_.isEmpty()) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getData());
+      }
       memoizedSerializedSize = size;
       return size;
     }
 
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseFrom(
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseFrom(
         com.google.protobuf.ByteString data)
         throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseFrom(
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseFrom(
         com.google.protobuf.ByteString data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseFrom(byte[] data)
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseFrom(byte[] data)
         throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseFrom(
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseFrom(
         byte[] data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseFrom(java.io.InputStream input)
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseFrom(java.io.InputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseFrom(
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseDelimitedFrom(java.io.InputStream input)
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseDelimitedFrom(java.io.InputStream input)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseDelimitedFrom(
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseDelimitedFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseFrom(
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseFrom(
         com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest parseFrom(
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest parseFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
@@ -770,19 +602,25 @@ public final class AccountApiProto {
     public static Builder newBuilder() {
       return DEFAULT_INSTANCE.toBuilder();
     }
-    public static Builder newBuilder(com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest prototype) {
+    public static Builder newBuilder(com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest prototype) {
       return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
-     * Protobuf type {@code prototype.accountapi.RegisterRequest}
+     * <pre>
+     * The request of each account endpoint: the fields it names (sendCode: mobile; register: mobile,
+     * password, code, invite code, biz, client info; login: mobile, password; resetPassword: mobile,
+     * password, code; bindPhone: mobile, code; bindWeChat: code or data, type; uploadAvatar: image).
+     * </pre>
+     *
+     * Protobuf type {@code prototype.accountapi.AccountRequest}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
-          com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest, Builder> implements
-        // @@protoc_insertion_point(builder_implements:prototype.accountapi.RegisterRequest)
-        com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequestOrBuilder {
-      // Construct using com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest.newBuilder()
+          com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest, Builder> implements
+        // @@protoc_insertion_point(builder_implements:prototype.accountapi.AccountRequest)
+        com.ralreza.prototype.data.proto.AccountApiProto.AccountRequestOrBuilder {
+      // Construct using com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
@@ -1011,14 +849,100 @@ public final class AccountApiProto {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:prototype.accountapi.RegisterRequest)
+      /**
+       * <code>optional bytes image = 7;</code>
+       */
+      public com.google.protobuf.ByteString getImage() {
+        return instance.getImage();
+      }
+      /**
+       * <code>optional bytes image = 7;</code>
+       */
+      public Builder setImage(com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setImage(value);
+        return this;
+      }
+      /**
+       * <code>optional bytes image = 7;</code>
+       */
+      public Builder clearImage() {
+        copyOnWrite();
+        instance.clearImage();
+        return this;
+      }
+
+      /**
+       * <code>optional int32 type = 8;</code>
+       */
+      public int getType() {
+        return instance.getType();
+      }
+      /**
+       * <code>optional int32 type = 8;</code>
+       */
+      public Builder setType(int value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+      /**
+       * <code>optional int32 type = 8;</code>
+       */
+      public Builder clearType() {
+        copyOnWrite();
+        instance.clearType();
+        return this;
+      }
+
+      /**
+       * <code>optional string data = 9;</code>
+       */
+      public java.lang.String getData() {
+        return instance.getData();
+      }
+      /**
+       * <code>optional string data = 9;</code>
+       */
+      public com.google.protobuf.ByteString
+          getDataBytes() {
+        return instance.getDataBytes();
+      }
+      /**
+       * <code>optional string data = 9;</code>
+       */
+      public Builder setData(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setData(value);
+        return this;
+      }
+      /**
+       * <code>optional string data = 9;</code>
+       */
+      public Builder clearData() {
+        copyOnWrite();
+        instance.clearData();
+        return this;
+      }
+      /**
+       * <code>optional string data = 9;</code>
+       */
+      public Builder setDataBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setDataBytes(value);
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:prototype.accountapi.AccountRequest)
     }
     protected final Object dynamicMethod(
         com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
-          return new com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest();
+          return new com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest();
         }
         case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
@@ -1031,7 +955,7 @@ public final class AccountApiProto {
         }
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
-          com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest other = (com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest) arg1;
+          com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest other = (com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest) arg1;
           mobile_ = visitor.visitString(!mobile_.isEmpty(), mobile_,
               !other.mobile_.isEmpty(), other.mobile_);
           password_ = visitor.visitString(!password_.isEmpty(), password_,
@@ -1044,6 +968,12 @@ public final class AccountApiProto {
               other.biz_ != com.google.protobuf.ByteString.EMPTY, other.biz_);
           clientInfo_ = visitor.visitString(!clientInfo_.isEmpty(), clientInfo_,
               !other.clientInfo_.isEmpty(), other.clientInfo_);
+          image_ = visitor.visitByteString(image_ != com.google.protobuf.ByteString.EMPTY, image_,
+              other.image_ != com.google.protobuf.ByteString.EMPTY, other.image_);
+          type_ = visitor.visitInt(type_ != 0, type_,
+              other.type_ != 0, other.type_);
+          data_ = visitor.visitString(!data_.isEmpty(), data_,
+              !other.data_.isEmpty(), other.data_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
           }
@@ -1103,1874 +1033,17 @@ public final class AccountApiProto {
                   clientInfo_ = s;
                   break;
                 }
-              }
-            }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
+                case 58: {
 
-
-    // @@protoc_insertion_point(class_scope:prototype.accountapi.RegisterRequest)
-    private static final com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new RegisterRequest();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<RegisterRequest> PARSER;
-
-    public static com.google.protobuf.Parser<RegisterRequest> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface LoginRequestOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:prototype.accountapi.LoginRequest)
-      com.google.protobuf.MessageLiteOrBuilder {
-
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    java.lang.String getMobile();
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    com.google.protobuf.ByteString
-        getMobileBytes();
-
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    java.lang.String getPassword();
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    com.google.protobuf.ByteString
-        getPasswordBytes();
-  }
-  /**
-   * Protobuf type {@code prototype.accountapi.LoginRequest}
-   */
-  public  static final class LoginRequest extends
-      com.google.protobuf.GeneratedMessageLite<
-          LoginRequest, LoginRequest.Builder> implements
-      // @@protoc_insertion_point(message_implements:prototype.accountapi.LoginRequest)
-      LoginRequestOrBuilder {
-    private LoginRequest() {
-      mobile_ = "";
-      password_ = "";
-    }
-    public static final int MOBILE_FIELD_NUMBER = 1;
-    private java.lang.String mobile_;
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    public java.lang.String getMobile() {
-      return mobile_;
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    public com.google.protobuf.ByteString
-        getMobileBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(mobile_);
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void setMobile(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      mobile_ = value;
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void clearMobile() {
-      
-      mobile_ = getDefaultInstance().getMobile();
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void setMobileBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      mobile_ = value.toStringUtf8();
-    }
-
-    public static final int PASSWORD_FIELD_NUMBER = 2;
-    private java.lang.String password_;
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    public java.lang.String getPassword() {
-      return password_;
-    }
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    public com.google.protobuf.ByteString
-        getPasswordBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(password_);
-    }
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    private void setPassword(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      password_ = value;
-    }
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    private void clearPassword() {
-      
-      password_ = getDefaultInstance().getPassword();
-    }
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    private void setPasswordBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      password_ = value.toStringUtf8();
-    }
-
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      if (!mobile_.isEmpty()) {
-        output.writeString(1, getMobile());
-      }
-      if (!password_.isEmpty()) {
-        output.writeString(2, getPassword());
-      }
-    }
-
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
-
-      size = 0;
-      if (!mobile_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(1, getMobile());
-      }
-      if (!password_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(2, getPassword());
-      }
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code prototype.accountapi.LoginRequest}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest, Builder> implements
-        // @@protoc_insertion_point(builder_implements:prototype.accountapi.LoginRequest)
-        com.ralreza.prototype.data.proto.AccountApiProto.LoginRequestOrBuilder {
-      // Construct using com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public java.lang.String getMobile() {
-        return instance.getMobile();
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public com.google.protobuf.ByteString
-          getMobileBytes() {
-        return instance.getMobileBytes();
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder setMobile(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setMobile(value);
-        return this;
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder clearMobile() {
-        copyOnWrite();
-        instance.clearMobile();
-        return this;
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder setMobileBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setMobileBytes(value);
-        return this;
-      }
-
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public java.lang.String getPassword() {
-        return instance.getPassword();
-      }
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public com.google.protobuf.ByteString
-          getPasswordBytes() {
-        return instance.getPasswordBytes();
-      }
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public Builder setPassword(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setPassword(value);
-        return this;
-      }
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public Builder clearPassword() {
-        copyOnWrite();
-        instance.clearPassword();
-        return this;
-      }
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public Builder setPasswordBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setPasswordBytes(value);
-        return this;
-      }
-
-      // @@protoc_insertion_point(builder_scope:prototype.accountapi.LoginRequest)
-    }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest other = (com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest) arg1;
-          mobile_ = visitor.visitString(!mobile_.isEmpty(), mobile_,
-              !other.mobile_.isEmpty(), other.mobile_);
-          password_ = visitor.visitString(!password_.isEmpty(), password_,
-              !other.password_.isEmpty(), other.password_);
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
+                  image_ = input.readBytes();
                   break;
                 }
-                case 10: {
-                  String s = input.readStringRequireUtf8();
-
-                  mobile_ = s;
-                  break;
-                }
-                case 18: {
-                  String s = input.readStringRequireUtf8();
-
-                  password_ = s;
-                  break;
-                }
-              }
-            }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
-
-
-    // @@protoc_insertion_point(class_scope:prototype.accountapi.LoginRequest)
-    private static final com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new LoginRequest();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<LoginRequest> PARSER;
-
-    public static com.google.protobuf.Parser<LoginRequest> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface ResetPwdRequestOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:prototype.accountapi.ResetPwdRequest)
-      com.google.protobuf.MessageLiteOrBuilder {
-
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    java.lang.String getMobile();
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    com.google.protobuf.ByteString
-        getMobileBytes();
-
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    java.lang.String getPassword();
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    com.google.protobuf.ByteString
-        getPasswordBytes();
-
-    /**
-     * <code>optional string code = 3;</code>
-     */
-    java.lang.String getCode();
-    /**
-     * <code>optional string code = 3;</code>
-     */
-    com.google.protobuf.ByteString
-        getCodeBytes();
-  }
-  /**
-   * Protobuf type {@code prototype.accountapi.ResetPwdRequest}
-   */
-  public  static final class ResetPwdRequest extends
-      com.google.protobuf.GeneratedMessageLite<
-          ResetPwdRequest, ResetPwdRequest.Builder> implements
-      // @@protoc_insertion_point(message_implements:prototype.accountapi.ResetPwdRequest)
-      ResetPwdRequestOrBuilder {
-    private ResetPwdRequest() {
-      mobile_ = "";
-      password_ = "";
-      code_ = "";
-    }
-    public static final int MOBILE_FIELD_NUMBER = 1;
-    private java.lang.String mobile_;
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    public java.lang.String getMobile() {
-      return mobile_;
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    public com.google.protobuf.ByteString
-        getMobileBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(mobile_);
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void setMobile(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      mobile_ = value;
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void clearMobile() {
-      
-      mobile_ = getDefaultInstance().getMobile();
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void setMobileBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      mobile_ = value.toStringUtf8();
-    }
-
-    public static final int PASSWORD_FIELD_NUMBER = 2;
-    private java.lang.String password_;
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    public java.lang.String getPassword() {
-      return password_;
-    }
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    public com.google.protobuf.ByteString
-        getPasswordBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(password_);
-    }
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    private void setPassword(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      password_ = value;
-    }
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    private void clearPassword() {
-      
-      password_ = getDefaultInstance().getPassword();
-    }
-    /**
-     * <code>optional string password = 2;</code>
-     */
-    private void setPasswordBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      password_ = value.toStringUtf8();
-    }
-
-    public static final int CODE_FIELD_NUMBER = 3;
-    private java.lang.String code_;
-    /**
-     * <code>optional string code = 3;</code>
-     */
-    public java.lang.String getCode() {
-      return code_;
-    }
-    /**
-     * <code>optional string code = 3;</code>
-     */
-    public com.google.protobuf.ByteString
-        getCodeBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(code_);
-    }
-    /**
-     * <code>optional string code = 3;</code>
-     */
-    private void setCode(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      code_ = value;
-    }
-    /**
-     * <code>optional string code = 3;</code>
-     */
-    private void clearCode() {
-      
-      code_ = getDefaultInstance().getCode();
-    }
-    /**
-     * <code>optional string code = 3;</code>
-     */
-    private void setCodeBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      code_ = value.toStringUtf8();
-    }
-
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      if (!mobile_.isEmpty()) {
-        output.writeString(1, getMobile());
-      }
-      if (!password_.isEmpty()) {
-        output.writeString(2, getPassword());
-      }
-      if (!code_.isEmpty()) {
-        output.writeString(3, getCode());
-      }
-    }
-
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
-
-      size = 0;
-      if (!mobile_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(1, getMobile());
-      }
-      if (!password_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(2, getPassword());
-      }
-      if (!code_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(3, getCode());
-      }
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code prototype.accountapi.ResetPwdRequest}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest, Builder> implements
-        // @@protoc_insertion_point(builder_implements:prototype.accountapi.ResetPwdRequest)
-        com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequestOrBuilder {
-      // Construct using com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public java.lang.String getMobile() {
-        return instance.getMobile();
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public com.google.protobuf.ByteString
-          getMobileBytes() {
-        return instance.getMobileBytes();
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder setMobile(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setMobile(value);
-        return this;
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder clearMobile() {
-        copyOnWrite();
-        instance.clearMobile();
-        return this;
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder setMobileBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setMobileBytes(value);
-        return this;
-      }
-
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public java.lang.String getPassword() {
-        return instance.getPassword();
-      }
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public com.google.protobuf.ByteString
-          getPasswordBytes() {
-        return instance.getPasswordBytes();
-      }
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public Builder setPassword(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setPassword(value);
-        return this;
-      }
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public Builder clearPassword() {
-        copyOnWrite();
-        instance.clearPassword();
-        return this;
-      }
-      /**
-       * <code>optional string password = 2;</code>
-       */
-      public Builder setPasswordBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setPasswordBytes(value);
-        return this;
-      }
-
-      /**
-       * <code>optional string code = 3;</code>
-       */
-      public java.lang.String getCode() {
-        return instance.getCode();
-      }
-      /**
-       * <code>optional string code = 3;</code>
-       */
-      public com.google.protobuf.ByteString
-          getCodeBytes() {
-        return instance.getCodeBytes();
-      }
-      /**
-       * <code>optional string code = 3;</code>
-       */
-      public Builder setCode(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setCode(value);
-        return this;
-      }
-      /**
-       * <code>optional string code = 3;</code>
-       */
-      public Builder clearCode() {
-        copyOnWrite();
-        instance.clearCode();
-        return this;
-      }
-      /**
-       * <code>optional string code = 3;</code>
-       */
-      public Builder setCodeBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setCodeBytes(value);
-        return this;
-      }
-
-      // @@protoc_insertion_point(builder_scope:prototype.accountapi.ResetPwdRequest)
-    }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest other = (com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest) arg1;
-          mobile_ = visitor.visitString(!mobile_.isEmpty(), mobile_,
-              !other.mobile_.isEmpty(), other.mobile_);
-          password_ = visitor.visitString(!password_.isEmpty(), password_,
-              !other.password_.isEmpty(), other.password_);
-          code_ = visitor.visitString(!code_.isEmpty(), code_,
-              !other.code_.isEmpty(), other.code_);
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                case 10: {
-                  String s = input.readStringRequireUtf8();
-
-                  mobile_ = s;
-                  break;
-                }
-                case 18: {
-                  String s = input.readStringRequireUtf8();
-
-                  password_ = s;
-                  break;
-                }
-                case 26: {
-                  String s = input.readStringRequireUtf8();
-
-                  code_ = s;
-                  break;
-                }
-              }
-            }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
-
-
-    // @@protoc_insertion_point(class_scope:prototype.accountapi.ResetPwdRequest)
-    private static final com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new ResetPwdRequest();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<ResetPwdRequest> PARSER;
-
-    public static com.google.protobuf.Parser<ResetPwdRequest> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface BindPhoneRequestOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:prototype.accountapi.BindPhoneRequest)
-      com.google.protobuf.MessageLiteOrBuilder {
-
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    java.lang.String getMobile();
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    com.google.protobuf.ByteString
-        getMobileBytes();
-
-    /**
-     * <code>optional string code = 2;</code>
-     */
-    java.lang.String getCode();
-    /**
-     * <code>optional string code = 2;</code>
-     */
-    com.google.protobuf.ByteString
-        getCodeBytes();
-  }
-  /**
-   * Protobuf type {@code prototype.accountapi.BindPhoneRequest}
-   */
-  public  static final class BindPhoneRequest extends
-      com.google.protobuf.GeneratedMessageLite<
-          BindPhoneRequest, BindPhoneRequest.Builder> implements
-      // @@protoc_insertion_point(message_implements:prototype.accountapi.BindPhoneRequest)
-      BindPhoneRequestOrBuilder {
-    private BindPhoneRequest() {
-      mobile_ = "";
-      code_ = "";
-    }
-    public static final int MOBILE_FIELD_NUMBER = 1;
-    private java.lang.String mobile_;
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    public java.lang.String getMobile() {
-      return mobile_;
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    public com.google.protobuf.ByteString
-        getMobileBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(mobile_);
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void setMobile(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      mobile_ = value;
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void clearMobile() {
-      
-      mobile_ = getDefaultInstance().getMobile();
-    }
-    /**
-     * <code>optional string mobile = 1;</code>
-     */
-    private void setMobileBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      mobile_ = value.toStringUtf8();
-    }
-
-    public static final int CODE_FIELD_NUMBER = 2;
-    private java.lang.String code_;
-    /**
-     * <code>optional string code = 2;</code>
-     */
-    public java.lang.String getCode() {
-      return code_;
-    }
-    /**
-     * <code>optional string code = 2;</code>
-     */
-    public com.google.protobuf.ByteString
-        getCodeBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(code_);
-    }
-    /**
-     * <code>optional string code = 2;</code>
-     */
-    private void setCode(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      code_ = value;
-    }
-    /**
-     * <code>optional string code = 2;</code>
-     */
-    private void clearCode() {
-      
-      code_ = getDefaultInstance().getCode();
-    }
-    /**
-     * <code>optional string code = 2;</code>
-     */
-    private void setCodeBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      code_ = value.toStringUtf8();
-    }
-
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      if (!mobile_.isEmpty()) {
-        output.writeString(1, getMobile());
-      }
-      if (!code_.isEmpty()) {
-        output.writeString(2, getCode());
-      }
-    }
-
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
-
-      size = 0;
-      if (!mobile_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(1, getMobile());
-      }
-      if (!code_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(2, getCode());
-      }
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code prototype.accountapi.BindPhoneRequest}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest, Builder> implements
-        // @@protoc_insertion_point(builder_implements:prototype.accountapi.BindPhoneRequest)
-        com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequestOrBuilder {
-      // Construct using com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public java.lang.String getMobile() {
-        return instance.getMobile();
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public com.google.protobuf.ByteString
-          getMobileBytes() {
-        return instance.getMobileBytes();
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder setMobile(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setMobile(value);
-        return this;
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder clearMobile() {
-        copyOnWrite();
-        instance.clearMobile();
-        return this;
-      }
-      /**
-       * <code>optional string mobile = 1;</code>
-       */
-      public Builder setMobileBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setMobileBytes(value);
-        return this;
-      }
-
-      /**
-       * <code>optional string code = 2;</code>
-       */
-      public java.lang.String getCode() {
-        return instance.getCode();
-      }
-      /**
-       * <code>optional string code = 2;</code>
-       */
-      public com.google.protobuf.ByteString
-          getCodeBytes() {
-        return instance.getCodeBytes();
-      }
-      /**
-       * <code>optional string code = 2;</code>
-       */
-      public Builder setCode(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setCode(value);
-        return this;
-      }
-      /**
-       * <code>optional string code = 2;</code>
-       */
-      public Builder clearCode() {
-        copyOnWrite();
-        instance.clearCode();
-        return this;
-      }
-      /**
-       * <code>optional string code = 2;</code>
-       */
-      public Builder setCodeBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setCodeBytes(value);
-        return this;
-      }
-
-      // @@protoc_insertion_point(builder_scope:prototype.accountapi.BindPhoneRequest)
-    }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest other = (com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest) arg1;
-          mobile_ = visitor.visitString(!mobile_.isEmpty(), mobile_,
-              !other.mobile_.isEmpty(), other.mobile_);
-          code_ = visitor.visitString(!code_.isEmpty(), code_,
-              !other.code_.isEmpty(), other.code_);
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                case 10: {
-                  String s = input.readStringRequireUtf8();
-
-                  mobile_ = s;
-                  break;
-                }
-                case 18: {
-                  String s = input.readStringRequireUtf8();
-
-                  code_ = s;
-                  break;
-                }
-              }
-            }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
-
-
-    // @@protoc_insertion_point(class_scope:prototype.accountapi.BindPhoneRequest)
-    private static final com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new BindPhoneRequest();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<BindPhoneRequest> PARSER;
-
-    public static com.google.protobuf.Parser<BindPhoneRequest> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface BindWeChatRequestOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:prototype.accountapi.BindWeChatRequest)
-      com.google.protobuf.MessageLiteOrBuilder {
-
-    /**
-     * <code>optional string code = 1;</code>
-     */
-    java.lang.String getCode();
-    /**
-     * <code>optional string code = 1;</code>
-     */
-    com.google.protobuf.ByteString
-        getCodeBytes();
-
-    /**
-     * <code>optional int32 type = 2;</code>
-     */
-    int getType();
-
-    /**
-     * <code>optional string data = 3;</code>
-     */
-    java.lang.String getData();
-    /**
-     * <code>optional string data = 3;</code>
-     */
-    com.google.protobuf.ByteString
-        getDataBytes();
-  }
-  /**
-   * Protobuf type {@code prototype.accountapi.BindWeChatRequest}
-   */
-  public  static final class BindWeChatRequest extends
-      com.google.protobuf.GeneratedMessageLite<
-          BindWeChatRequest, BindWeChatRequest.Builder> implements
-      // @@protoc_insertion_point(message_implements:prototype.accountapi.BindWeChatRequest)
-      BindWeChatRequestOrBuilder {
-    private BindWeChatRequest() {
-      code_ = "";
-      data_ = "";
-    }
-    public static final int CODE_FIELD_NUMBER = 1;
-    private java.lang.String code_;
-    /**
-     * <code>optional string code = 1;</code>
-     */
-    public java.lang.String getCode() {
-      return code_;
-    }
-    /**
-     * <code>optional string code = 1;</code>
-     */
-    public com.google.protobuf.ByteString
-        getCodeBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(code_);
-    }
-    /**
-     * <code>optional string code = 1;</code>
-     */
-    private void setCode(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      code_ = value;
-    }
-    /**
-     * <code>optional string code = 1;</code>
-     */
-    private void clearCode() {
-      
-      code_ = getDefaultInstance().getCode();
-    }
-    /**
-     * <code>optional string code = 1;</code>
-     */
-    private void setCodeBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      code_ = value.toStringUtf8();
-    }
-
-    public static final int TYPE_FIELD_NUMBER = 2;
-    private int type_;
-    /**
-     * <code>optional int32 type = 2;</code>
-     */
-    public int getType() {
-      return type_;
-    }
-    /**
-     * <code>optional int32 type = 2;</code>
-     */
-    private void setType(int value) {
-      
-      type_ = value;
-    }
-    /**
-     * <code>optional int32 type = 2;</code>
-     */
-    private void clearType() {
-      
-      type_ = 0;
-    }
-
-    public static final int DATA_FIELD_NUMBER = 3;
-    private java.lang.String data_;
-    /**
-     * <code>optional string data = 3;</code>
-     */
-    public java.lang.String getData() {
-      return data_;
-    }
-    /**
-     * <code>optional string data = 3;</code>
-     */
-    public com.google.protobuf.ByteString
-        getDataBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(data_);
-    }
-    /**
-     * <code>optional string data = 3;</code>
-     */
-    private void setData(
-        java.lang.String value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      data_ = value;
-    }
-    /**
-     * <code>optional string data = 3;</code>
-     */
-    private void clearData() {
-      
-      data_ = getDefaultInstance().getData();
-    }
-    /**
-     * <code>optional string data = 3;</code>
-     */
-    private void setDataBytes(
-        com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  checkByteStringIsUtf8(value);
-      
-      data_ = value.toStringUtf8();
-    }
-
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      if (!code_.isEmpty()) {
-        output.writeString(1, getCode());
-      }
-      if (type_ != 0) {
-        output.writeInt32(2, type_);
-      }
-      if (!data_.isEmpty()) {
-        output.writeString(3, getData());
-      }
-    }
-
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
-
-      size = 0;
-      if (!code_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(1, getCode());
-      }
-      if (type_ != 0) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(2, type_);
-      }
-      if (!data_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(3, getData());
-      }
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code prototype.accountapi.BindWeChatRequest}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest, Builder> implements
-        // @@protoc_insertion_point(builder_implements:prototype.accountapi.BindWeChatRequest)
-        com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequestOrBuilder {
-      // Construct using com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-
-      /**
-       * <code>optional string code = 1;</code>
-       */
-      public java.lang.String getCode() {
-        return instance.getCode();
-      }
-      /**
-       * <code>optional string code = 1;</code>
-       */
-      public com.google.protobuf.ByteString
-          getCodeBytes() {
-        return instance.getCodeBytes();
-      }
-      /**
-       * <code>optional string code = 1;</code>
-       */
-      public Builder setCode(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setCode(value);
-        return this;
-      }
-      /**
-       * <code>optional string code = 1;</code>
-       */
-      public Builder clearCode() {
-        copyOnWrite();
-        instance.clearCode();
-        return this;
-      }
-      /**
-       * <code>optional string code = 1;</code>
-       */
-      public Builder setCodeBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setCodeBytes(value);
-        return this;
-      }
-
-      /**
-       * <code>optional int32 type = 2;</code>
-       */
-      public int getType() {
-        return instance.getType();
-      }
-      /**
-       * <code>optional int32 type = 2;</code>
-       */
-      public Builder setType(int value) {
-        copyOnWrite();
-        instance.setType(value);
-        return this;
-      }
-      /**
-       * <code>optional int32 type = 2;</code>
-       */
-      public Builder clearType() {
-        copyOnWrite();
-        instance.clearType();
-        return this;
-      }
-
-      /**
-       * <code>optional string data = 3;</code>
-       */
-      public java.lang.String getData() {
-        return instance.getData();
-      }
-      /**
-       * <code>optional string data = 3;</code>
-       */
-      public com.google.protobuf.ByteString
-          getDataBytes() {
-        return instance.getDataBytes();
-      }
-      /**
-       * <code>optional string data = 3;</code>
-       */
-      public Builder setData(
-          java.lang.String value) {
-        copyOnWrite();
-        instance.setData(value);
-        return this;
-      }
-      /**
-       * <code>optional string data = 3;</code>
-       */
-      public Builder clearData() {
-        copyOnWrite();
-        instance.clearData();
-        return this;
-      }
-      /**
-       * <code>optional string data = 3;</code>
-       */
-      public Builder setDataBytes(
-          com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setDataBytes(value);
-        return this;
-      }
-
-      // @@protoc_insertion_point(builder_scope:prototype.accountapi.BindWeChatRequest)
-    }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest other = (com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest) arg1;
-          code_ = visitor.visitString(!code_.isEmpty(), code_,
-              !other.code_.isEmpty(), other.code_);
-          type_ = visitor.visitInt(type_ != 0, type_,
-              other.type_ != 0, other.type_);
-          data_ = visitor.visitString(!data_.isEmpty(), data_,
-              !other.data_.isEmpty(), other.data_);
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                case 10: {
-                  String s = input.readStringRequireUtf8();
-
-                  code_ = s;
-                  break;
-                }
-                case 16: {
+                case 64: {
 
                   type_ = input.readInt32();
                   break;
                 }
-                case 26: {
+                case 74: {
                   String s = input.readStringRequireUtf8();
 
                   data_ = s;
@@ -2991,7 +1064,7 @@ public final class AccountApiProto {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          if (PARSER == null) {    synchronized (com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest.class) {
+          if (PARSER == null) {    synchronized (com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest.class) {
               if (PARSER == null) {
                 PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
@@ -3004,289 +1077,20 @@ public final class AccountApiProto {
     }
 
 
-    // @@protoc_insertion_point(class_scope:prototype.accountapi.BindWeChatRequest)
-    private static final com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest DEFAULT_INSTANCE;
+    // @@protoc_insertion_point(class_scope:prototype.accountapi.AccountRequest)
+    private static final com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest DEFAULT_INSTANCE;
     static {
-      DEFAULT_INSTANCE = new BindWeChatRequest();
+      DEFAULT_INSTANCE = new AccountRequest();
       DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest getDefaultInstance() {
+    public static com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.Parser<BindWeChatRequest> PARSER;
+    private static volatile com.google.protobuf.Parser<AccountRequest> PARSER;
 
-    public static com.google.protobuf.Parser<BindWeChatRequest> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface AvatarRequestOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:prototype.accountapi.AvatarRequest)
-      com.google.protobuf.MessageLiteOrBuilder {
-
-    /**
-     * <code>optional bytes image = 1;</code>
-     */
-    com.google.protobuf.ByteString getImage();
-  }
-  /**
-   * Protobuf type {@code prototype.accountapi.AvatarRequest}
-   */
-  public  static final class AvatarRequest extends
-      com.google.protobuf.GeneratedMessageLite<
-          AvatarRequest, AvatarRequest.Builder> implements
-      // @@protoc_insertion_point(message_implements:prototype.accountapi.AvatarRequest)
-      AvatarRequestOrBuilder {
-    private AvatarRequest() {
-      image_ = com.google.protobuf.ByteString.EMPTY;
-    }
-    public static final int IMAGE_FIELD_NUMBER = 1;
-    private com.google.protobuf.ByteString image_;
-    /**
-     * <code>optional bytes image = 1;</code>
-     */
-    public com.google.protobuf.ByteString getImage() {
-      return image_;
-    }
-    /**
-     * <code>optional bytes image = 1;</code>
-     */
-    private void setImage(com.google.protobuf.ByteString value) {
-      if (value == null) {
-    throw new NullPointerException();
-  }
-  
-      image_ = value;
-    }
-    /**
-     * <code>optional bytes image = 1;</code>
-     */
-    private void clearImage() {
-      
-      image_ = getDefaultInstance().getImage();
-    }
-
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      if (!image_.isEmpty()) {
-        output.writeBytes(1, image_);
-      }
-    }
-
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
-
-      size = 0;
-      if (!image_.isEmpty()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBytesSize(1, image_);
-      }
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseFrom(
-        com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseFrom(byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseFrom(
-        byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseDelimitedFrom(java.io.InputStream input)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseDelimitedFrom(
-        java.io.InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseFrom(
-        com.google.protobuf.CodedInputStream input)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input);
-    }
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest parseFrom(
-        com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws java.io.IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code prototype.accountapi.AvatarRequest}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest, Builder> implements
-        // @@protoc_insertion_point(builder_implements:prototype.accountapi.AvatarRequest)
-        com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequestOrBuilder {
-      // Construct using com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-
-      /**
-       * <code>optional bytes image = 1;</code>
-       */
-      public com.google.protobuf.ByteString getImage() {
-        return instance.getImage();
-      }
-      /**
-       * <code>optional bytes image = 1;</code>
-       */
-      public Builder setImage(com.google.protobuf.ByteString value) {
-        copyOnWrite();
-        instance.setImage(value);
-        return this;
-      }
-      /**
-       * <code>optional bytes image = 1;</code>
-       */
-      public Builder clearImage() {
-        copyOnWrite();
-        instance.clearImage();
-        return this;
-      }
-
-      // @@protoc_insertion_point(builder_scope:prototype.accountapi.AvatarRequest)
-    }
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest other = (com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest) arg1;
-          image_ = visitor.visitByteString(image_ != com.google.protobuf.ByteString.EMPTY, image_,
-              other.image_ != com.google.protobuf.ByteString.EMPTY, other.image_);
-          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-              .INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                case 10: {
-
-                  image_ = input.readBytes();
-                  break;
-                }
-              }
-            }
-          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
-
-
-    // @@protoc_insertion_point(class_scope:prototype.accountapi.AvatarRequest)
-    private static final com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new AvatarRequest();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<AvatarRequest> PARSER;
-
-    public static com.google.protobuf.Parser<AvatarRequest> parser() {
+    public static com.google.protobuf.Parser<AccountRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

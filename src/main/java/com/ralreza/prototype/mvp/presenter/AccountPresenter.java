@@ -3,9 +3,9 @@ package com.ralreza.prototype.mvp.presenter;
 import com.ralreza.library.base.BaseContext;
 import com.ralreza.prototype.base.AccountProvider;
 import com.ralreza.prototype.base.ActionListener;
+import com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest;
 import com.ralreza.prototype.data.proto.AccountApiProto.ConfigReply;
 import com.ralreza.prototype.data.proto.AccountApiProto.LoginReply;
-import com.ralreza.prototype.data.proto.AccountApiProto.LoginRequest;
 import com.ralreza.prototype.mapper.MediaSource;
 import com.ralreza.prototype.mvp.view.AccountView;
 import com.ralreza.prototype.network.ApiClient;
@@ -49,7 +49,7 @@ public class AccountPresenter {
     }
 
     public void login(String mobile, String password) {
-        Requests.post(apiClient, handler, "user/login", LoginRequest.newBuilder().setMobile(mobile).setPassword(password).build(),
+        Requests.post(apiClient, handler, "user/login", AccountRequest.newBuilder().setMobile(mobile).setPassword(password).build(),
                 (data, e) -> {
                     if (e != null) {
                         if (view != null) view.onLoginResult(e);

@@ -9,7 +9,7 @@ import com.ralreza.library.base.BaseContext;
 import com.ralreza.prototype.base.AccountProvider;
 import com.ralreza.prototype.base.ActionListener;
 import com.ralreza.prototype.base.Navigator;
-import com.ralreza.prototype.data.proto.AccountApiProto.BindWeChatRequest;
+import com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest;
 import com.ralreza.prototype.data.proto.ArticleProtos.Article;
 import com.ralreza.prototype.data.proto.UserProto.UserInfo2;
 import com.ralreza.prototype.mapper.MediaSource;
@@ -71,7 +71,7 @@ public class ProtoRouter {
 
             @Override
             public void onComplete(SHARE_MEDIA media, int action, Map<String, String> data) {
-                bind(BindWeChatRequest.newBuilder().setCode(data.get("code")).setType(1).build());
+                bind(AccountRequest.newBuilder().setCode(data.get("code")).setType(1).build());
             }
 
             @Override
@@ -87,14 +87,14 @@ public class ProtoRouter {
 
     /** Data from a WeChat mini program: type 1 opens the route it names, type 2 binds its WeChat. */
     public void bindMiniProgram(String data, int type) {
-        bind(BindWeChatRequest.newBuilder().setData(data).setType(type).build());
+        bind(AccountRequest.newBuilder().setData(data).setType(type).build());
     }
 
     public void routeMini(String data, int type) {
-        bind(BindWeChatRequest.newBuilder().setData(data).setType(type).build());
+        bind(AccountRequest.newBuilder().setData(data).setType(type).build());
     }
 
-    private void bind(BindWeChatRequest request) {
+    private void bind(AccountRequest request) {
         Requests.post(apiClient, handler, "user/bindWeChat", request, (data, e) -> {
             if (e == null && data.length > 0) {
                 UserInfo2 user = UserInfo2.parseFrom(data);

@@ -4,9 +4,8 @@ import com.google.protobuf.ByteString;
 import com.ralreza.library.base.BaseContext;
 import com.ralreza.prototype.base.AccountProvider;
 import com.ralreza.prototype.base.ActionListener;
-import com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest;
+import com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest;
 import com.ralreza.prototype.data.proto.AccountApiProto.LoginReply;
-import com.ralreza.prototype.data.proto.AccountApiProto.RegisterRequest;
 import com.ralreza.prototype.mvp.view.RegisterView;
 import com.ralreza.prototype.network.ApiClient;
 
@@ -39,13 +38,13 @@ public class RegisterPresenter {
     }
 
     public void sendVerifyCode(String mobile) {
-        Requests.post(apiClient, handler, "user/sendCode", CodeRequest.newBuilder().setMobile(mobile).build(), (data, e) -> {
+        Requests.post(apiClient, handler, "user/sendCode", AccountRequest.newBuilder().setMobile(mobile).build(), (data, e) -> {
             if (e != null && view != null) view.onSendVerifyCodeFailed(e);
         });
     }
 
     public void register(String mobile, String password, String code, String inviteCode, String captcha, ByteString biz, String clientInfo) {
-        RegisterRequest.Builder request = RegisterRequest.newBuilder().setMobile(mobile).setPassword(password).setCode(code)
+        AccountRequest.Builder request = AccountRequest.newBuilder().setMobile(mobile).setPassword(password).setCode(code)
                 .setInviteCode(inviteCode);
         if (biz != null) request.setBiz(biz);
         if (clientInfo != null) request.setClientInfo(clientInfo);

@@ -1,8 +1,7 @@
 package com.ralreza.prototype.mvp.presenter;
 
 import com.ralreza.library.base.BaseContext;
-import com.ralreza.prototype.data.proto.AccountApiProto.CodeRequest;
-import com.ralreza.prototype.data.proto.AccountApiProto.ResetPwdRequest;
+import com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest;
 import com.ralreza.prototype.mvp.view.ResetPwdView;
 import com.ralreza.prototype.network.ApiClient;
 
@@ -31,14 +30,14 @@ public class ResetPwdPresenter {
     }
 
     public void sendVerifyCode(String mobile) {
-        Requests.post(apiClient, handler, "user/sendCode", CodeRequest.newBuilder().setMobile(mobile).build(), (data, e) -> {
+        Requests.post(apiClient, handler, "user/sendCode", AccountRequest.newBuilder().setMobile(mobile).build(), (data, e) -> {
             if (e != null && view != null) view.onSendVerifyCodeFailed(e);
         });
     }
 
     public void resetPassword(String mobile, String password, String code) {
         Requests.post(apiClient, handler, "user/resetPassword",
-                ResetPwdRequest.newBuilder().setMobile(mobile).setPassword(password).setCode(code).build(), (data, e) -> {
+                AccountRequest.newBuilder().setMobile(mobile).setPassword(password).setCode(code).build(), (data, e) -> {
                     if (view != null) view.onResetPwdResult(e);
                 });
     }

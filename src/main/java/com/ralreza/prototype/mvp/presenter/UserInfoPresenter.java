@@ -7,8 +7,7 @@ import com.google.protobuf.ByteString;
 import com.ralreza.library.base.BaseContext;
 import com.ralreza.prototype.base.AccountProvider;
 import com.ralreza.prototype.base.ActionListener;
-import com.ralreza.prototype.data.proto.AccountApiProto.AvatarRequest;
-import com.ralreza.prototype.data.proto.AccountApiProto.BindPhoneRequest;
+import com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest;
 import com.ralreza.prototype.data.proto.UserProto.UserInfo;
 import com.ralreza.prototype.data.proto.UserProto.UserInfo2;
 import com.ralreza.prototype.mapper.MediaSource;
@@ -56,7 +55,7 @@ public class UserInfoPresenter {
 
     public void uploadAvatar(Uri uri) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            AvatarRequest request = AvatarRequest.newBuilder().setImage(ByteString.readFrom(in)).build();
+            AccountRequest request = AccountRequest.newBuilder().setImage(ByteString.readFrom(in)).build();
             Requests.post(apiClient, handler, "user/uploadAvatar", request, this::onUser);
         } catch (IOException | RuntimeException e) {
             if (view != null) view.onException(e);
@@ -64,7 +63,7 @@ public class UserInfoPresenter {
     }
 
     public void bindPhone(String mobile, String code) {
-        Requests.post(apiClient, handler, "user/bindPhone", BindPhoneRequest.newBuilder().setMobile(mobile).setCode(code).build(),
+        Requests.post(apiClient, handler, "user/bindPhone", AccountRequest.newBuilder().setMobile(mobile).setCode(code).build(),
                 this::onUser);
     }
 
