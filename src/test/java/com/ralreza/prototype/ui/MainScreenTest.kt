@@ -19,7 +19,6 @@ import com.ralreza.prototype.data.proto.ArticleProtos.Type
 import com.ralreza.prototype.data.proto.ShareProtos.ShareArticle
 import com.ralreza.prototype.ui.Screens.account
 import com.ralreza.prototype.ui.Screens.app
-import com.ralreza.prototype.ui.Screens.click
 import com.ralreza.prototype.ui.Screens.idle
 import com.ralreza.prototype.ui.Screens.login
 import com.ralreza.prototype.ui.activity.MainActivity
