@@ -1,4 +1,4 @@
-// Stand-in for the older generation's account endpoints (part 4): verify codes, register, login, reset password, profile edits, avatar, phone and WeChat binding, config, tab tips.
+// Stand-in for the older generation's account endpoints (part 4): verify codes, register, login, reset password, profile edits, avatar, phone and WeChat binding, session refresh, config, tab tips.
 package server;
 
 import com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest;
@@ -19,8 +19,8 @@ import java.util.regex.Pattern;
  * A code sent to a mobile (kept in codes, as an SMS would carry it) is good for one use within 5
  * minutes: a wrong code is refused (0), a used or expired one asks for a new one (-101). A
  * registered mobile logs in with its password; profile edits and bindings change the session's
- * user and reply with it. The config carries the session's user (its refresh) and a pushed
- * article once; the tab tips count what the user has left to do.
+ * user and reply with it, as does the session's refresh. The config carries the session's user and
+ * a pushed article once; the tab tips count what the user has left to do.
  */
 public final class ProtoAccountApi {
     static final long CODE_TTL_MS = 5 * 60_000L;
@@ -160,6 +160,7 @@ public final class ProtoAccountApi {
             req.user.info = req.user.info.toBuilder().setWeChat(name).build();
             return ProtoApi.ok(req.user.info);
         });
+        api.api("session/refresh", true, req -> ProtoApi.ok(req.user.info));
         api.api("app/config", false, req -> {
             sensorTriggered = req.request.getSensorTriggered();
             String url = api.server().url() + "/proto/";

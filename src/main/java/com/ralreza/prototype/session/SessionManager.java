@@ -7,7 +7,7 @@ import com.ralreza.prototype.group.GroupRepository;
 
 /**
  * The main screen's session: holds the four group pieces. refresh(callback) and release() are
- * its lifecycle; the tree names no request of its own, so they only mark it active or not.
+ * its lifecycle; refresh has the session's user fetched again (GroupPresenter.refresh).
  */
 public class SessionManager {
     private final GroupPresenter presenter;
@@ -25,7 +25,7 @@ public class SessionManager {
 
     public void refresh(Runnable callback) {
         active = true;
-        if (callback != null) callback.run();
+        presenter.refresh(callback);
     }
 
     public void release() {

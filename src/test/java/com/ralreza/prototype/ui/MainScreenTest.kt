@@ -130,11 +130,18 @@ class MainScreenTest {
         // not logged in, the red envelope asks for the login; logged in, it opens its page
         EventBus.getDefault().post(OpenHbEvent.newBuilder().setUrl(page).build())
         assertEquals(OAuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        login(server, account(server, "secret1"), "secret1")
+        val mobile = account(server, "secret1")
+        login(server, mobile, "secret1")
         shadowOf(app).clearNextStartedActivities()
         EventBus.getDefault().post(OpenHbEvent.newBuilder().setUrl(page).build())
         idle()
         assertTrue(webPage(shadowOf(app).nextStartedActivity).contains(page))
+        // back on the main screen, the session's refresh brings the server's user
+        TestServer.await("the main screen") { controller.get().supportFragmentManager.findFragmentByTag(MainFragment::class.java.simpleName) != null }
+        val user = server.proto.accounts.accounts[mobile]!!.user
+        user.info = user.info.toBuilder().setNickname("刷新后").build()
+        controller.pause().resume()
+        TestServer.await("the refresh") { controller.get().findViewById<TextView>(R.id.main_user).text.toString() == "刷新后" }
         controller.destroy()
     }
 }
