@@ -1,9 +1,9 @@
 package com.ralreza.prototype.ui.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -38,10 +38,10 @@ public class ExitRemindDialog extends BaseDialogFragment {
   private static final String BUTTON_ARG = "arg_button";
   private static final String EXIT_ARG = "arg_exit";
 
-  @BindView(com.bun.miitmdid.R.id.title)
+  @BindView(R.id.title)
   HLTextView mTitleView;
 
-  @BindView(com.bun.miitmdid.R.id.content)
+  @BindView(R.id.content)
   HLTextView mContentView;
 
   @BindView(R.id.list_tips)

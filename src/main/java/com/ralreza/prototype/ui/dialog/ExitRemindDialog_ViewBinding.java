@@ -1,7 +1,7 @@
 package com.ralreza.prototype.ui.dialog;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,12 +9,12 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bun.miitmdid.R;
+import com.ralreza.adv.hhz.R;
 import com.ralreza.library.widget.HLButton;
 import com.ralreza.library.widget.HLTextView;
 
 /**
- * Binds title and content from com.bun.miitmdid.R and the rest from the app's R, matching the ids
+ * Binds the dialog's views from the app's R, matching the ids
  * in the dialog's annotations.
  */
 public class ExitRemindDialog_ViewBinding implements Unbinder {

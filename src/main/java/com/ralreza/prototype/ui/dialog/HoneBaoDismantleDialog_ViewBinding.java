@@ -1,7 +1,7 @@
 package com.ralreza.prototype.ui.dialog;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -24,10 +24,10 @@ public class HoneBaoDismantleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextView11 = Utils.c(source, R.id.text11, "field 'mTextView11'", HLTextView.class);
-    target.mTextView21 = Utils.c(source, R.id.text21, "field 'mTextView21'", HLTextView.class);
-    target.mTextView31 = Utils.c(source, R.id.text31, "field 'mTextView31'", HLTextView.class);
-    target.mFailView = Utils.c(source, R.id.fail, "field 'mFailView'", HLTextView.class);
+    target.mTextView11 = Utils.findRequiredViewAsType(source, R.id.text11, "field 'mTextView11'", HLTextView.class);
+    target.mTextView21 = Utils.findRequiredViewAsType(source, R.id.text21, "field 'mTextView21'", HLTextView.class);
+    target.mTextView31 = Utils.findRequiredViewAsType(source, R.id.text31, "field 'mTextView31'", HLTextView.class);
+    target.mFailView = Utils.findRequiredViewAsType(source, R.id.fail, "field 'mFailView'", HLTextView.class);
     // The view is kept so that unbind can detach its click listener later.
     view = Utils.findRequiredView(source, R.id.dismantle, "method 'dismantle'");
     dismantleView = view;

@@ -1,7 +1,7 @@
 package com.ralreza.prototype.ui.dialog;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -24,13 +24,13 @@ public class HoneBaoMantleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextView12 = Utils.c(source, R.id.text12, "field 'mTextView12'", HLTextView.class);
-    target.mTextView22 = Utils.c(source, R.id.text22, "field 'mTextView22'", HLTextView.class);
-    target.mTextView32 = Utils.c(source, R.id.text32, "field 'mTextView32'", HLTextView.class);
-    target.mMoneyView = Utils.c(source, R.id.money, "field 'mMoneyView'", HLTextView.class);
+    target.mTextView12 = Utils.findRequiredViewAsType(source, R.id.text12, "field 'mTextView12'", HLTextView.class);
+    target.mTextView22 = Utils.findRequiredViewAsType(source, R.id.text22, "field 'mTextView22'", HLTextView.class);
+    target.mTextView32 = Utils.findRequiredViewAsType(source, R.id.text32, "field 'mTextView32'", HLTextView.class);
+    target.mMoneyView = Utils.findRequiredViewAsType(source, R.id.money, "field 'mMoneyView'", HLTextView.class);
     // One lookup serves both the mActionBtnView field and the click listener.
     view = Utils.findRequiredView(source, R.id.action, "field 'mActionBtnView' and method 'onClick'");
-    target.mActionBtnView = Utils.a(view, R.id.action, "field 'mActionBtnView'", HLTextView.class);
+    target.mActionBtnView = Utils.castView(view, R.id.action, "field 'mActionBtnView'", HLTextView.class);
     actionView = view;
     view.setOnClickListener(new HoneBaoMantleClickListener(this, target));
   }

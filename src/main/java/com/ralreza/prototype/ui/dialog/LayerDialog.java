@@ -1,16 +1,16 @@
 package com.ralreza.prototype.ui.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bun.miitmdid.R;
+import com.ralreza.adv.hhz.R;
 import com.ralreza.library.widget.HLImageView;
 import com.ralreza.prototype.ui.base.BaseDialogFragment;
 

@@ -1,13 +1,13 @@
 package com.ralreza.prototype.ui.dialog;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bun.miitmdid.R;
+import com.ralreza.adv.hhz.R;
 import com.ralreza.library.widget.HLImageView;
 
 /**
@@ -26,7 +26,7 @@ public class LayerDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIconView = Utils.c(source, R.id.icon, "field 'mIconView'", HLImageView.class);
+    target.mIconView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIconView'", HLImageView.class);
     target.mLayer = Utils.findRequiredView(source, com.ralreza.adv.hhz.R.id.layer, "field 'mLayer'");
     // Each button view is stored so unbind can remove its listener.
     view = Utils.findRequiredView(source, com.ralreza.adv.hhz.R.id.confirm, "method 'onClick'");

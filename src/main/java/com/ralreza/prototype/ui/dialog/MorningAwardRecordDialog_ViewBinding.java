@@ -1,7 +1,7 @@
 package com.ralreza.prototype.ui.dialog;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -26,22 +26,22 @@ public class MorningAwardRecordDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDateText = Utils.c(source, R.id.start_date, "field 'mDateText'", HLTextView.class);
-    target.mStatusText = Utils.c(source, R.id.status, "field 'mStatusText'", HLTextView.class);
-    target.mAwardTotalText = Utils.c(source, R.id.award_total, "field 'mAwardTotalText'", HLTextView.class);
-    target.mCarveUpText = Utils.c(source, R.id.carve_up, "field 'mCarveUpText'", HLTextView.class);
-    target.mUnitPriceTx = Utils.c(source, R.id.single_award, "field 'mUnitPriceTx'", HLTextView.class);
-    target.mJoinMember = Utils.c(source, R.id.join_member, "field 'mJoinMember'", HLTextView.class);
-    target.mCarveMember = Utils.c(source, R.id.carve_member, "field 'mCarveMember'", HLTextView.class);
-    target.mBeginDate = Utils.c(source, R.id.begin_date, "field 'mBeginDate'", HLTextView.class);
-    target.mEndDate = Utils.c(source, R.id.end_date, "field 'mEndDate'", HLTextView.class);
-    target.mJoinStatus = Utils.c(source, R.id.join_status, "field 'mJoinStatus'", HLTextView.class);
-    target.mDateTable = Utils.c(source, R.id.date_table, "field 'mDateTable'", TableLayout.class);
+    target.mDateText = Utils.findRequiredViewAsType(source, R.id.start_date, "field 'mDateText'", HLTextView.class);
+    target.mStatusText = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatusText'", HLTextView.class);
+    target.mAwardTotalText = Utils.findRequiredViewAsType(source, R.id.award_total, "field 'mAwardTotalText'", HLTextView.class);
+    target.mCarveUpText = Utils.findRequiredViewAsType(source, R.id.carve_up, "field 'mCarveUpText'", HLTextView.class);
+    target.mUnitPriceTx = Utils.findRequiredViewAsType(source, R.id.single_award, "field 'mUnitPriceTx'", HLTextView.class);
+    target.mJoinMember = Utils.findRequiredViewAsType(source, R.id.join_member, "field 'mJoinMember'", HLTextView.class);
+    target.mCarveMember = Utils.findRequiredViewAsType(source, R.id.carve_member, "field 'mCarveMember'", HLTextView.class);
+    target.mBeginDate = Utils.findRequiredViewAsType(source, R.id.begin_date, "field 'mBeginDate'", HLTextView.class);
+    target.mEndDate = Utils.findRequiredViewAsType(source, R.id.end_date, "field 'mEndDate'", HLTextView.class);
+    target.mJoinStatus = Utils.findRequiredViewAsType(source, R.id.join_status, "field 'mJoinStatus'", HLTextView.class);
+    target.mDateTable = Utils.findRequiredViewAsType(source, R.id.date_table, "field 'mDateTable'", TableLayout.class);
     // This row's children are indexed by day position and by signed index in the dialog.
-    target.mSignInfo = Utils.c(source, R.id.sign_info, "field 'mSignInfo'", TableRow.class);
-    target.mMultipleText = Utils.c(source, R.id.multiple, "field 'mMultipleText'", HLTextView.class);
-    target.mJoinTimeText = Utils.c(source, R.id.join_time, "field 'mJoinTimeText'", HLTextView.class);
-    target.mAwardText = Utils.c(source, R.id.award, "field 'mAwardText'", HLTextView.class);
+    target.mSignInfo = Utils.findRequiredViewAsType(source, R.id.sign_info, "field 'mSignInfo'", TableRow.class);
+    target.mMultipleText = Utils.findRequiredViewAsType(source, R.id.multiple, "field 'mMultipleText'", HLTextView.class);
+    target.mJoinTimeText = Utils.findRequiredViewAsType(source, R.id.join_time, "field 'mJoinTimeText'", HLTextView.class);
+    target.mAwardText = Utils.findRequiredViewAsType(source, R.id.award, "field 'mAwardText'", HLTextView.class);
     // The close view is kept so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
     closeView = view;

@@ -4,14 +4,14 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.CallSuper;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -29,7 +29,6 @@ import com.ralreza.prototype.base.TaskExecutor;
 import com.ralreza.prototype.data.dao.ArticleDao;
 import com.ralreza.prototype.data.dao.HLDatabase;
 import com.ralreza.prototype.mapper.LoadMoreEvent;
-import com.ralreza.prototype.model.ArticleRecord;
 import com.ralreza.prototype.model.proto.ArticleProtos.Article;
 import com.ralreza.prototype.model.proto.ArticleProtos.DisplayOptions;
 import com.ralreza.prototype.model.proto.ShareProtos.ShareChannel;
@@ -40,8 +39,8 @@ import com.ralreza.prototype.ui.base.BaseFragment;
 import com.ralreza.prototype.ui.widget.RefreshAnimationCallback;
 import com.ralreza.prototype.ui.widget.SpacingItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -56,8 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shared list screen that handles pull-to-refresh and load-more. Subclasses supply loadFirstPage,
  * loadNextPage and reloadData, and call the protected helpers to show results.
  */
-public abstract class BaseArticleListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.d.b_2,
-        com.scwang.smartrefresh.layout.d.d_2, RefreshAnimationCallback {
+public abstract class BaseArticleListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, RefreshAnimationCallback {
 
     @BindView(R.id.refresh)
     SmartRefreshLayout refreshLayout;
@@ -248,7 +247,7 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
     public void startRefresh(Animatable animatable) {
         // Only one refresh animation runs at a time. It is cleared in finishRefresh or
         // onDestroyView, and the list jumps to the top when it starts.
-        if (refreshAnimation == null && animatable != null && refreshLayout.i()) {
+        if (refreshAnimation == null && animatable != null && refreshLayout.isRefreshing()) {
             animatable.start();
             refreshAnimation = animatable;
             articlesListView.scrollToPosition(0);
@@ -265,7 +264,7 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
         showEmptyState(R.drawable.wifi, R.string.layout_empty_text6);
     }
 
-    private void shareTimeline(View shareBtn) {
+    void shareTimeline(View shareBtn) {
         Object tag = shareBtn.getTag();
         if (tag instanceof Article) {
             Article article = (Article) tag;
@@ -274,7 +273,7 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
         }
     }
 
-    private void shareWechat(View shareBtn) {
+    void shareWechat(View shareBtn) {
         Object tag = shareBtn.getTag();
         if (tag instanceof Article) {
             Article article = (Article) tag;
@@ -283,7 +282,7 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
         }
     }
 
-    private void shareAll(View shareBtn) {
+    void shareAll(View shareBtn) {
         Object tag = shareBtn.getTag();
         if (!(tag instanceof Article)) {
             return;
@@ -292,7 +291,7 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
         tracker.share(article.getTitle(), article.getId(), ShareChannel.all);
     }
 
-    private void onArticleClick(View view) {
+    void onArticleClick(View view) {
         // ignore clicks that follow the previous one within a second
         long currentTime = System.currentTimeMillis();
         // Only accepted clicks move lastClickTime. With clicks at 0, 900 and 1000 ms, the second
@@ -334,13 +333,13 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
     protected void setRefreshEnabled(boolean enabled) {
         // This fragment is the refresh listener only while refresh is enabled; otherwise the
         // listener is null.
-        refreshLayout.a(enabled ? (com.scwang.smartrefresh.layout.d.b_2) this : null);
-        refreshLayout.o(enabled);
+        refreshLayout.setOnRefreshListener(enabled ? (com.scwang.smartrefresh.layout.listener.OnRefreshListener) this : null);
+        refreshLayout.setEnableRefresh(enabled);
     }
 
     protected void setLoadMoreEnabled(boolean enabled) {
-        refreshLayout.a(enabled ? (com.scwang.smartrefresh.layout.d.d_2) this : null);
-        refreshLayout.t(enabled);
+        refreshLayout.setOnLoadMoreListener(enabled ? (com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this : null);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     protected void showEmptyState(@DrawableRes int iconRes, @StringRes int textRes) {
@@ -351,7 +350,7 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
-        HLImageView iconView = emptyView.findViewById(com.bun.miitmdid.R.id.icon);
+        HLImageView iconView = emptyView.findViewById(R.id.icon);
         iconView.setImageResource(iconRes);
         Drawable drawable = iconView.getDrawable();
         // Only an AnimationDrawable is kept and started, so onDestroyView can stop it.
@@ -382,16 +381,16 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
         // The Refreshing state ends the refresh and its animation. In the Loading state only delay
         // == -1 takes the other completion call. Other states just hide the HUD.
         if (refreshState == RefreshState.Refreshing) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             if (refreshAnimation != null) {
                 refreshAnimation.stop();
                 refreshAnimation = null;
             }
         } else if (refreshState == RefreshState.Loading) {
             if (delay == -1) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -442,14 +441,14 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_article_list;
+        return R.layout.fragment_proto_article_list;
     }
 
     /**
      * Load-more callback; it fetches the next page.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -473,10 +472,10 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
         @Override
         protected void markRead(HLDatabase database) {
             ArticleDao articleDao = database.articleDao();
-            ArticleRecord persistentArticle = articleDao.findById(article.getId());
+            com.ralreza.prototype.data.Article persistentArticle = articleDao.findById(article.getId());
             // Articles that have no stored record are skipped.
             if (persistentArticle != null) {
-                persistentArticle.setRead(true);
+                persistentArticle.setChecked(true);
                 articleDao.update(persistentArticle);
             }
         }

@@ -3,9 +3,9 @@ package com.ralreza.prototype.ui.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import com.ralreza.library.widget.HLLinearLayout;
 import com.ralreza.library.widget.HLTextView;
 import com.ralreza.prototype.base.AccountProvider;
 import com.ralreza.prototype.base.Navigator;
-import com.ralreza.prototype.data.proto.ArticleProtos;
+import com.ralreza.prototype.model.proto.ArticleProtos;
 import com.ralreza.prototype.data.proto.RouteProtos;
 import com.ralreza.prototype.exception.ExceptionMessages;
 import com.ralreza.prototype.mvp.presenter.SearchPresenter;
@@ -61,7 +61,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
     @BindView(R.id.most_search)
     RecyclerView mostSearchView; // 最多搜索词
 
-    @BindView(com.bun.miitmdid.R.id.search_bar)
+    @BindView(R.id.search_bar)
     HLEditText searchBarView; // 搜索栏
 
     @BindView(R.id.keywords)
@@ -215,7 +215,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
         view.findViewById(R.id.action).setOnClickListener(clickListener);
         view.findViewById(R.id.clear).setOnClickListener(clickListener);
         view.findViewById(R.id.calendar).setOnClickListener(clickListener);
@@ -443,7 +443,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
 
         public KeywordViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(com.bun.miitmdid.R.id.text);
+            titleView = itemView.findViewById(R.id.text);
         }
     }
 
@@ -457,7 +457,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
         public MostSearchViewHolder(View itemView) {
             super(itemView);
             rankView = itemView.findViewById(R.id.num);
-            titleView = itemView.findViewById(com.bun.miitmdid.R.id.text);
+            titleView = itemView.findViewById(R.id.text);
         }
     }
 

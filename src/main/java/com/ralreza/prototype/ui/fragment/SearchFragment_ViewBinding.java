@@ -1,7 +1,7 @@
 package com.ralreza.prototype.ui.fragment;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -30,7 +30,7 @@ public class SearchFragment_ViewBinding extends BaseArticleListFragment_ViewBind
     target.historyView = Utils.findRequiredViewAsType(source, R.id.histories, "field 'historyView'", HLGridLayout.class);
     target.mostSearchLayout = Utils.findRequiredView(source, R.id.most_search_layout, "field 'mostSearchLayout'");
     target.mostSearchView = Utils.findRequiredViewAsType(source, R.id.most_search, "field 'mostSearchView'", RecyclerView.class);
-    target.searchBarView = Utils.findRequiredViewAsType(source, com.bun.miitmdid.R.id.search_bar, "field 'searchBarView'", HLEditText.class);
+    target.searchBarView = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBarView'", HLEditText.class);
     target.keywordListView = Utils.findRequiredViewAsType(source, R.id.keywords, "field 'keywordListView'", RecyclerView.class);
     target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendarView'", HLImageView.class);
     target.actionButton = Utils.findRequiredViewAsType(source, R.id.action, "field 'actionButton'", HLButton.class);

@@ -1,0 +1,21 @@
+package com.ralreza.prototype.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Forwards debounced taps to the dialog's onClick. */
+class LayerCancelClickListener extends DebouncingOnClickListener {
+    final LayerDialog_ViewBinding binding;
+    final LayerDialog dialog;
+
+    LayerCancelClickListener(LayerDialog_ViewBinding binding, LayerDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        dialog.onClick(p0);
+    }
+}
