@@ -94,6 +94,7 @@ public class ProtoApi {
             return ok(null);
         });
         // the parts' endpoint classes:
+        ProtoSearchApi.register(this);
     }
 
     public StubServer server() {

@@ -1,7 +1,9 @@
-// Stand-in for the prototype's search endpoints (part 5): a small article store, matched and paged per request; hot words from what was searched.
+// Stand-in for the prototype's part-5 endpoints: search over a small article store (matched and paged per request, hot words from what was searched) and opening a red packet.
 package server;
 
+import com.ralreza.prototype.data.proto.ApiProto.ResponseProto;
 import com.ralreza.prototype.data.proto.ArticleProtos.Type;
+import com.ralreza.prototype.data.proto.RewardProtos.RewardAction;
 import com.ralreza.prototype.data.proto.SearchProtos.Keywords;
 import com.ralreza.prototype.data.proto.SearchProtos.SearchRequest;
 import com.ralreza.prototype.data.proto.SearchProtos.SearchResult;
@@ -13,6 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 /**
@@ -29,6 +32,17 @@ public final class ProtoSearchApi {
 
     public final List<Article> store = new ArrayList<>();
     public final Map<String, Integer> searched = new LinkedHashMap<>();
+    /** Cents each user holds from red packets; a user opens one packet (the welcome one) once. */
+    public final Map<Long, Integer> balances = new LinkedHashMap<>();
+    private final Random random = new Random(19);
+
+    static void register(ProtoApi api) {
+        ProtoSearchApi search = new ProtoSearchApi(api.server().url());
+        api.api("search/hotWords", false, req -> ProtoApi.ok(search.hotWords()));
+        api.api("search/suggest", false, req -> ProtoApi.ok(search.suggest(SearchRequest.parseFrom(req.data()))));
+        api.api("search/articles", false, req -> ProtoApi.ok(search.articles(SearchRequest.parseFrom(req.data()))));
+        api.api("redPacket/open", true, req -> search.open(req.user.id));
+    }
 
     ProtoSearchApi(String baseUrl) {
         long id = 5001;
@@ -37,7 +51,7 @@ public final class ProtoSearchApi {
                 Article.Builder a = Article.newBuilder().setId(id).setTitle(topic + angle);
                 String page = baseUrl + "/page/article/" + id++;
                 if (angle.equals("十大看点")) { // opens its route: a web page
-                    a.setRoute(com.ralreza.prototype.data.proto.ArticleProtos.Article.newBuilder().setType(Type.web).setUrl(page));
+                    a.setRoute(com.ralreza.prototype.data.proto.ArticleProtos.Article.newBuilder().setType(Type.web).setEnabled(true).setUrl(page));
                 } else if (angle.equals("怎么选")) { // an ad: opens its URL
                     a.setType(Article.ArticleType.ad).setUrl(page);
                 } else if (angle.equals("视频合集")) { // a video: opens the video feed
@@ -48,28 +62,27 @@ public final class ProtoSearchApi {
         }
     }
 
-    synchronized byte[] hotWords() {
+    synchronized Keywords hotWords() {
         List<Map.Entry<String, Integer>> ranked = new ArrayList<>(searched.entrySet());
         ranked.sort((x, y) -> y.getValue() - x.getValue());
         Set<String> words = new LinkedHashSet<>();
         ranked.forEach(e -> words.add(e.getKey()));
         words.addAll(List.of(TOPICS));
-        return Keywords.newBuilder().addAllWords(new ArrayList<>(words).subList(0, Math.min(8, words.size()))).build().toByteArray();
+        return Keywords.newBuilder().addAllWords(new ArrayList<>(words).subList(0, Math.min(8, words.size()))).build();
     }
 
-    synchronized byte[] suggest(byte[] body) throws Exception {
-        String text = SearchRequest.parseFrom(body).getKeyword().trim().toLowerCase(Locale.ROOT);
+    synchronized Keywords suggest(SearchRequest req) {
+        String text = req.getKeyword().trim().toLowerCase(Locale.ROOT);
         Keywords.Builder out = Keywords.newBuilder();
         for (Article a : store) {
             if (!text.isEmpty() && out.getWordsCount() < 6 && a.getTitle().toLowerCase(Locale.ROOT).contains(text)) {
                 out.addWords(a.getTitle());
             }
         }
-        return out.build().toByteArray();
+        return out.build();
     }
 
-    synchronized byte[] articles(byte[] body) throws Exception {
-        SearchRequest req = SearchRequest.parseFrom(body);
+    synchronized SearchResult articles(SearchRequest req) {
         String keyword = req.getKeyword().trim();
         List<Article> matches = new ArrayList<>();
         for (Article a : store) {
@@ -86,6 +99,17 @@ public final class ProtoSearchApi {
             searched.merge(keyword, 1, Integer::sum);
         }
         int from = Math.min(matches.size(), (page - 1) * PAGE);
-        return SearchResult.newBuilder().addAllArticles(matches.subList(from, Math.min(matches.size(), from + PAGE))).build().toByteArray();
+        return SearchResult.newBuilder().addAllArticles(matches.subList(from, Math.min(matches.size(), from + PAGE))).build();
+    }
+
+    /** Opens the user's red packet: 1.00 to 9.99 into the balance, once; then code 0 (refused). */
+    synchronized ResponseProto.Builder open(long user) {
+        if (balances.containsKey(user)) {
+            return ProtoApi.fail(0, "红包已经拆过了");
+        }
+        int cents = 100 + random.nextInt(900);
+        balances.put(user, cents);
+        return ProtoApi.ok(RewardAction.Params.newBuilder().setKind(RewardAction.Params.Kind.MONEY).setMoney(cents)
+                .setTitle("恭喜发财").setMessage("已存入零钱").setButtonTitle("知道了").build());
     }
 }
