@@ -7,6 +7,8 @@ import com.ralreza.prototype.data.proto.RewardProtos.RewardAction;
 import com.ralreza.prototype.data.proto.SearchProtos.Keywords;
 import com.ralreza.prototype.data.proto.SearchProtos.SearchRequest;
 import com.ralreza.prototype.data.proto.SearchProtos.SearchResult;
+import com.ralreza.prototype.data.proto.ShareProtos.ShareArticle;
+import com.ralreza.prototype.data.proto.ShareProtos.ShareChannel;
 import com.ralreza.prototype.model.proto.ArticleProtos.Article;
 
 import java.util.ArrayList;
@@ -22,7 +24,8 @@ import java.util.Set;
  * search/hotWords: the keywords searched most (ties: first searched first), then the store's
  * topics, 8 at most. search/suggest: titles that hold the typed text, 6 at most. search/articles:
  * the articles whose title holds every word of the keyword, PAGE a page (page 1 first); each search
- * of page 1 counts toward the hot words.
+ * of page 1 counts toward the hot words. share/CHANNEL counts a share and answers the article's link;
+ * redPacket/open opens the user's red packet.
  */
 public final class ProtoSearchApi {
     public static final int PAGE = 5;
@@ -35,6 +38,9 @@ public final class ProtoSearchApi {
     /** Cents each user holds from red packets; a user opens one packet (the welcome one) once. */
     public final Map<Long, Integer> balances = new LinkedHashMap<>();
     private final Random random = new Random(19);
+    /** Shares counted by "ARTICLE_ID/CHANNEL". */
+    public final Map<String, Integer> shares = new LinkedHashMap<>();
+    private final String baseUrl;
 
     static void register(ProtoApi api) {
         ProtoSearchApi search = new ProtoSearchApi(api.server().url());
@@ -42,9 +48,13 @@ public final class ProtoSearchApi {
         api.api("search/suggest", false, req -> ProtoApi.ok(search.suggest(SearchRequest.parseFrom(req.data()))));
         api.api("search/articles", false, req -> ProtoApi.ok(search.articles(SearchRequest.parseFrom(req.data()))));
         api.api("redPacket/open", true, req -> search.open(req.user.id));
+        for (ShareChannel channel : new ShareChannel[]{ShareChannel.all, ShareChannel.timeline, ShareChannel.wechat}) {
+            api.api("share/" + channel.name(), true, req -> ProtoApi.ok(search.share(ShareArticle.parseFrom(req.data()), channel)));
+        }
     }
 
     ProtoSearchApi(String baseUrl) {
+        this.baseUrl = baseUrl;
         long id = 5001;
         for (String angle : ANGLES) {
             for (String topic : TOPICS) {
@@ -100,6 +110,12 @@ public final class ProtoSearchApi {
         }
         int from = Math.min(matches.size(), (page - 1) * PAGE);
         return SearchResult.newBuilder().addAllArticles(matches.subList(from, Math.min(matches.size(), from + PAGE))).build();
+    }
+
+    /** Counts the share; the reply is the article with its link. */
+    synchronized ShareArticle share(ShareArticle article, ShareChannel channel) {
+        shares.merge(article.getId() + "/" + channel.name(), 1, Integer::sum);
+        return article.toBuilder().setUrl(baseUrl + "/page/article/" + article.getId()).build();
     }
 
     /** Opens the user's red packet: 1.00 to 9.99 into the balance, once; then code 0 (refused). */

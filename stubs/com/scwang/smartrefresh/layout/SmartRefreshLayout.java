@@ -12,13 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Hosts its content. A pull down while the content is at its top starts a refresh; a list that
  * scrolls to its end (or a pull up there) asks for more, until finishLoadMoreWithNoMoreData; the
- * next refresh clears that state. Only one refresh or load runs at a time.
+ * next refresh clears that state. Only one refresh or load runs at a time; either can be turned off.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
@@ -26,6 +27,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
     private final int touchSlop;
     private final int pullDistance;
     private float downY;
@@ -66,9 +69,25 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         loadMoreListener = listener;
     }
 
+    public void setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+    }
+
+    public void setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public RefreshState getState() {
+        return refreshing ? RefreshState.Refreshing : loading ? RefreshState.Loading : RefreshState.None;
+    }
+
     @Override
     public void autoRefresh() {
-        if (refreshing || loading) {
+        if (refreshing || loading || !enableRefresh) {
             return;
         }
         refreshing = true;
@@ -95,7 +114,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     private void loadMore() {
-        if (refreshing || loading || noMoreData || loadMoreListener == null) {
+        if (refreshing || loading || noMoreData || !enableLoadMore || loadMoreListener == null) {
             return;
         }
         loading = true;

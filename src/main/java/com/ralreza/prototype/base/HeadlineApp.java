@@ -30,6 +30,9 @@ public class HeadlineApp extends Application implements HasAndroidInjector {
     @Inject
     AppController appController;
 
+    @Inject
+    com.ralreza.prototype.ui.dialog.RedPacketActionHandler redPacketActionHandler;
+
     @Override
     public void onCreate() {
         super.onCreate();

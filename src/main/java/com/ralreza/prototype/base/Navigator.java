@@ -33,6 +33,7 @@ public class Navigator {
         if (context == null) context = activityStack.getTopActivity();
         if (route == null || context == null || !route.getEnabled()) return false;
         switch (route.getType()) {
+            case search: com.ralreza.prototype.ui.activity.ArticleSearchActivity.start(context, route); return true;
             case web:
                 return navigate(context, route.getUrl());
             default:

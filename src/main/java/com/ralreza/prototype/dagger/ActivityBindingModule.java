@@ -1,7 +1,11 @@
 package com.ralreza.prototype.dagger;
 
+import com.ralreza.prototype.ui.activity.ArticleSearchActivity;
+import com.ralreza.prototype.ui.activity.JJTokActivity;
 import com.ralreza.prototype.ui.base.BaseActivity;
 import com.ralreza.prototype.ui.base.BaseFragment;
+import com.ralreza.prototype.ui.dialog.MorningAwardRecordDialog;
+import com.ralreza.prototype.ui.fragment.SearchFragment;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -22,4 +26,20 @@ public abstract class ActivityBindingModule {
     @ActivityScope
     @ContributesAndroidInjector
     abstract BaseFragment baseFragment();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract SearchFragment searchFragment();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ArticleSearchActivity articleSearchActivity();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract MorningAwardRecordDialog morningAwardRecordDialog();
+
+    // Unscoped, like baseActivity(), so @ActivityScope bindings are unavailable when injecting
+    // JJTokActivity.
+    @ContributesAndroidInjector
+    abstract JJTokActivity jjTokActivity();
 }

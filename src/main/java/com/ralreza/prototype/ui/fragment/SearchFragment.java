@@ -79,7 +79,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
 
     private MostSearchAdapter mostSearchAdapter;
     KeywordAdapter keywordAdapter;
-    d.e.a.f.j_2 presenterHolder;
+    com.bigkoo.pickerview.view.TimePickerView presenterHolder;
 
     @Inject
     AccountProvider historyStore;
@@ -91,7 +91,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
     Navigator injectedService;
 
     @Inject
-    d.k.b.c.b_2 preferences;
+    lib.image.cache.core.ImageConfig preferences;
 
     final TextWatcher textWatcher = new SearchTextWatcher(this);
 
@@ -250,12 +250,12 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
         searchPresenter.loadHotKeywords();
 
         // 首次进入时 显示日历提示，之后只在延时后执行
-        if (preferences.a("tip_calender", true)) {
+        if (preferences.getBoolean("tip_calender", true)) {
             final ViewTreeObserver vto = calendarView.getViewTreeObserver();
             if (vto.isAlive()) {//监听视图树中全局布局情况改变
                 vto.addOnGlobalLayoutListener(new CalendarTipLayoutListener(this));
             }
-            preferences.b("tip_calender", false);
+            preferences.putBoolean("tip_calender", false);
         } else {
             searchBarView.postDelayed(new SearchBarDelayedTask(this), 300);
         }
