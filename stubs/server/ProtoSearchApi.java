@@ -49,7 +49,7 @@ public final class ProtoSearchApi {
         api.api("search/articles", false, req -> ProtoApi.ok(search.articles(SearchRequest.parseFrom(req.data()))));
         api.api("redPacket/open", true, req -> search.open(req.user.id));
         for (ShareChannel channel : new ShareChannel[]{ShareChannel.all, ShareChannel.timeline, ShareChannel.wechat}) {
-            api.api("share/" + channel.name(), true, req -> ProtoApi.ok(search.share(ShareArticle.parseFrom(req.data()), channel)));
+            api.api("share/" + channel.name(), false, req -> ProtoApi.ok(search.share(ShareArticle.parseFrom(req.data()), channel)));
         }
     }
 
