@@ -17,6 +17,7 @@ import com.ralreza.prototype.ui.activity.JJTokActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +33,17 @@ class BusCatcher {
     val events = mutableListOf<Int>()
     @Subscribe fun onShared(article: ShareArticle) { shared += article }
     @Subscribe fun onLoadMore(event: LoadMoreEvent) { events += event.type }
+}
+
+/** A list of the base class with pages of its own (the app's only list, search, turns refresh and load-more off). */
+class PagedList : BaseArticleListFragment() {
+    val pages = listOf(listOf(1L, 2L, 3L), listOf(4L, 5L))
+    var loads = 0
+    fun page(i: Int) = pages[i].map { com.ralreza.prototype.model.proto.ArticleProtos.Article.newBuilder().setId(it).setTitle("第${it}条").build() }
+    override fun loadFirstPage() { showNewArticles(page(0), false); finishRefresh(0) }
+    override fun loadNextPage() { loads++; addArticles(page(1), false); finishRefresh(-1) }
+    override fun reloadData() {}
+    fun enable(refresh: Boolean, more: Boolean) { setRefreshEnabled(refresh); setLoadMoreEnabled(more) }
 }
 
 /** J10: the article list (BaseArticleListFragment, here under the search screen): open, share, mark read, the video feed. */
@@ -92,6 +104,39 @@ class ArticleListTest {
         TestServer.await("shares") { bus.shared.size == 3 }
         assertTrue(bus.shared.all { it.id == plain.id && it.url.endsWith("/page/article/${plain.id}") })
         EventBus.getDefault().unregister(bus)
+    }
+
+    @Test
+    fun refreshShowsNewArticlesAndLoadMoreStopsAfterTheLastPage() {
+        val search = openSearch()
+        val list = PagedList().apply {
+            router = search.router; dataStore = search.dataStore; taskExecutor = search.taskExecutor
+            tracker = search.tracker; eventBus = search.eventBus
+        }
+        search.requireActivity().supportFragmentManager.beginTransaction().replace(R.id.content, list).commitNow()
+        list.enable(refresh = true, more = true)
+        // a refresh brings the first page, counted in the tip, which goes after 1.6 s
+        list.refreshLayout.autoRefresh()
+        assertEquals(listOf(1L, 2L, 3L), (list.articlesListView.adapter as com.ralreza.prototype.module.adapter.ArticleAdapter).items.map { it.id })
+        assertEquals(app.getString(R.string.fragment_article_list_tips, 3), list.refreshTips.text.toString())
+        assertEquals(View.VISIBLE, list.refreshTips.visibility)
+        assertFalse(list.refreshLayout.isRefreshing)
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1700))
+        assertEquals(View.GONE, list.refreshTips.visibility)
+        // a pull up loads the next page; after the last one (finishRefresh(-1)) it asks no more
+        fun pullUp() {
+            val t = android.os.SystemClock.uptimeMillis()
+            list.refreshLayout.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10f, 400f, 0))
+            list.refreshLayout.onTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10f, 100f, 0))
+        }
+        pullUp()
+        assertEquals(5, (list.articlesListView.adapter as com.ralreza.prototype.module.adapter.ArticleAdapter).itemCount)
+        pullUp()
+        assertEquals(1, list.loads)
+        // turned off, a refresh asks nothing
+        list.enable(refresh = false, more = false)
+        list.refreshLayout.autoRefresh()
+        assertEquals(5, (list.articlesListView.adapter as com.ralreza.prototype.module.adapter.ArticleAdapter).itemCount)
     }
 
     @Test
