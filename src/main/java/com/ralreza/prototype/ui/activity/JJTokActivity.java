@@ -120,7 +120,9 @@ public class JJTokActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             FrameLayout page = new FrameLayout(parent.getContext());
             page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            page.addView(new VideoView(parent.getContext()), new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+            VideoView video = new VideoView(parent.getContext());
+            video.setOnErrorListener((player, what, extra) -> true); // a video that can't play stays a black page
+            page.addView(video, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
             TextView title = new TextView(parent.getContext());
             title.setTextColor(Color.WHITE);
             title.setPadding(24, 24, 24, 48);
