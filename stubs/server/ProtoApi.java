@@ -96,6 +96,7 @@ public class ProtoApi {
         });
         // the parts' endpoint classes:
         accounts = ProtoAccountApi.register(this);
+        ProtoSearchApi.register(this);
     }
 
     public StubServer server() {

@@ -1,16 +1,20 @@
 package com.ralreza.prototype.dagger;
 
+import com.ralreza.prototype.ui.activity.ArticleSearchActivity;
 import com.ralreza.prototype.ui.activity.BindPhoneActivity;
+import com.ralreza.prototype.ui.activity.JJTokActivity;
 import com.ralreza.prototype.ui.activity.MainActivity;
 import com.ralreza.prototype.ui.activity.OAuthActivity;
 import com.ralreza.prototype.ui.activity.ProfileActivity;
 import com.ralreza.prototype.ui.base.BaseActivity;
 import com.ralreza.prototype.ui.base.BaseFragment;
+import com.ralreza.prototype.ui.dialog.MorningAwardRecordDialog;
 import com.ralreza.prototype.ui.fragment.BindPhoneFragment;
 import com.ralreza.prototype.ui.fragment.MainFragment;
 import com.ralreza.prototype.ui.fragment.MobileLoginFragment;
 import com.ralreza.prototype.ui.fragment.RegisterFragment;
 import com.ralreza.prototype.ui.fragment.ResetPwdFragment;
+import com.ralreza.prototype.ui.fragment.SearchFragment;
 import com.ralreza.prototype.ui.fragment.SplashFragment;
 import com.ralreza.prototype.ui.fragment.UserInfoFragment;
 
@@ -79,4 +83,20 @@ public abstract class ActivityBindingModule {
     @ActivityScope
     @ContributesAndroidInjector
     abstract ResetPwdFragment resetPwdFragment();
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract SearchFragment searchFragment();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ArticleSearchActivity articleSearchActivity();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract MorningAwardRecordDialog morningAwardRecordDialog();
+
+    // Unscoped, like baseActivity(), so @ActivityScope bindings are unavailable when injecting
+    // JJTokActivity.
+    @ContributesAndroidInjector
+    abstract JJTokActivity jjTokActivity();
 }

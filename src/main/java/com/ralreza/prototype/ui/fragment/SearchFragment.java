@@ -26,7 +26,7 @@ import com.ralreza.library.widget.HLLinearLayout;
 import com.ralreza.library.widget.HLTextView;
 import com.ralreza.prototype.base.AccountProvider;
 import com.ralreza.prototype.base.Navigator;
-import com.ralreza.prototype.data.proto.ArticleProtos;
+import com.ralreza.prototype.model.proto.ArticleProtos;
 import com.ralreza.prototype.data.proto.RouteProtos;
 import com.ralreza.prototype.exception.ExceptionMessages;
 import com.ralreza.prototype.mvp.presenter.SearchPresenter;
@@ -61,7 +61,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
     @BindView(R.id.most_search)
     RecyclerView mostSearchView; // 最多搜索词
 
-    @BindView(com.bun.miitmdid.R.id.search_bar)
+    @BindView(R.id.search_bar)
     HLEditText searchBarView; // 搜索栏
 
     @BindView(R.id.keywords)
@@ -79,7 +79,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
 
     private MostSearchAdapter mostSearchAdapter;
     KeywordAdapter keywordAdapter;
-    d.e.a.f.j_2 presenterHolder;
+    com.bigkoo.pickerview.view.TimePickerView presenterHolder;
 
     @Inject
     AccountProvider historyStore;
@@ -91,7 +91,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
     Navigator injectedService;
 
     @Inject
-    d.k.b.c.b_2 preferences;
+    lib.image.cache.core.ImageConfig preferences;
 
     final TextWatcher textWatcher = new SearchTextWatcher(this);
 
@@ -215,7 +215,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
         view.findViewById(R.id.action).setOnClickListener(clickListener);
         view.findViewById(R.id.clear).setOnClickListener(clickListener);
         view.findViewById(R.id.calendar).setOnClickListener(clickListener);
@@ -250,12 +250,12 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
         searchPresenter.loadHotKeywords();
 
         // 首次进入时 显示日历提示，之后只在延时后执行
-        if (preferences.a("tip_calender", true)) {
+        if (preferences.getBoolean("tip_calender", true)) {
             final ViewTreeObserver vto = calendarView.getViewTreeObserver();
             if (vto.isAlive()) {//监听视图树中全局布局情况改变
                 vto.addOnGlobalLayoutListener(new CalendarTipLayoutListener(this));
             }
-            preferences.b("tip_calender", false);
+            preferences.putBoolean("tip_calender", false);
         } else {
             searchBarView.postDelayed(new SearchBarDelayedTask(this), 300);
         }
@@ -443,7 +443,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
 
         public KeywordViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(com.bun.miitmdid.R.id.text);
+            titleView = itemView.findViewById(R.id.text);
         }
     }
 
@@ -457,7 +457,7 @@ public class SearchFragment extends BaseArticleListFragment implements SearchVie
         public MostSearchViewHolder(View itemView) {
             super(itemView);
             rankView = itemView.findViewById(R.id.num);
-            titleView = itemView.findViewById(com.bun.miitmdid.R.id.text);
+            titleView = itemView.findViewById(R.id.text);
         }
     }
 
