@@ -3,16 +3,14 @@ package com.ralreza.prototype.ui.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.ralreza.adv.hhz.R;
+import com.ralreza.prototype.ui.base.BaseFragment;
 import com.ralreza.library.utils.ToastUtils;
 import com.ralreza.prototype.base.ActionListener;
 import com.ralreza.prototype.exception.ExceptionMessages;
@@ -33,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Binds a mobile to the logged-in user with a verify code sent to it; the screen closes once the
  * user comes back with the phone.
  */
-public class BindPhoneFragment extends Fragment implements RegisterView, UserInfoView, View.OnClickListener {
+public class BindPhoneFragment extends BaseFragment implements RegisterView, UserInfoView, View.OnClickListener {
 
     @Inject
     RegisterPresenter codeSender;
@@ -56,8 +54,8 @@ public class BindPhoneFragment extends Fragment implements RegisterView, UserInf
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_bind_phone, container, false);
+    protected int getLayoutId() {
+        return R.layout.fragment_bind_phone;
     }
 
     @Override

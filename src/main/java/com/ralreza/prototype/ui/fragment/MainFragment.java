@@ -2,16 +2,14 @@ package com.ralreza.prototype.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.ralreza.adv.hhz.R;
+import com.ralreza.prototype.ui.base.BaseFragment;
 import com.ralreza.prototype.base.AccountProvider;
 import com.ralreza.prototype.base.ActionListener;
 import com.ralreza.prototype.data.proto.AccountProtos.AccountData;
@@ -31,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The main screen's container after the splash: it shows who is logged in and keeps that current
  * on each of its four events.
  */
-public class MainFragment extends Fragment {
+public class MainFragment extends BaseFragment {
 
     @Inject
     AccountProvider accountProvider;
@@ -51,8 +49,8 @@ public class MainFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_main, container, false);
+    protected int getLayoutId() {
+        return R.layout.fragment_main;
     }
 
     @Override

@@ -3,16 +3,14 @@ package com.ralreza.prototype.ui.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.ralreza.adv.hhz.R;
+import com.ralreza.prototype.ui.base.BaseFragment;
 import com.ralreza.library.utils.ToastUtils;
 import com.ralreza.prototype.exception.ExceptionMessages;
 import com.ralreza.prototype.mvp.presenter.AccountPresenter;
@@ -26,7 +24,7 @@ import javax.inject.Inject;
 /**
  * Login with mobile and password, and the ways to register and to reset the password.
  */
-public class MobileLoginFragment extends Fragment implements AccountView, View.OnClickListener {
+public class MobileLoginFragment extends BaseFragment implements AccountView, View.OnClickListener {
 
     @Inject
     AccountPresenter accountPresenter;
@@ -45,8 +43,8 @@ public class MobileLoginFragment extends Fragment implements AccountView, View.O
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_mobile_login, container, false);
+    protected int getLayoutId() {
+        return R.layout.fragment_mobile_login;
     }
 
     @Override

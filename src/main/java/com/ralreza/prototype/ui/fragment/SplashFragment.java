@@ -2,15 +2,14 @@ package com.ralreza.prototype.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ralreza.adv.hhz.R;
+import com.ralreza.prototype.ui.base.BaseFragment;
 import com.ralreza.prototype.base.ActionListener;
 import com.ralreza.prototype.data.proto.AccountProtos.AccountData;
 import com.ralreza.prototype.mvp.presenter.AccountPresenter;
@@ -26,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shown while the app's config loads; once it is in (the account event), the host's Listener
  * takes over.
  */
-public class SplashFragment extends Fragment {
+public class SplashFragment extends BaseFragment {
 
     public interface Listener {
         void onSplashCompleted(Fragment fragment);
@@ -48,8 +47,8 @@ public class SplashFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_splash, container, false);
+    protected int getLayoutId() {
+        return R.layout.fragment_splash;
     }
 
     @Override
