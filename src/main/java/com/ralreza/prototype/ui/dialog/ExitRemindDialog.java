@@ -38,10 +38,10 @@ public class ExitRemindDialog extends BaseDialogFragment {
   private static final String BUTTON_ARG = "arg_button";
   private static final String EXIT_ARG = "arg_exit";
 
-  @BindView(com.bun.miitmdid.R.id.title)
+  @BindView(R.id.title)
   HLTextView mTitleView;
 
-  @BindView(com.bun.miitmdid.R.id.content)
+  @BindView(R.id.content)
   HLTextView mContentView;
 
   @BindView(R.id.list_tips)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bun.miitmdid.R;
+import com.ralreza.adv.hhz.R;
 import com.ralreza.library.widget.HLImageView;
 import com.ralreza.prototype.ui.base.BaseDialogFragment;
 
