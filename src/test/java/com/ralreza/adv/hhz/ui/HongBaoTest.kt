@@ -157,6 +157,10 @@ class HongBaoTest {
         }
         assertTrue("0" in seconds)
         assertEquals("${waiting + 1}", v.vHongBaoRemain.text.toString())
-        assertEquals("59", v.vMinute.text.toString())
+        // the countdown turns to the server's next packet (the server runs for the whole suite, so
+        // its schedule isn't fixed to this test's start); the last tick was at most a second ago
+        val now = System.currentTimeMillis()
+        val next = synchronized(server.state) { server.state.timeHbs.filter { it.dueAt > now }.minOf { it.dueAt } } / 1000 * 1000
+        assertTrue(v.vMinute.text.toString() in listOf(now, now - 1000).map { "${(next - it) / 1000 % 3600 / 60}" })
     }
 }
