@@ -157,6 +157,8 @@ class HongBaoTest {
         }
         assertTrue("0" in seconds)
         assertEquals("${waiting + 1}", v.vHongBaoRemain.text.toString())
-        assertEquals("59", v.vMinute.text.toString())
+        // the countdown goes on to the next packet (an interval after the first the server scheduled)
+        val left = (server.state.timeHbs.map { it.dueAt }.filter { it > System.currentTimeMillis() }.minOrNull()!! - System.currentTimeMillis()) / 1000
+        assertEquals(left.toDouble(), listOf(v.vHour, v.vMinute, v.vSecond).fold(0L) { a, t -> a * 60 + t.text.toString().toLong() }.toDouble(), 2.0)
     }
 }
