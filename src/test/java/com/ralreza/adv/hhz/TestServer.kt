@@ -1,9 +1,12 @@
 package com.ralreza.adv.hhz
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.CacheMemoryUtils
 import com.blankj.utilcode.util.Utils
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -35,7 +38,7 @@ object TestServer {
      * Makes the app as a device holds it: the server up, the package signed (the app sends its
      * signature's MD5 with every request), the permissions the splash asks for granted, the
      * content providers of utilcode, Picasso and okdownload started (Robolectric starts none), and nothing
-     * cached in memory from an earlier test. Call before the
+     * cached in memory or listening on the bus from an earlier test. Call before the
      * app's first request.
      */
     fun prepare(): StubServer {
@@ -45,6 +48,11 @@ object TestServer {
         Utils.init(app)
         // a new process starts with an empty memory cache (the JVM keeps utilcode's across tests)
         CacheMemoryUtils.getInstance().clear()
+        // nor screens of an earlier test's app on utilcode's bus (the JVM keeps it; their process would be gone)
+        val bus = BusUtils::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        (BusUtils::class.java.getDeclaredField("mClassName_BusesMap").apply { isAccessible = true }.get(bus) as Map<String, MutableSet<Any>>)
+                .values.forEach { it.removeIf { o -> (o is Activity && o.application !== app) || (o is Fragment && o.activity?.application !== app) } }
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         val signature = Signature("308201a53082010ea003020102")
