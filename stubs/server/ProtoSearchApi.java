@@ -66,6 +66,8 @@ public final class ProtoSearchApi {
                     a.setType(Article.ArticleType.ad).setUrl(page);
                 } else if (angle.equals("视频合集")) { // a video: opens the video feed
                     a.setRedirect(baseUrl + "/video/" + (id - 1) + ".mp4");
+                } else { // a plain article: opens its page
+                    a.setUrl(page);
                 }
                 store.add(a.build());
             }

@@ -35,7 +35,7 @@ import java.util.zip.DeflaterOutputStream;
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     public final State state = new State();
-    public final ProtoApi proto = new ProtoApi(this);
+    public final ProtoApi proto;
     private final HttpServer http;
     private final ExecutorService executor;
     private final String url;
@@ -48,6 +48,7 @@ public class StubServer {
     private StubServer(HttpServer http) {
         this.http = http;
         this.url = "http://localhost:" + http.getAddress().getPort();
+        this.proto = new ProtoApi(this);
         AppApi.register(this);
         UserApi.register(this);
         HbApi.register(this);

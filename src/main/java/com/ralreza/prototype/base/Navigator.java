@@ -78,6 +78,7 @@ public class Navigator {
             case login:
                 return open(context, OAuthActivity.class, route);
             case profile:
+                if (accountProvider.getUser() == null) return open(context, OAuthActivity.class, route);
                 return open(context, ProfileActivity.class, route);
             case bindPhone:
                 return open(context, BindPhoneActivity.class, route);
@@ -95,9 +96,10 @@ public class Navigator {
         return true;
     }
 
-    public boolean navigate(Context context, ByteString route) {
+    /** An article of a list (model ArticleProtos.Article's bytes) opens its page. */
+    public boolean navigate(Context context, ByteString article) {
         try {
-            return navigate(context, Article.parseFrom(route));
+            return navigate(context, com.ralreza.prototype.model.proto.ArticleProtos.Article.parseFrom(article).getUrl());
         } catch (InvalidProtocolBufferException e) {
             return false;
         }

@@ -16,6 +16,7 @@ import com.ralreza.prototype.data.dao.HLDatabase
 import com.ralreza.prototype.data.proto.ActionProto.Action
 import com.ralreza.prototype.data.proto.ArticleProtos.Article
 import com.ralreza.prototype.data.proto.ArticleProtos.Type
+import com.ralreza.prototype.ui.activity.OAuthActivity
 import com.ralreza.prototype.ui.base.BaseActivity
 import com.ralreza.prototype.ui.base.BaseFragment
 import com.ralreza.prototype.ui.dialog.PlaneDialog
@@ -127,8 +128,9 @@ class PrototypeShellTest {
         val navigator = Navigator(AccountProvider(ImageLoaderImpl(app, 1)), ActivityStackImpl(), ActionListener(EventBus.getDefault()))
         assertTrue(navigator.navigate(app, "https://page.example/b"))
         assertTrue(openedPage().contains("https://page.example/b"))
-        assertTrue(navigator.navigate(app, web.toByteString()))
-        assertTrue(openedPage().contains("https://page.example/a"))
+        // a profile asked for while logged out opens the login
+        assertTrue(navigator.navigate(app, web.toBuilder().setType(Type.profile).build()))
+        assertEquals(OAuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // disabled, typeless, unparsable routes, routes with no screen in this build, no context: nothing opens
         assertFalse(navigator.navigate(app, web.toBuilder().setEnabled(false).build()))
         assertFalse(navigator.navigate(app, web.toBuilder().setType(Type.none).build()))

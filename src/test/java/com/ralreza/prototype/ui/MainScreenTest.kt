@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.ralreza.adv.hhz.R
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.ui.RouterActivity
+import com.ralreza.prototype.data.proto.ActionProto.Action
 import com.ralreza.prototype.data.proto.ActionProto.Action.OpenHbEvent
 import com.ralreza.prototype.data.proto.AppProtos.DynamicData
 import com.ralreza.prototype.data.proto.ArticleProtos.Article
@@ -80,6 +81,9 @@ class MainScreenTest {
         idle()
         val push = a.supportFragmentManager.findFragmentByTag("PlaneDialog")!!.requireView()
         assertEquals("今日热点", push.findViewById<TextView>(R.id.message).text.toString())
+        // the dialog's window is as wide as its layout (280dp), not its content
+        val plane = a.supportFragmentManager.findFragmentByTag("PlaneDialog") as androidx.fragment.app.DialogFragment
+        assertEquals((280 * app.resources.displayMetrics.density).toInt(), plane.dialog!!.window!!.attributes.width)
         push.findViewById<TextView>(R.id.first).performClick()
         idle()
         assertTrue(webPage(shadowOf(app).nextStartedActivity).contains(page))
@@ -127,21 +131,22 @@ class MainScreenTest {
         assertEquals(OAuthActivity::class.java.name, mini.component!!.className)
         assertEquals("oauth_dest_login:1", Article.parseFrom(mini.getByteArrayExtra("arg_base_route")).params.toStringUtf8())
 
-        // not logged in, the red envelope asks for the login; logged in, it opens its page
-        EventBus.getDefault().post(OpenHbEvent.newBuilder().setUrl(page).build())
+        // a server action's red envelope: not logged in, it asks for the login; logged in, it opens its page
+        val envelope = Action.newBuilder().setOpenHbEvent(OpenHbEvent.newBuilder().setUrl(page)).build()
+        EventBus.getDefault().post(envelope)
         assertEquals(OAuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         val mobile = account(server, "secret1")
         login(server, mobile, "secret1")
         shadowOf(app).clearNextStartedActivities()
-        EventBus.getDefault().post(OpenHbEvent.newBuilder().setUrl(page).build())
-        idle()
-        assertTrue(webPage(shadowOf(app).nextStartedActivity).contains(page))
-        // back on the main screen, the session's refresh brings the server's user
+        // back on the main screen, the session's refresh brings the server's user and its next action
         TestServer.await("the main screen") { controller.get().supportFragmentManager.findFragmentByTag(MainFragment::class.java.simpleName) != null }
         val user = server.proto.accounts.accounts[mobile]!!.user
         user.info = user.info.toBuilder().setNickname("刷新后").build()
+        user.actions.add(envelope)
         controller.pause().resume()
         TestServer.await("the refresh") { controller.get().findViewById<TextView>(R.id.main_user).text.toString() == "刷新后" }
+        TestServer.await("the envelope's page") { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(webPage(shadowOf(app).nextStartedActivity).contains(page))
         controller.destroy()
     }
 }

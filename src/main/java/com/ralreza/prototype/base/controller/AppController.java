@@ -16,7 +16,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The app's action handler (AIC's ActionManager): once started it takes the actions posted on
- * the bus (the server's, a screen's onAction(route)) and follows the route an action carries.
+ * the bus (the server's, a screen's onAction(route)), follows the route an action carries and
+ * hands on the red-envelope event it carries (to MainActivity.onOpenNewHBEvent).
  */
 public class AppController {
     private final ActionListener actionListener;
@@ -36,5 +37,6 @@ public class AppController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAction(Action action) {
         if (action.hasRoute()) navigator.navigate(null, action.getRoute());
+        if (action.hasOpenHbEvent()) actionListener.post(action.getOpenHbEvent());
     }
 }

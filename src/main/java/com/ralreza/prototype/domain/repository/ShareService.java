@@ -9,7 +9,7 @@ public interface ShareService {
     /** The object's @Subscribe methods receive the bus's events (once, however often it registers). */
     void register(Object subscriber);
 
-    /** Shares the article to the channel (share/CHANNEL); the reply, its ShareArticle with the link, goes on the bus. */
+    /** Shares the article to the channel (share/CHANNEL); a Result with the reply's ShareArticle (its link) or the failure goes on the bus. */
     void share(String title, long id, ShareChannel channel);
 
     /** Asks the server what a share of socialId is; the answer reaches the attached view. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,13 +23,15 @@ import butterknife.Unbinder;
  * The prototype's dialog: inflates getLayoutId() and binds it (ButterKnife) on a window with no
  * title and a transparent background. Set before it shows: whether back dismisses it
  * (setDismissible), whether a touch outside does (setTouchOutsideCancelable /
- * setCanceledOnTouchOutside), full screen, dimming behind.
+ * setCanceledOnTouchOutside), full screen, dimming behind. The window takes the width the layout's
+ * root gives.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     private Unbinder unbinder;
     private boolean touchOutsideCancelable = true;
     private boolean fullScreen;
     private boolean dimEnabled = true;
+    private int layoutWidth = WindowManager.LayoutParams.WRAP_CONTENT;
 
     protected abstract int getLayoutId();
 
@@ -44,7 +47,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
+        View view = inflater.inflate(getLayoutId(), new FrameLayout(inflater.getContext()), false);
+        layoutWidth = view.getLayoutParams().width;
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -56,6 +60,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if (fullScreen) window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            else window.setLayout(layoutWidth, WindowManager.LayoutParams.WRAP_CONTENT);
             if (!dimEnabled) window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }

@@ -31,7 +31,12 @@ import com.ralreza.prototype.data.dao.HLDatabase;
 import com.ralreza.prototype.mapper.LoadMoreEvent;
 import com.ralreza.prototype.model.proto.ArticleProtos.Article;
 import com.ralreza.prototype.model.proto.ArticleProtos.DisplayOptions;
+import com.ralreza.prototype.data.proto.ShareEnums;
+import com.ralreza.prototype.data.proto.ShareProtos.ShareArticle;
 import com.ralreza.prototype.data.proto.ShareProtos.ShareChannel;
+import com.ralreza.prototype.exception.ExceptionMessages;
+import com.ralreza.prototype.manager.PreferenceStore;
+import com.ralreza.prototype.network.Result;
 import com.ralreza.prototype.module.adapter.ArticleAdapter;
 import com.ralreza.prototype.domain.repository.ShareService;
 import com.ralreza.prototype.ui.activity.JJTokActivity;
@@ -86,6 +91,8 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
     ShareService tracker;
     @Inject
     ActionListener eventBus;
+    @Inject
+    PreferenceStore shareHelper;
 
     protected static final String ARG_TYPE_KEY = "arg_type";
 
@@ -262,6 +269,22 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
 
     protected void showNetworkError() {
         showEmptyState(R.drawable.wifi, R.string.layout_empty_text6);
+    }
+
+    // The answer of a share (ShareService.share): its link goes to the share helper, a failure shows.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onResponse(Result result) {
+        if (!isResumed()) {
+            return;
+        }
+        hideHUD();
+        if (result.getData() instanceof ShareArticle) {
+            ShareArticle shared = (ShareArticle) result.getData();
+            shareHelper.share(getMainActivity(), ShareEnums.ShareResult.newBuilder()
+                    .setTitle(shared.getTitle()).setUrl(shared.getUrl()).build());
+        } else {
+            ExceptionMessages.showError(getContext(), (Exception) result.getData());
+        }
     }
 
     void shareTimeline(View shareBtn) {

@@ -1,5 +1,6 @@
 package com.ralreza.prototype.ui.fragment
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.util.Base64
@@ -11,14 +12,12 @@ import com.ralreza.adv.hhz.R
 import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.ui.RouterActivity
 import com.ralreza.prototype.dagger.AppModule2
-import com.ralreza.prototype.data.proto.ShareProtos.ShareArticle
 import com.ralreza.prototype.mapper.LoadMoreEvent
 import com.ralreza.prototype.ui.activity.JJTokActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** What the bus carries back: shared articles and the video feed's requests. */
+/** What the bus carries back: the video feed's requests. */
 class BusCatcher {
-    val shared = mutableListOf<ShareArticle>()
     val events = mutableListOf<Int>()
-    @Subscribe fun onShared(article: ShareArticle) { shared += article }
     @Subscribe fun onLoadMore(event: LoadMoreEvent) { events += event.type }
 }
 
@@ -84,13 +82,13 @@ class ArticleListTest {
         val ad = found.getValue("春节怎么选")
         val routed = found.getValue("春节十大看点")
         val plain = found.getValue("春节最新消息")
-        // an ad opens its url, a route its page; an article with neither opens what its bytes route to (here nothing)
+        // an ad opens its url, a route its page, an article with neither its own page (the stand-in's)
         click(row(f, ad.title))
         assertTrue(openedPage()!!.contains(ad.url))
         click(row(f, routed.title))
         assertTrue(openedPage()!!.contains(routed.route.url))
         click(row(f, plain.title))
-        assertNull(openedPage())
+        assertTrue(plain.url.startsWith("http://localhost:") && openedPage()!!.contains(plain.url))
         // all but the ad are marked read in database-hl; their rows turn grey
         TestServer.await("marked read") { checked(routed.id) == true && checked(plain.id) == true }
         assertEquals(false, checked(ad.id))
@@ -98,12 +96,17 @@ class ArticleListTest {
         val title = row(f, plain.title).findViewById<android.widget.TextView>(R.id.title)
         assertEquals(android.graphics.Color.GRAY, title.currentTextColor)
 
-        // the share buttons: timeline, WeChat, all; the server answers each with the article's link
-        val bus = BusCatcher().also { EventBus.getDefault().register(it) }
-        for (id in listOf(R.id.f, R.id.w, R.id.share)) row(f, plain.title).findViewById<View>(id).performClick()
-        TestServer.await("shares") { bus.shared.size == 3 }
-        assertTrue(bus.shared.all { it.id == plain.id && it.url.endsWith("/page/article/${plain.id}") })
-        EventBus.getDefault().unregister(bus)
+        // the share buttons: timeline and WeChat wait on a spinner, all doesn't; each answer (the article's link) goes to the chooser
+        for (id in listOf(R.id.f, R.id.w, R.id.share)) {
+            row(f, plain.title).findViewById<View>(id).performClick()
+            val spinner = ShadowDialog.getLatestDialog()
+            assertEquals(id != R.id.share, spinner?.isShowing == true)
+            TestServer.await("the share") { shadowOf(app).peekNextStartedActivity() != null }
+            val chooser = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            assertEquals("${plain.title}\n\n${plain.url}", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+            assertFalse(spinner?.isShowing == true)
+        }
     }
 
     @Test
@@ -111,7 +114,7 @@ class ArticleListTest {
         val search = openSearch()
         val list = PagedList().apply {
             router = search.router; dataStore = search.dataStore; taskExecutor = search.taskExecutor
-            tracker = search.tracker; eventBus = search.eventBus
+            tracker = search.tracker; eventBus = search.eventBus; shareHelper = search.shareHelper
         }
         search.requireActivity().supportFragmentManager.beginTransaction().replace(R.id.content, list).commitNow()
         list.enable(refresh = true, more = true)

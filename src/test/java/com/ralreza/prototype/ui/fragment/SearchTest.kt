@@ -63,6 +63,7 @@ class SearchTest {
         // the first visit shows the calendar tip over the calendar icon, once (preference tip_calender)
         val layer = f.childFragmentManager.findFragmentByTag("LayerDialog") as LayerDialog
         assertEquals(f.calendarView.left.toFloat(), layer.requireView().findViewById<View>(R.id.icon).translationX)
+        assertTrue(layer.requireView().findViewById<View>(R.id.layer).layoutParams.width >= 160 * f.resources.displayMetrics.density)
         layer.requireView().findViewById<View>(R.id.confirm).performClick()
         shadowOf(getMainLooper()).idle()
         assertNull(f.childFragmentManager.findFragmentByTag("LayerDialog"))

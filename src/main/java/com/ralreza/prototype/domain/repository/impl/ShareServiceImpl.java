@@ -9,6 +9,7 @@ import com.ralreza.prototype.network.ApiCallback;
 import com.ralreza.prototype.domain.repository.ShareService;
 import com.ralreza.prototype.data.proto.ShareProtos;
 import com.ralreza.prototype.network.ApiClient;
+import com.ralreza.prototype.network.Result;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,7 +69,12 @@ public class ShareServiceImpl implements ShareService {
         apiClient.postBytes("share/" + channel.name(), body, new ApiCallback() {
             @Override
             public void onSuccess(int code, String message, byte[] data, String extra) throws com.google.protobuf.InvalidProtocolBufferException {
-                EventBus.getDefault().post(ShareProtos.ShareArticle.parseFrom(data));
+                EventBus.getDefault().post(Result.of(code, ShareProtos.ShareArticle.parseFrom(data)));
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                EventBus.getDefault().post(Result.of(0, e));
             }
         });
     }
