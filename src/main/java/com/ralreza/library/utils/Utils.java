@@ -2,15 +2,8 @@ package com.ralreza.library.utils;
 
 import android.app.Application;
 
-/** The library's helpers, bound to the application. */
+/** The library's helpers, bound to the application; the graph hands it on, no helper is called in this build. */
 public class Utils {
-    private final Application application;
-
     public Utils(Application application) {
-        this.application = application;
-    }
-
-    public Application getApplication() {
-        return application;
     }
 }

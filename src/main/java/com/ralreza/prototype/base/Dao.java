@@ -24,10 +24,6 @@ public class Dao implements TaskExecutor {
         this.database = database;
     }
 
-    public HLDatabase getDatabase() {
-        return database;
-    }
-
     @Override
     public void execute(final BaseTask task) {
         final Object key = task.getTaskKey();

@@ -7,14 +7,14 @@ import com.ralreza.prototype.group.GroupRepository;
 
 /**
  * The main screen's session: holds the four group pieces. refresh(callback) and release() are
- * its lifecycle; refresh has the session's user fetched again (GroupPresenter.refresh).
+ * its lifecycle; refresh has the session's user fetched again (GroupPresenter.refresh), release
+ * has nothing to free (the pieces are the graph's singletons).
  */
 public class SessionManager {
     private final GroupPresenter presenter;
     private final GroupManager manager;
     private final ChatRepository chatRepository;
     private final GroupRepository groupRepository;
-    private boolean active;
 
     public SessionManager(GroupPresenter presenter, GroupManager manager, ChatRepository chatRepository, GroupRepository groupRepository) {
         this.presenter = presenter;
@@ -24,15 +24,9 @@ public class SessionManager {
     }
 
     public void refresh(Runnable callback) {
-        active = true;
         presenter.refresh(callback);
     }
 
     public void release() {
-        active = false;
-    }
-
-    public boolean isActive() {
-        return active;
     }
 }

@@ -84,9 +84,8 @@ class PrototypeShellTest {
     @Test
     fun anArticleMarkedReadIsStoredAndFoundAgain() {
         val module = AppModule2(app)
-        val dao = module.provideDao(module.provideDatabase())
-        val executor = module.provideTaskExecutor(dao)
-        val database = dao.database
+        val database = module.provideDatabase()
+        val executor = module.provideTaskExecutor(module.provideDao(database))
         assertEquals("database-hl", database.openHelper.databaseName)
         // Room refuses the main thread: the test's own reads and writes run on one of their own
         fun <T> off(work: () -> T): T {

@@ -31,10 +31,6 @@ public class BottomPopupDialog extends DialogFragment {
         this.focusable = focusable;
     }
 
-    public View getContentView() {
-        return contentView;
-    }
-
     public void show(FragmentManager fm) {
         if (!isAdded()) {
             show(fm, "BottomPopupDialog");
