@@ -256,7 +256,7 @@ public class AarResources {
     // ---------------------------------------------------------------- resources
 
     static void mergeResources(List<Lib> libs, Path out) throws Exception {
-        // file resources: "type/name" -> "dir/fileName" -> first variant
+        // file resources: "type/name" -> "dir" -> first variant
         Map<String, Map<String, FileVariant>> files = new LinkedHashMap<>();
         for (Lib lib : libs) {
             if (lib.res == null || !Files.isDirectory(lib.res)) continue;
@@ -274,18 +274,18 @@ public class AarResources {
                     v.fileName = fn;
                     v.path = f;
                     files.computeIfAbsent(type + "/" + name, k -> new LinkedHashMap<>())
-                            .putIfAbsent(dn + "/" + fn, v);
+                            .putIfAbsent(dn, v);
                 }
             }
         }
-        // write the file resources: "dir|type|name" seen, so values don't define them again
-        Set<String> written = new java.util.HashSet<>();
+        // write the file resources: "dir|type|name" -> variant, so values of lower priority don't define them again
+        Map<String, FileVariant> written = new HashMap<>();
         for (Map.Entry<String, Map<String, FileVariant>> e : files.entrySet()) {
             String type = e.getKey().substring(0, e.getKey().indexOf('/'));
             String name = e.getKey().substring(e.getKey().indexOf('/') + 1);
             for (FileVariant v : e.getValue().values()) {
                 copyResFile(v, out);
-                written.add(qualifier(v.dir) + "|" + type + "|" + name);
+                written.put(qualifier(v.dir) + "|" + type + "|" + name, v);
             }
         }
 
@@ -349,7 +349,12 @@ public class AarResources {
                         }
                         if (type.isEmpty() || name.isEmpty()) continue;
                         String key = type + "|" + name;
-                        if (written.contains(qualifier(dn) + "|" + key)) continue;
+                        FileVariant fv = written.get(qualifier(dn) + "|" + key);
+                        if (fv != null) {
+                            if (libs.indexOf(fv.lib) <= libs.indexOf(lib)) continue;
+                            Files.delete(out.resolve(fv.dir).resolve(fv.fileName));
+                            written.remove(qualifier(dn) + "|" + key);
+                        }
                         LinkedHashMap<String, Element> q = byQualifier.computeIfAbsent(dn, k -> new LinkedHashMap<>());
                         if (q.containsKey(key)) continue;
                         Element copy;
