@@ -86,30 +86,40 @@ class UpdateManager {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            FileOutputStream(targetFile).use {
-                val body = response.body() ?: return@use
-                val contentLength = body.contentLength().toInt()
-                val buffer = ByteArray(2048)
-                var contentLen = 0L
-                var lastProgressTime = 0L
-                body.byteStream().use { inputStream ->
-                    while (true) {
-                        val length = inputStream.read(buffer)
-                        if (length == -1) {
-                            listener.onProgress(100)
-                            listener.onSuccess(targetFile)
-                            break
-                        }
-                        it.write(buffer, 0, length)
-                        contentLen += length
-                        val currentTime = System.currentTimeMillis()
-                        // report progress at most every 666 ms
-                        if (currentTime - lastProgressTime > 666) {
-                            listener.onProgress((contentLen * 100 / contentLength).toInt())
-                            lastProgressTime = currentTime
+            if (!response.isSuccessful) {
+                response.close()
+                listener.onError(UpdateException("下载失败"))
+                return
+            }
+            try {
+                FileOutputStream(targetFile).use {
+                    val body = response.body() ?: return@use
+                    val contentLength = body.contentLength().toInt()
+                    val buffer = ByteArray(2048)
+                    var contentLen = 0L
+                    var lastProgressTime = 0L
+                    body.byteStream().use { inputStream ->
+                        while (true) {
+                            val length = inputStream.read(buffer)
+                            if (length == -1) {
+                                listener.onProgress(100)
+                                listener.onSuccess(targetFile)
+                                break
+                            }
+                            it.write(buffer, 0, length)
+                            contentLen += length
+                            val currentTime = System.currentTimeMillis()
+                            // report progress at most every 666 ms
+                            if (contentLength > 0 && currentTime - lastProgressTime > 666) {
+                                listener.onProgress((contentLen * 100 / contentLength).toInt())
+                                lastProgressTime = currentTime
+                            }
                         }
                     }
                 }
+            } catch (e: IOException) {
+                targetFile.delete()
+                listener.onError(e)
             }
         }
     }
