@@ -106,10 +106,12 @@ public class CrashDetail implements Parcelable {
 		builder.append(crashType);
 		builder.append(": ");
 		builder.append(crashMessage);
+		builder.append("\r\n");
 
 		if (!TextUtils.isEmpty(causeMessage)) {
 			builder.append("Cause by: ");
 			builder.append(causeMessage);
+			builder.append("\r\n");
 		}
 
 		if (extras != null) {
