@@ -18,7 +18,7 @@ public class ReportService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// A null intent skips the report and schedules no stop.
+		// A null intent skips the report and stops the service at once.
 		if (intent != null) {
 			CrashDetail detail = intent.getParcelableExtra("__DETAIL__");
 			if (detail != null) {
@@ -33,6 +33,8 @@ public class ReportService extends Service {
 					stopSelf();
 				}
 			}, 3000);
+		} else {
+			stopSelf();
 		}
 		return super.onStartCommand(intent, flags, startId);
 	}
