@@ -81,7 +81,8 @@ public class Utils {
 		if (key == null || key.trim().equals("")) {
 			return "";
 		}
-		// Filled once per process and never refreshed; every later call, any key, reads this map.
+		// Filled once per process (not while memory is low) and never refreshed; every later call,
+		// any key, reads this map.
 		if (props == null) {
 			props = new HashMap<>();
 			boolean lowMemory = false;
@@ -97,9 +98,11 @@ public class Utils {
 			}
 			List<String> lines = null;
 			if (lowMemory) {
-				// This line doesn't match the property pattern, so under low memory the cache
-				// stays empty and every key returns "fail" for the rest of the process.
+				// This line doesn't match the property pattern, so under low memory nothing is
+				// cached: this call returns "fail" and a later call tries again.
 				lines = new ArrayList<>(Collections.singletonList("unknown(low memory)"));
+				props = null;
+				return "fail";
 			} else {
 				BufferedReader output = null;
 				BufferedReader error = null;
