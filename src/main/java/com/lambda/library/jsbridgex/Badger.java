@@ -37,13 +37,20 @@ public class Badger extends View {
 
     public final void init(Context context, @Nullable AttributeSet attrs){
         float density = context.getResources().getDisplayMetrics().density;
-        paint = new Paint(Color.RED);
+        paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setTypeface(Typeface.SERIF);
         paint.setAntiAlias(true);
         paint.setTextSize(10 * Math.round(density));
+        updateBounds();
+    }
+
+    private void updateBounds(){
+        float density = getResources().getDisplayMetrics().density;
         if(!TextUtils.isEmpty(text)){
-            textBounds = new Rect();
+            if(textBounds == null){
+                textBounds = new Rect();
+            }
             paint.getTextBounds(text, 0, text.length(), textBounds);
             radius = textBounds.height() / 2;
             textBounds.left = textBounds.left + radius;
@@ -57,6 +64,7 @@ public class Badger extends View {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
+        updateBounds();
         if(!TextUtils.isEmpty(text)){
             // pill shape: two end circles joined by the text rectangle
             int width = textBounds.width() + textBounds.height();
@@ -75,6 +83,7 @@ public class Badger extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        updateBounds();
         if(!TextUtils.isEmpty(text)){
             int width = textBounds.width() + textBounds.height();
             int height = textBounds.height();
