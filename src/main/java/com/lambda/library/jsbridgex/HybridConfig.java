@@ -172,7 +172,7 @@ public class HybridConfig {
                             break;
                         }
                         case "backButtonTitle":{
-                            object.getString(key);
+                            backButtonTitle = object.getString(key);
                             break;
                         }
                         case "backButtonTouchedHandler":{
@@ -259,7 +259,7 @@ public class HybridConfig {
                             break;
                         }
                         case "fakeStatusBarColor":{
-                            String statusBarColor = object.getString(key);
+                            String statusBarColor = fakeStatusBarColor = object.getString(key);
                             if(webView.statusBarView != null){
                                 webView.statusBarView.setBackgroundColor(Util.parseColor(statusBarColor));
                             }
@@ -294,6 +294,7 @@ public class HybridConfig {
     }
 
     public void setFakeStatusBarHidden(Boolean hidden) {
+        hideFakeStatusBar = hidden;
         if(webView.statusBarView == null){
             return;
         }
@@ -367,6 +368,7 @@ public class HybridConfig {
     }
 
     public void setTransparent(boolean transparent) {
+        this.transparent = transparent;
         webView.setBackgroundColor(transparent ? Color.TRANSPARENT : Color.WHITE);
     }
 }
