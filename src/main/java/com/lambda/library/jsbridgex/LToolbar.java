@@ -24,6 +24,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,7 +120,7 @@ public class LToolbar extends FrameLayout {
         if (config.type == 1){
             Button btn = (Button) LayoutInflater.from(getContext()).inflate(R.layout.layout_normal_button, rightContainer, false);
             btn.setText(config.resource);
-            if (config.color >= 0) {
+            if (config.color != -1) {
                 btn.setTextColor(config.color);
             }
             v = btn;
@@ -151,6 +153,9 @@ public class LToolbar extends FrameLayout {
 
         handler = new Handler(callback);
         if (actionImages.size() > 0) {
+            if (executor == null || executor.isShutdown()) {
+                executor = Executors.newCachedThreadPool();
+            }
             Set<Map.Entry<HLAction, String>> entries = actionImages.entrySet();
             for (Map.Entry<HLAction, String> entry : entries) {
                 executor.submit(new ImageDownloader(entry.getKey(), entry.getValue()));
@@ -199,6 +204,7 @@ public class LToolbar extends FrameLayout {
 
         public final void applyDrawable() {
             BitmapDrawable drawable = new BitmapDrawable(item.getResources(), bitmap);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             item.setCompoundDrawables(drawable, null, null, null);
             ViewCompat.postInvalidateOnAnimation(item);
         }
@@ -217,11 +223,25 @@ public class LToolbar extends FrameLayout {
         public void run() {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(6000);
-                connection.setReadTimeout(3000);
-                connection.setRequestMethod("GET");
-                Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-                Message msg = handler.obtainMessage();
+                Bitmap bitmap;
+                try {
+                    connection.setConnectTimeout(6000);
+                    connection.setReadTimeout(3000);
+                    connection.setRequestMethod("GET");
+                    InputStream in = connection.getInputStream();
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
+                Handler h = handler;
+                if (h == null) {
+                    return;
+                }
+                Message msg = h.obtainMessage();
                 msg.obj = new GetImageResp(action.item, bitmap);
                 msg.sendToTarget();
             } catch (Exception e) {
