@@ -65,6 +65,7 @@ public abstract class LWebView extends LinearLayout {
 
   public LWebView(Context context) {
     this(context, null);
+    addContentViews();
   }
 
   public LWebView(Context context, AttributeSet attrs) {
@@ -115,8 +116,8 @@ public abstract class LWebView extends LinearLayout {
     setting.setCacheMode(getCacheMode());
     setting.setAppCachePath(context.getCacheDir().getAbsolutePath() + "/webkit");
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      // mixed content mode 0: always allow
-      setting.setMixedContentMode(0);
+      // mixed content mode 2: compatibility (no scripts or frames over http)
+      setting.setMixedContentMode(2);
     }
 
     bridgeView.setWebViewClient(getWebViewClient());
@@ -133,6 +134,10 @@ public abstract class LWebView extends LinearLayout {
   @Override
   public void onFinishInflate() {
     super.onFinishInflate();
+    addContentViews();
+  }
+
+  private void addContentViews() {
     addView(statusBarView);
     addView(navBar);
     addView(bridgeView, new ViewGroup.LayoutParams(
@@ -143,7 +148,7 @@ public abstract class LWebView extends LinearLayout {
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    progressRect.top = Math.max(3, progressRect.height());
+    progressRect.bottom = Math.max(3, progressRect.height());
   }
 
   /**
