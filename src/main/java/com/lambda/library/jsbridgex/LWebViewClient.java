@@ -113,7 +113,7 @@ public class LWebViewClient extends BridgeWebViewX5Client {
     String decodedUrl = url;
     try {
       decodedUrl = URLDecoder.decode(url, StandardCharsets.UTF_8.name());
-    } catch (UnsupportedEncodingException ignore) {
+    } catch (UnsupportedEncodingException | IllegalArgumentException ignore) {
     }
     if (decodedUrl.startsWith("yy://return/")) {
       super.webView.handleResponse(decodedUrl);
