@@ -18,7 +18,7 @@ public class BridgeWebViewX5Client extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
             url = URLDecoder.decode(url, StandardCharsets.UTF_8.name());
-        } catch (UnsupportedEncodingException ignore) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException ignore) {
         }
 
         //拦截 yy:// 协议的桥接消息
