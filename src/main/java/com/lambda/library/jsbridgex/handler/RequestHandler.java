@@ -78,7 +78,7 @@ public class RequestHandler implements BridgeHandler, Handler.Callback {
             String method = json.optString("method", "GET");
             String body = json.optString("body");
             if ("POST".equals(method)) {
-                RequestBody formBody = null;
+                RequestBody formBody = RequestBody.create(null, new byte[0]);
                 if (!TextUtils.isEmpty(body)) {
                     MediaType contentType = MediaType.parse("text/plain");
                     Charset charset = StandardCharsets.UTF_8;
@@ -106,8 +106,9 @@ public class RequestHandler implements BridgeHandler, Handler.Callback {
             }
 
             client.newCall(builder.build()).enqueue(new RequestCallback(callback));
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
+            callback.onResult(e.getLocalizedMessage());
         }
     }
 
