@@ -49,18 +49,20 @@ public class SaveImageToAlbumHandler extends BaseBridgeHandler implements Handle
         JSONObject object = new JSONObject(data);
         String url = object.getString("url");
         ImageDownloader downloader = new ImageDownloader(url);
+        downloader.function = function;
         new Thread(downloader).start();
-        callback = function;
     }
 
     @Override
     public boolean handleMessage(Message msg) {
+        Object[] payload = (Object[]) msg.obj;
+        callback = (CallBackFunction) payload[1];
         switch (msg.what) {
             case 1:
                 Context context = contextRef.get();
                 if (context != null) {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    File file = (File) msg.obj;
+                    File file = (File) payload[0];
                     intent.setData(Uri.fromFile(file));
                     context.sendBroadcast(intent);
                 }
@@ -75,6 +77,7 @@ public class SaveImageToAlbumHandler extends BaseBridgeHandler implements Handle
 
     private final class ImageDownloader implements Runnable {
         public final String url;
+        public CallBackFunction function;
 
         public ImageDownloader(String url) {
             this.url = url;
@@ -91,7 +94,8 @@ public class SaveImageToAlbumHandler extends BaseBridgeHandler implements Handle
                     long available = (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
                     conn = (HttpURLConnection) new URL(url).openConnection();
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        long length = Long.parseLong(conn.getHeaderField("content-length"));
+                        String lengthHeader = conn.getHeaderField("content-length");
+                        long length = TextUtils.isEmpty(lengthHeader) ? 0 : Long.parseLong(lengthHeader);
                         if (available >= length) {
                             String type = conn.getHeaderField("content-type");
                             String ext = !TextUtils.isEmpty(type) && type.contains("image/") ?
@@ -108,18 +112,18 @@ public class SaveImageToAlbumHandler extends BaseBridgeHandler implements Handle
                             while (-1 != (count = in.read(buffer))) {
                                 fos.write(buffer, 0, count);
                             }
-                            handler.obtainMessage(1, file).sendToTarget();
+                            handler.obtainMessage(1, new Object[]{file, function}).sendToTarget();
                         } else {
                             throw new IOException("存储空间不足");
                         }
                     } else {
-                        handler.obtainMessage(-1, conn.getResponseMessage()).sendToTarget();
+                        handler.obtainMessage(-1, new Object[]{conn.getResponseMessage(), function}).sendToTarget();
                     }
                 } else {
                     throw new IOException("创建目录失败");
                 }
             } catch (Exception e) {
-                handler.obtainMessage(-1, e.getLocalizedMessage()).sendToTarget();
+                handler.obtainMessage(-1, new Object[]{e.getLocalizedMessage(), function}).sendToTarget();
             } finally {
                 if (conn != null) {
                     conn.disconnect();
