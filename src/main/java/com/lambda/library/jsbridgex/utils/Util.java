@@ -12,7 +12,8 @@ public class Util {
         if (!TextUtils.isEmpty(str)) {
             // short "#rgb" form is widened before parsing
             if (str.length() == 4) {
-                str = StringHelper.builderOf(str).append(str.substring(1)).toString();
+                str = StringHelper.builderOf("#" + str.charAt(1) + str.charAt(1) + str.charAt(2) + str.charAt(2)
+                        + str.charAt(3) + str.charAt(3)).toString();
             }
             try {
                 color = Color.parseColor(str);
