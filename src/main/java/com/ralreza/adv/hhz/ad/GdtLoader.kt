@@ -28,6 +28,7 @@ import com.qq.e.comm.util.AdError
     private var mFlowLoader: FlowLoader? = null
 
     override fun loadFlow(activity: Activity, container: ViewGroup, cb: OnFlowAdCallback) {
+        mFlowLoader?.destroy()
         mFlowLoader = FlowLoader(container, cb)
         mFlowLoader!!.load(activity)
     }
