@@ -25,6 +25,7 @@ import java.lang.ref.WeakReference
     private var mFlowLoader: FlowLoader? = null
 
     override fun loadFlow(activity: Activity, container: ViewGroup, cb: OnFlowAdCallback) {
+        mFlowLoader?.destroy()
         mFlowLoader = FlowLoader(container, cb)
         mFlowLoader!!.load(activity)
     }
@@ -151,6 +152,7 @@ import java.lang.ref.WeakReference
         }
 
         override fun onRenderFail(view: View?, msg: String?, code: Int) {
+            cb.onCompleted(false)
         }
 
         override fun onAdClicked(view: View?, type: Int) {
