@@ -19,22 +19,25 @@ class AdNetInterstitial(mContext: Context) : IInterstitialAd, UnifiedInterstitia
 
     private var showPending: Boolean = false
 
+    private var loaded: Boolean = false
+
     override fun preload(codeId: String?) {
         // A null argument keeps the last placement id, so preload(null) reloads the same slot.
         this.codeId = codeId ?: this.codeId
 
         // The ad is bound to whichever activity is on top at this moment.
+        loaded = false
         ad = UnifiedInterstitialAD(ActivityUtils.getTopActivity(), this.codeId ?: "YOUR_INTERSTITIAL_PLACEMENT_ID", this, null)
         ad?.loadAD()
     }
 
     override fun show() {
-        if (ad != null) {
+        if (ad != null && loaded) {
             ad?.show(ActivityUtils.getTopActivity())
         } else {
             // The pending flag makes onADReceive call show() once, as soon as the load finishes.
             showPending = true
-            preload(null)
+            if (ad == null) preload(null)
         }
     }
 
@@ -49,6 +52,8 @@ class AdNetInterstitial(mContext: Context) : IInterstitialAd, UnifiedInterstitia
 
     override fun onNoAD(err: AdError) {
         LogCompat.instance.writeToFile("AdNetInter", "Interstitial (${err.errorMsg} - ${err.errorCode})")
+        ad?.destroy()
+        ad = null
     }
 
     override fun onADClosed() {
@@ -66,6 +71,7 @@ class AdNetInterstitial(mContext: Context) : IInterstitialAd, UnifiedInterstitia
 
     override fun onADReceive() {
         LogCompat.instance.error("AdNetInter", "## preload finish")
+        loaded = true
         if (showPending) {
             showPending = false
             show()
