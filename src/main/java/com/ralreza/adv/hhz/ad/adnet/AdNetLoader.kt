@@ -38,10 +38,12 @@ class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
     }
 
     /**
-     * Any handler message, whatever its what, triggers a refill.
+     * Any handler message, whatever its what, triggers a refill while an activity is attached.
      */
     override fun onMessage(msg: Message) {
-        loadAds()
+        if (activity != null) {
+            loadAds()
+        }
     }
 
     override fun load(activity: AppCompatActivity, container: ViewGroup, callback: OnFlowAdCallback) {
@@ -54,6 +56,9 @@ class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
     override fun destroy() {
         hhzAd.destroy()
         currentAd?.destroy()
+        currentAd = null
+        adList.forEach { it.destroy() }
+        adList.clear()
         container = null
         activity = null
         callback = null
@@ -125,7 +130,7 @@ class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
                 }
                 if (loadPending) {
                     loadPending = false
-                    show(null)
+                    show(codeId)
                 }
             }
         }
