@@ -17,6 +17,8 @@ class InterstitialAd2(private val context: Context) : InterstitialAd, UnifiedInt
 
     private var showWhenReady = false
 
+    private var adReady = false
+
     private var codeId: String? = null
 
     /**
@@ -30,6 +32,7 @@ class InterstitialAd2(private val context: Context) : InterstitialAd, UnifiedInt
             this.codeId ?: "YOUR_INTERSTITIAL_POS_ID",
             this
         )
+        adReady = false
         interstitialAD!!.loadAD()
     }
 
@@ -38,6 +41,7 @@ class InterstitialAd2(private val context: Context) : InterstitialAd, UnifiedInt
 
     override fun onADReceive() {
         Logger.debug(TAG, "%s", "## preload finish")
+        adReady = true
         // A show requested before loading finished runs once here. The flag is then cleared, so
         // later loads do not show on their own.
         if (showWhenReady) {
@@ -51,6 +55,7 @@ class InterstitialAd2(private val context: Context) : InterstitialAd, UnifiedInt
 
     override fun onNoAD(p0: AdError) {
         Logger.debug(TAG, "%s", "Interstitial (${p0.errorMsg} - ${p0.errorCode})")
+        interstitialAD = null
     }
 
     override fun onADOpened() {
@@ -77,8 +82,10 @@ class InterstitialAd2(private val context: Context) : InterstitialAd, UnifiedInt
     }
 
     override fun show() {
-        if (interstitialAD != null) {
+        if (interstitialAD != null && adReady) {
             interstitialAD!!.show(ActivityUtils.getTopActivity())
+        } else if (interstitialAD != null) {
+            showWhenReady = true
         } else {
             // With no ad object, the show is deferred: the flag is set and onADReceive shows the
             // ad once it arrives.
