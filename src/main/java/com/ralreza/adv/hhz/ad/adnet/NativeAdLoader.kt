@@ -148,7 +148,7 @@ class NativeAdLoader(private val hhzAd: InnerAdRenderer) : CallbackHandler.Callb
                 }
                 if (waitingShow) {
                     waitingShow = false
-                    show(null)
+                    show(codeId)
                 }
             }
         }
