@@ -12,7 +12,7 @@ import com.ralreza.adv.hhz.compat.LogCompat
 import org.json.JSONObject
 
 /**
- * Wraps one Baidu banner AdView, inflating the banner layout into the given parent on each load.
+ * Wraps one Baidu banner AdView, inflating the banner layout into the given parent once and reusing it.
  */
 class BaiduBanner(private val codeId: String) : IBannerLoader {
 
@@ -24,9 +24,10 @@ class BaiduBanner(private val codeId: String) : IBannerLoader {
     }
 
     override fun load(context: AppCompatActivity, parent: ViewGroup) {
-        // With attachToRoot true, inflate returns parent itself, so the container lookup searches
-        // the whole parent and returns the first matching view.
-        val container = context.layoutInflater.inflate(R.layout.layout_fragment_banner, parent, true).findViewById<FrameLayout>(R.id.layout_container)!!
+        // An existing container in parent is reused; otherwise the layout is inflated into parent,
+        // and since attachToRoot is true the lookup searches the whole parent.
+        val container = parent.findViewById<FrameLayout>(R.id.layout_container)
+            ?: context.layoutInflater.inflate(R.layout.layout_fragment_banner, parent, true).findViewById<FrameLayout>(R.id.layout_container)!!
         container.visibility = View.VISIBLE
         container.removeAllViews()
         // The previous AdView is destroyed before being replaced, so repeated loads keep at most
