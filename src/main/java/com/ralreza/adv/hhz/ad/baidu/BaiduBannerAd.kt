@@ -21,8 +21,8 @@ class BaiduBannerAd(private val codeId: String) : FeedAd {
     override fun showInContainer(context: Activity, parent: ViewGroup) {
         // With attachToRoot true, inflate returns parent itself, so the lookup searches the whole
         // parent for layout_container.
-        val container =
-            context.layoutInflater.inflate(R.layout.layout_fragment_banner, parent, true)
+        val container = parent.findViewById<FrameLayout>(R.id.layout_container)
+            ?: context.layoutInflater.inflate(R.layout.layout_fragment_banner, parent, true)
                 .findViewById<FrameLayout>(R.id.layout_container)
         container.visibility = View.VISIBLE
         container.removeAllViews()
