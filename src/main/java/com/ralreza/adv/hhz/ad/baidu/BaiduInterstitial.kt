@@ -63,9 +63,11 @@ class BaiduInterstitial(val context: Context) : IInterstitialAd, InterstitialAdL
     }
 
     /**
-     * Failures are only written to the log file; no retry is scheduled here.
+     * Failures are written to the log file and the failed ad is dropped; no retry is scheduled here.
      */
     override fun onAdFailed(errorMsg: String) {
         LogCompat.writeToFile("BaiduInter", "Interstitial ($errorMsg)")
+        ad?.destroy()
+        ad = null
     }
 }
