@@ -53,6 +53,8 @@ class BaiduInterstitialAd(private val context: Context) : InterstitialAd2,
 
     override fun onAdFailed(errorMsg: String) {
         Logger.log(TAG, "%s", "Interstitial ($errorMsg)")
+        interstitialAd?.destroy()
+        interstitialAd = null
     }
 
     override fun onAdDismissed() {
