@@ -31,6 +31,7 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
     private var codeId: String? = null
 
     private var showWhenLoaded = false
+    private var destroyed = false
 
     private var loading = false
     private val handler = BaseHandler()
@@ -44,6 +45,7 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
         // hhzAd loads into the same container first; the arguments are then kept for later display
         // and loading.
         hhzAd.load(activity, container, cb)
+        destroyed = false
         this.activity = activity
         this.container = container
         this.callback = cb
@@ -54,7 +56,7 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
      * request.
      */
     override fun show(codeId: String?) {
-        this.codeId = codeId ?: "YOUR_BAIDU_FEED_AD_ID"
+        this.codeId = codeId ?: this.codeId ?: "YOUR_BAIDU_FEED_AD_ID"
         LogCompat.error("BaiduLoader", "## show flow ad(${this.codeId}), remain ${responses.size}")
         if (responses.isNotEmpty()) {
             container?.removeAllViews()
@@ -130,6 +132,13 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
     }
 
     override fun destroy() {
+        hhzAd.destroy()
+        destroyed = true
+        showWhenLoaded = false
+        responses.clear()
+        activity = null
+        container = null
+        callback = null
     }
 
     private inner class Callback : BaiduNativeManager.NativeLoadListener {
@@ -176,6 +185,8 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
      * requests.
      */
     override fun onMessage(msg: Message) {
-        loadFeed()
+        if (!destroyed) {
+            loadFeed()
+        }
     }
 }
