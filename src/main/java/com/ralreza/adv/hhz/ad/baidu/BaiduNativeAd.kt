@@ -40,6 +40,7 @@ class BaiduNativeAd(private val hhzAd: InnerAdRenderer) : CallbackHandler.Callba
         hhzAd.showInContainer(activity, container, callback)
         // show() and preload() read these fields, so showInContainer must run first; renderAd does
         // nothing while container is null.
+        destroyed = false
         this.activity = activity
         this.container = container
         this.callback = callback
@@ -49,12 +50,17 @@ class BaiduNativeAd(private val hhzAd: InnerAdRenderer) : CallbackHandler.Callba
      * Every message, whatever its what, starts a preload.
      */
     override fun onMessage(msg: Message) {
+        if (destroyed) {
+            return
+        }
         preload();
     }
 
     override fun destroy() {
-        // 预留
+        destroyed = true
     }
+
+    private var destroyed = false
 
     private var activity: Activity? = null
     private var container: ViewGroup? = null
@@ -64,7 +70,7 @@ class BaiduNativeAd(private val hhzAd: InnerAdRenderer) : CallbackHandler.Callba
     private var responses = ArrayList<NativeResponse>()
 
     override fun show(codeId: String?) {
-        val cid = codeId ?: "BAIDU_FEED_AD_CODE_ID"
+        val cid = codeId ?: this.codeId ?: "BAIDU_FEED_AD_CODE_ID"
         this.codeId = cid
         Logger.log(TAG, "%s", "## show flow ad($cid), remain " + responses.size)
         // Queued responses are rendered at once; an empty queue afterwards schedules a refill one
