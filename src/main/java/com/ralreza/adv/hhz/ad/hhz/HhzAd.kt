@@ -39,7 +39,7 @@ class HhzAd(private val adModel: AdModel) : IAdLoader {
             val response = adModel.fetchAdConfig(99, AdModel.AdType.FLOW)
             // A destroyed loader has no activity, so a late result is dropped.
             if (this@HhzAd.activity != null) {
-                response.innerInfo?.let { renderInfo(it) }
+                response.innerInfo?.let { renderInfo(it) } ?: callback?.onResult(false)
             }
         }
     }
