@@ -18,9 +18,9 @@ class PangleBanner(private val codeId: String) : IBannerLoader {
     private var container: ViewGroup? = null
 
     override fun load(context: AppCompatActivity, parent: ViewGroup) {
-        // Each load inflates a fresh layout into the parent. The container is then cleared and the
-        // previous ad released before the new request.
-        container = context.layoutInflater
+        // The layout is inflated into the parent once and reused on later loads. The container is then
+        // cleared and the previous ad released before the new request.
+        container = parent.findViewById<ViewGroup>(R.id.layout_container) ?: context.layoutInflater
             .inflate(R.layout.layout_fragment_banner, parent, true)
             .findViewById<ViewGroup>(R.id.layout_container)
         container!!.visibility = View.VISIBLE
