@@ -30,8 +30,9 @@ class PangleBannerAd(private val codeId: String) : FeedAd {
     }
 
     override fun showInContainer(context: Activity, parent: ViewGroup) {
-        // attachToRoot is true, so every call adds another copy of the banner layout to parent.
-        container = context.layoutInflater.inflate(R.layout.layout_fragment_banner, parent, true).findViewById(R.id.layout_container)
+        // The banner layout is added to parent only once; later calls reuse its container.
+        container = parent.findViewById<ViewGroup>(R.id.layout_container)
+            ?: context.layoutInflater.inflate(R.layout.layout_fragment_banner, parent, true).findViewById<ViewGroup>(R.id.layout_container)
         container!!.visibility = View.VISIBLE
         container!!.removeAllViews()
         // The previous ad is destroyed before the new request. expressAd is only reassigned when
@@ -45,7 +46,7 @@ class PangleBannerAd(private val codeId: String) : FeedAd {
     inner class BannerAdListener : TTAdNative.NativeExpressAdListener, TTNativeExpressAd.ExpressAdInteractionListener {
 
         override fun onError(code: Int, msg: String) {
-            Logger.log(TAG, "%s", "%s", "$msg - $code")
+            Logger.log(TAG, "%s", "$msg - $code")
         }
 
         override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
