@@ -47,6 +47,8 @@ class PangleFlowLoader(private val hhzAd: InnerAdRenderer) : CallbackHandler.Cal
 
         expressAd?.destroy()
         expressAd = null
+        adList.forEach { it.destroy() }
+        adList.clear()
 
         container = null
         activity = null
@@ -69,6 +71,7 @@ class PangleFlowLoader(private val hhzAd: InnerAdRenderer) : CallbackHandler.Cal
     override fun onMessage(msg: Message) {
         // The retry message is the only one sent to this handler, so any message triggers a
         // reload.
+        if (activity == null) return
         preload()
     }
 
@@ -99,7 +102,7 @@ class PangleFlowLoader(private val hhzAd: InnerAdRenderer) : CallbackHandler.Cal
                 if (showPending) {
                     showPending = false
                     // show() was waiting on this load, so the first newly queued ad is served now.
-                    this@PangleFlowLoader.show(null)
+                    this@PangleFlowLoader.show(this@PangleFlowLoader.codeId)
                 }
             }
         }
