@@ -80,6 +80,10 @@ class PangleInterstitial(private val context: Context) : IInterstitialAd, TTAdNa
         if (ads.isNullOrEmpty())
             return
         val ttad = ads[0]
+        if (ad != null) {
+            ttad.destroy()
+            return
+        }
         ttad.setExpressInteractionListener(this)
         ad = ttad
         // A show requested while no ad was loaded renders now. Otherwise the ad is kept for the
