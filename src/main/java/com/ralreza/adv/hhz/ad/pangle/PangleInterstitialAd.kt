@@ -54,6 +54,11 @@ class PangleInterstitialAd(private val context: Context) : InterstitialAd2, TTAd
         if (ads != null && ads.isNotEmpty()) {
             val ad = ads[0]
 
+            if (expressAd != null) {
+                ad.destroy()
+                return
+            }
+
             ad.setExpressInteractionListener(this)
 
             expressAd = ad
