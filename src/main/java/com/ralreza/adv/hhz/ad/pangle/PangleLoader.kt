@@ -95,12 +95,17 @@ class PangleLoader(private val hhzAd: HhzAd) :
         hhzAd.destroy()
         ad?.destroy()
         ad = null
+        ads.forEach { it.destroy() }
+        ads.clear()
         container = null
         activity = null
         hCallback = null
     }
 
     override fun onMessage(msg: Message) {
+        if (activity == null) {
+            return
+        }
         loadAd()
     }
 
@@ -141,7 +146,7 @@ class PangleLoader(private val hhzAd: HhzAd) :
                 }
                 if (pendingLoad) {
                     pendingLoad = false
-                    show(null)
+                    show(this@PangleLoader.codeId)
                 }
             }
         }
