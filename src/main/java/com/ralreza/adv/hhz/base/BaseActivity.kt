@@ -43,7 +43,8 @@ abstract class BaseActivity<T : ViewDataBinding> : Activity() {
                     .indeterminateDrawable.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY)
         }
         mLoadingLayout?.setOnClickListener(onClick)
-        vg.addView(mLoadingLayout)
+        if (mLoadingLayout!!.parent == null)
+            vg.addView(mLoadingLayout)
         return {
             vg.removeView(mLoadingLayout)
             mLoadingLayout = null
