@@ -59,8 +59,8 @@ class InitData(
                 mAppDataMng.setAppInitData(resp)
                 mHttpMng.onInitDataUpdate(resp.mainApiDomain)
                 next(resp.interval)
-            } catch (e: CancellationException) {
-                // timeout or bad response: retry later
+            } catch (e: Exception) {
+                // timeout, request error or bad response: retry later
                 next(10_000L)
             }
             // Runs on the main thread after both the success and the retry paths.
