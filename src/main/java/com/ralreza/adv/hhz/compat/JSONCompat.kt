@@ -42,7 +42,7 @@ object JSONCompat {
         }
 
         override fun convertToBundle(data: Any): String {
-            return gson.toJson(data)
+            return Base64.encodeToString(gson.toJson(data).toByteArray(), Base64.NO_WRAP)
         }
     }
 
