@@ -24,6 +24,9 @@ class BrowserAction : BaseAction<BrowserAction.Params>() {
         intent.component = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.data = Uri.parse(params.uri)
+        if (intent.resolveActivity(context.packageManager) == null) {
+            intent.component = null
+        }
 
         context.startActivity(intent)
     }
