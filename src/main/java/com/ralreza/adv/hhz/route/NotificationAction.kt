@@ -87,7 +87,7 @@ class NotificationAction : BaseAction<NotificationAction.Params>() {
                 .apply {
                     // A failure here is ignored, so the notification is still posted, only without
                     // FLAG_NO_CLEAR.
-                    try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) try {
                         setFlag(Notification.FLAG_NO_CLEAR, true)
                     } catch (e: Exception) {
                     }
