@@ -27,8 +27,8 @@ class PosterAction : BaseAction<PosterAction.Params>() {
     override fun execute(context: Context, data: String) {
         val params = fromJson(data, Params::class.java)
 
-        // Density is truncated, e.g. 2.75 becomes 2.
-        val density = context.resources.displayMetrics.density.toInt()
+        // Density is kept fractional, e.g. 2.75 stays 2.75.
+        val density = context.resources.displayMetrics.density
 
         // The empty handler swallows every failure, so a failed fetch or scale just shows no
         // dialog.
@@ -45,8 +45,8 @@ class PosterAction : BaseAction<PosterAction.Params>() {
                 // result makes this throw.
                 val scaled = Bitmap.createScaledBitmap(
                         any,
-                        any.width / scales * density,
-                        any.height / scales * density,
+                        (any.width / scales * density).toInt(),
+                        (any.height / scales * density).toInt(),
                         true
                 )
                 // Recycle the source only when scaling produced a new bitmap.
