@@ -13,6 +13,7 @@ import com.ralreza.adv.hhz.pojo.RespFailure
 import com.ralreza.adv.hhz.pojo.UserInfo
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 
+import java.net.HttpURLConnection
 import java.net.URL
 
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +82,12 @@ class AuthViewModel(
             bean.key, bean.secret, resp.code
         )
         val raw = withContext(Dispatchers.IO) {
-            URL(url).openConnection().getInputStream().readBytes()
+            val conn = URL(url).openConnection()
+            try {
+                conn.getInputStream().use { it.readBytes() }
+            } finally {
+                (conn as? HttpURLConnection)?.disconnect()
+            }
         }
         val str = String(raw)
         return JSONObject(str)
