@@ -87,14 +87,18 @@ class HbDialog2 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
         // activity because params stays null.
         params = Router.parseIntentParams(intent, DialogHbAction.Params::class.java) ?: return
         setContentLayout(R.layout.dialog_hb)
-        EventBusHelper.postStickyEvent(this)
+        EventBus.getDefault().register(this)
         initialize()
     }
 
     override fun onDestroy()
     {
-        if (GlobalContext.getOrNull() == null) return
-        EventBusHelper.registerEvent(this)
+        if (GlobalContext.getOrNull() == null)
+        {
+            super.onDestroy()
+            return
+        }
+        EventBus.getDefault().unregister(this)
         model.destroy()
         super.onDestroy()
     }
@@ -106,10 +110,11 @@ class HbDialog2 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
         if (!adDrawn)
         {
             adDrawn = true
+            mDataBind.layoutAd.viewTreeObserver.removeOnPreDrawListener(this)
             runOnUiThread(AdLayoutRunnable())
         }
-        // Returning false cancels drawing of the current frame.
-        return false
+        // Returning true lets the current frame draw.
+        return true
     }
 
     override fun onResume()
@@ -251,7 +256,7 @@ class HbDialog2 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
                 return
             }
             // This spins about the Y axis, 888 ms per turn, until cancelRotation runs on an open
-            // response or error.
+            // response, an error or finish.
             rotateAnimator = ObjectAnimator.ofFloat(mDataBind.vLoadingIndicator, View.ROTATION_Y, 0.0f, 360.0F).apply {
                 interpolator = LinearInterpolator()
                 duration = 888
@@ -296,6 +301,7 @@ class HbDialog2 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
         // response is set only by a successful open, so closeHb is sent only after one and only if
         // the server asked for it. UserEvent(3) is posted on every finish.
         adView?.destroy()
+        cancelRotation()
         (response)?.let { resp ->
             if (resp.closeCallback && params != null)
             {
