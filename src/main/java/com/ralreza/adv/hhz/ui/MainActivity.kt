@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
 
     override fun onPause() {
         super.onPause()
-
+        lastActiveTime = System.currentTimeMillis()
     }
 
     override fun onStop() {
@@ -272,6 +272,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
         //加载tab数据
         config.tabs?.run {
             val inflater = LayoutInflater.from(this@MainActivity)
+            mViewBind.tabsLayout.removeAllViews()
             this.forEach {
                 //普通tab，点击切换fragment
                 if (!it.isPush) {
