@@ -90,6 +90,10 @@ class ArticleGroupFragment : BaseFragment<FragmentArtcleGroupBinding>(), Refresh
                     positionOffset, true
                 )
             }
+
+            override fun onPageSelected(position: Int) {
+                mViewBind.layoutTabs.getTabAt(position)?.select()
+            }
         })
 
         val handler = CoroutineExceptionHandler { context, throwable ->
