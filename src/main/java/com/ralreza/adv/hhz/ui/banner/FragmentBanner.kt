@@ -16,6 +16,8 @@ class FragmentBanner : BaseFragment<LayoutFragmentBannerBinding>() {
         const val TAG = "banner";
     }
 
+    private var mBannerCount = 0
+
     override fun onDestroyView() {
         // Stop auto-turning before the view is torn down so the banner stops paging once its view
         // is destroyed.
@@ -35,11 +37,12 @@ class FragmentBanner : BaseFragment<LayoutFragmentBannerBinding>() {
             // The page indicator and auto-turning are only used when there is more than one banner
             if (banners.size > 1) {
                 it.vIndicator.isVisible = true
+                mBannerCount = banners.size
                 if(it.vBanner.onPageChangeListener == null){
                     it.vBanner.setOnPageChangeListener(object : DefaultOnPageChangedListener() {
                         override fun onPageSelected(position: Int) {
                             // position is zero-based, so the first of 3 pages shows "1/3".
-                            it.vIndicator.text = "${position + 1}/${banners.size}"
+                            it.vIndicator.text = "${position + 1}/$mBannerCount"
 
                         }
                     })
@@ -47,6 +50,7 @@ class FragmentBanner : BaseFragment<LayoutFragmentBannerBinding>() {
                 // Pages turn every 2000 ms.
                 it.vBanner.startTurning(2000)
             } else {
+                it.vBanner.stopTurning()
                 it.vIndicator.isVisible = false
             }
             it.root.isVisible = true;
