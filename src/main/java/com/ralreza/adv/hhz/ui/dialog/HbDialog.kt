@@ -298,7 +298,7 @@ class HbDialog : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObserv
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            tempMoney += changeMoney
+            tempMoney = minOf(tempMoney + changeMoney, mMoney)
             mView.text = tempMoney.toString()
         }
 
@@ -320,7 +320,8 @@ class HbDialog : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObserv
                     val second = (millisUntilFinished / 1000).toInt()
                     if (countDownSecond > 0 && second == countDownSecond) {
                         response.doubleClick?.routeAction(requireActivity())
-                    } else if (second == 15) {
+                    }
+                    if (second == 15) {
                         mViewBind.btnClose.text = "领取奖励，拆下一个红包"
                         mViewBind.btnClose.setOnClickListener {
                             // Every close counts toward the interval. When the count equals
