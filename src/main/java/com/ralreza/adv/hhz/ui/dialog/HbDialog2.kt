@@ -151,6 +151,7 @@ class HbDialog2 : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObser
     override fun onDestroyView() {
         // Unregistering first keeps bus events from reaching views that are being torn down.
         BusCompat.instance.unregister(this)
+        stopAnimation()
         mViewBind.vLoadingIndicator.clearAnimation()
         adLoader?.destroy()
         super.onDestroyView()
