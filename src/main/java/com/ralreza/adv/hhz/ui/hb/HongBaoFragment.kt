@@ -144,8 +144,8 @@ class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>(), Refreshable {
         lifecycleScope.launch(CoroutineExceptionHandler { _, ex ->
             IAdLoader.showError(ex as Exception)
         }) {
-            // The ad config is fetched only when no loader exists; later view creations reuse the
-            // same loader.
+            // The ad config is fetched only when no loader exists; the loader is cleared when the
+            // view is destroyed, so each view creation gets a new one.
             if (bannerLoader == null) {
                 val adBannerFeed =
                     adModel.fetchAdConfig(0, AdModel.AdType.BANNER)
@@ -256,6 +256,7 @@ class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>(), Refreshable {
         // binding.
         BusCompat.instance.unregister(this)
         bannerLoader?.destroy()
+        bannerLoader = null
         super.onDestroyView()
     }
 }
