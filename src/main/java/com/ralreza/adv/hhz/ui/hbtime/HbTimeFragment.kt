@@ -115,7 +115,7 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
                         }
             }
             // On failure the animator is paused so that a later load() can run again.
-            return lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
+            return viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
                 (throwable as Exception).showError()
                 rotateAnimator?.pause()
             }) {
@@ -229,6 +229,8 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
         // Cleared so the next view builds a new animator on its own refreshImage.
         rotateAnimator?.cancel()
         rotateAnimator = null
+        // The next view has no layout manager yet, so the next load must set one.
+        reverseLayout = null
         // Stops pending ticks from touching views after they are destroyed.
         scheduleHandler.clearCallback()
         BusCompat.unregister(this)
