@@ -46,7 +46,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>(), View.OnClickListener, 
     private var bannerLoader: IBannerLoader? = null
 
     /**
-     * The loader is built once per fragment and reused, but load() runs again on every call.
+     * The loader is built once per fragment view and reused, but load() runs again on every call.
      */
     private suspend fun loadBanner() {
         if (bannerLoader == null) {
@@ -70,8 +70,9 @@ class UserFragment : BaseFragment<FragmentUserBinding>(), View.OnClickListener, 
 
     private fun updateUserInfo(userInfo: UserInfo?) {
         if (userInfo != null) {
-            // Throws if the user has no avatar, because of the non-null assertion.
-            mViewBind.vAvatar.loadImage(userInfo.avatar!!)
+            // Clears the avatar image when the user has none.
+            val avatar = userInfo.avatar
+            if (avatar != null) mViewBind.vAvatar.loadImage(avatar) else mViewBind.vAvatar.setImageBitmap(null)
             mViewBind.vNickname.text = userInfo.nickname
             mViewBind.vUserId.text = getString(R.string.fragment_user_uid, userInfo.uid)
             mViewBind.vBalance.text = userInfo.gold.toString()
@@ -193,6 +194,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>(), View.OnClickListener, 
 
     override fun onDestroyView() {
         bannerLoader?.destroy()
+        bannerLoader = null
         BusCompat.instance.unregister(this)
         super.onDestroyView()
     }
