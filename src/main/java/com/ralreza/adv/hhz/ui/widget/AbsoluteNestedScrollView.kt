@@ -18,7 +18,7 @@ class AbsoluteNestedScrollView(context: Context, attrs: AttributeSet?) :
                 val maxDown = getChildAt(0).measuredHeight - scrollY - measuredHeight
                 if (dy > maxDown) maxDown else dy
             } else {
-                if (dy > scrollY) scrollY else dy
+                if (dy < -scrollY) -scrollY else dy
             }
             scrollBy(0, consumed[1])
         } else {
