@@ -50,8 +50,8 @@ class MarqueeLayout protected constructor() : FrameLayout(null) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val radius: Float = run {
         val ta = context.obtainStyledAttributes(intArrayOf(android.R.attr.elevation))
-        // The elevation dimension times density. It sets the corner radius and the inset.
-        resources.displayMetrics.density * (ta.getDimension(0, 0f))
+        // The elevation dimension in pixels. It sets the corner radius and the inset.
+        (ta.getDimension(0, 0f))
             .also { ta.recycle() }
     }
     private val bounds = RectF()
@@ -68,6 +68,15 @@ class MarqueeLayout protected constructor() : FrameLayout(null) {
         child.setBackgroundColor(Color.TRANSPARENT)
         if (child is ViewGroup && child.childCount == 1) {
             setChildBackgroundTransparent(child.getChildAt(0))
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        detached = false
+        if (shader != null) {
+            handler.removeMessages(99)
+            handler.sendEmptyMessageDelayed(99, 24)
         }
     }
 
