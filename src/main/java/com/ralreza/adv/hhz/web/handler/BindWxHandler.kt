@@ -68,8 +68,14 @@ class BindWxHandler(val mContext: Context, val mHolder: BaseActivity<*>) : BaseB
       val response = resp as SendAuth.Resp
 
       when (response.errCode) {
-        BaseResp.ErrCode.ERR_AUTH_DENIED -> ToastCompat.showPlain("已拒绝授权")
-        BaseResp.ErrCode.ERR_USER_CANCEL -> ToastCompat.showPlain("已取消授权")
+        BaseResp.ErrCode.ERR_AUTH_DENIED -> {
+          ToastCompat.showPlain("已拒绝授权")
+          callback?.onResult("{\"success\":false}")
+        }
+        BaseResp.ErrCode.ERR_USER_CANCEL -> {
+          ToastCompat.showPlain("已取消授权")
+          callback?.onResult("{\"success\":false}")
+        }
         BaseResp.ErrCode.ERR_OK -> {
           if (params == null) {
             return
@@ -83,6 +89,7 @@ class BindWxHandler(val mContext: Context, val mHolder: BaseActivity<*>) : BaseB
             callback?.onResult("{\"success\": true}")
           }
         }
+        else -> callback?.onResult("{\"success\":false}")
       }
     }
   }

@@ -77,7 +77,8 @@ class BindWxHandlerTest {
         val (handler, uid) = bindFromPage("dev-wx-refuse")
         answer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(result)
+        assertFalse(JSONObject(result!!).getBoolean("success"))
+        result = null
 
         // WeChat agrees, but the identity is another user's: the server refuses the bind
         synchronized(server.state) { server.state.register().wxOpenId = "wx-taken" }
