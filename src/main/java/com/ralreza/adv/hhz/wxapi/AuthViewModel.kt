@@ -42,7 +42,7 @@ class AuthViewModel(private val mHttpMng: HttpMng, private val mUserDataMng: Use
         val route = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code"
         val url = String.format(route, authInfo.key, authInfo.secret, authResp.code)
         val bytes = withContext(Dispatchers.IO) {
-            URL(url).openConnection().getInputStream().readBytes()
+            URL(url).openConnection().getInputStream().use { it.readBytes() }
         }
         return JSONObject(String(bytes))
     }
