@@ -46,8 +46,8 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(), ICreatorInjec
     }
 
     override fun getDialog(): Dialog? {
-        val dialog = super.getDialog()!!
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = super.getDialog()
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog
     }
 
