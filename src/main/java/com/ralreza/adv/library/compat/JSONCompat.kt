@@ -25,7 +25,7 @@ object JSONCompat {
 
     class TkyGsonConvertor : BundleConverter {
         override fun convertToBundle(data: Any): String {
-            return toJson(data)
+            return String(Base64.encode(toJson(data).toByteArray(), Base64.DEFAULT))
         }
 
         // String input is treated as Base64 and decoded before parsing. StringBuilder and
