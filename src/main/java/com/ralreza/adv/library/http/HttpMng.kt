@@ -89,7 +89,7 @@ class HttpMng(private val mContext: Context, private val mSharedUtils: SharedUti
         val body = pakg(parcel).toRequestBody(MEDIA_TYPE)
         send(checkURL(url), body, object : BaseCb() {
             override fun onRes(raw: ByteArray) {
-                LogCompat.e("HttpMng", String(raw, Charset.defaultCharset()))
+                LogCompat.e("HttpMng", String(dePakg(raw), Charsets.UTF_8))
             }
 
             override fun onError(exception: Exception) {
@@ -107,6 +107,7 @@ class HttpMng(private val mContext: Context, private val mSharedUtils: SharedUti
         return ourl
     }
 
+    @Synchronized
     private fun parcel(data: Any?, fromWeb: Boolean = false): String {
         appendOrRemove("data", data)
         appendOrRemove("fromWeb", fromWeb)
