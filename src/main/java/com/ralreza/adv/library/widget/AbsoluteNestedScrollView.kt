@@ -25,7 +25,7 @@ class AbsoluteNestedScrollView(context: Context, attrs: AttributeSet?) : NestedS
                 val scrollableDistance = getChildAt(0).measuredHeight - scrollY - this.measuredHeight
                 consumed[1] = Math.min(dy, scrollableDistance)
             } else {
-                consumed[1] = Math.min(dy, scrollY)
+                consumed[1] = Math.max(dy, -scrollY)
             }
             scrollBy(0, consumed[1])
         } else {
