@@ -16,6 +16,7 @@ object HttpUtils {
 
     fun getBytes(response: Response): ByteArray {
         if (!response.isSuccessful) {
+            response.body?.close()
             throw IOException(response.request.url.encodedPath + "# " + response.message + "(:" + response.code + ")")
         }
         if (response.body == null) {
