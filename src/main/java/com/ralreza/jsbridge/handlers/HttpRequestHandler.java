@@ -44,7 +44,7 @@ public class HttpRequestHandler implements BridgeHandler, Handler.Callback {
             String body = object.optString("body");
 
             if ("POST".equals(method)) {
-                reqBuilder.method("POST", !TextUtils.isEmpty(body) ? RequestBody.create(MediaType.parse("text/plain"), body) : null);
+                reqBuilder.method("POST", !TextUtils.isEmpty(body) ? RequestBody.create(MediaType.parse("text/plain"), body) : RequestBody.create(null, new byte[0]));
             }
 
             if (object.has("headers")) {
@@ -60,6 +60,7 @@ public class HttpRequestHandler implements BridgeHandler, Handler.Callback {
             client.newCall(request).enqueue(new ResponseCallback(callback));
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onResult(e.getLocalizedMessage());
         }
     }
 
