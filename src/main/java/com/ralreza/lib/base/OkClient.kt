@@ -129,7 +129,7 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
         val request = Request.Builder().post(reqBody).url(url).build()
         val call = mClient.newCall(request)
         val response = call.execute()
-        val body = HttpUtils.readResponseBytes(response)
+        val body = response.use { HttpUtils.readResponseBytes(it) }
         return decodeResponse(key, body)
     }
 
@@ -155,7 +155,7 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
 
         override fun onResponse(call: Call, response: Response) {
             try {
-                if (response.code <= 400) {
+                if (response.isSuccessful) {
                     response.body?.bytes()?.also {
                         if (it.isNotEmpty()) {
                             mCallback?.onSuccess(decodeResponse(mSecretKey, it))
@@ -164,6 +164,7 @@ abstract class OkClient(private val mContext: Context, private val mSecretKey: I
                         }
                     } ?: mCallback?.onError(Exception())
                 } else {
+                    response.close()
                     mCallback?.onError(Exception())
                 }
             } catch (e: Exception) {
