@@ -18,6 +18,7 @@ class UidMaker(app: Application) : DefaultLifecycleCallbacks() {
         app.registerActivityLifecycleCallbacks(this)
     }
 
+    @Synchronized
     fun getUid(): String? {
         // This only runs while uid is still null and both storage permissions are granted. A null
         // result is retried on the next call.
