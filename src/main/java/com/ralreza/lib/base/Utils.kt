@@ -51,8 +51,8 @@ object Utils {
 
                 // The length is little-endian: low byte first, then the high byte shifted by 8.
                 // For example, 0x0A 0x00 gives 10.
-                var b1 = randomAccessFile.readByte().toInt()
-                val b2 = randomAccessFile.readByte().toInt() shl 8
+                var b1 = randomAccessFile.readUnsignedByte()
+                val b2 = randomAccessFile.readUnsignedByte() shl 8
                 b1 += b2
                 // A zero length means there is no comment. channel stays null and the file is read
                 // again on the next call.
