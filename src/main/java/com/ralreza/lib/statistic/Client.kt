@@ -34,7 +34,7 @@ class Client(context: Context) : OkClient(context) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val responseBody = response.let { rsp ->
+                val responseBody = response.use { rsp ->
                     if (!rsp.isSuccessful) {
                         throw IOException(rsp.request.url.encodedPath + "# " + rsp.message + "(:" + rsp.code + ")")
                     }
