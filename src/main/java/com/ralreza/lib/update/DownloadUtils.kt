@@ -88,6 +88,7 @@ class DownloadUtils {
         }
 
         override fun onResponse(call: Call, response: Response) {
+            try {
             targetFile.outputStream().use {
                 val body = response.body
                 if (body == null) {
@@ -103,7 +104,7 @@ class DownloadUtils {
                         it.write(bytes, 0, len)
                         total += len
                         val now = System.currentTimeMillis()
-                        if (now - lastProgressUpdateTime > 666) {
+                        if (contentLength > 0 && now - lastProgressUpdateTime > 666) {
                             val progress = (100 * total / contentLength).toInt()
                             listener.onProgress(progress)
                             lastProgressUpdateTime = now
@@ -112,6 +113,10 @@ class DownloadUtils {
                     listener.onProgress(100)
                     listener.onSuccess(targetFile)
                 }
+            }
+            } catch (e: IOException) {
+                targetFile.delete()
+                listener.onError(e)
             }
         }
     }
