@@ -97,7 +97,8 @@ public class ActivityStackImpl implements ActivityStack {
     @Override
     public void finishAbove(Class<? extends Activity> clazz) {
         String targetName = clazz.getName();
-        for (Activity a : activities) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity a = activities.get(i);
             String name = a.getClass().getName();
             if (TextUtils.equals(name, targetName)) {
                 break;
