@@ -23,6 +23,7 @@ public class UdpSender {
         try {
             executor.submit(new UdpSendTask(host, data));
         } catch (Exception e) {
+            Logger.log("UDP", e.getLocalizedMessage());
         }
     }
 
