@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * get() returns a new builder bound to the enclosing component on each call.
  */
 class ModifyPwdFragmentBuilderProvider implements
-     Provider<ModifyPwdFragmentModule.ModifyPwdFragmentSubcomponent.ModifyPwdFragmentSubcomponentBuilder> {
+     Provider<ModifyPwdFragmentModule.ModifyPwdFragmentSubcomponent.Builder> {
     final AppComponentImpl component;
 
     ModifyPwdFragmentBuilderProvider(AppComponentImpl component) {
@@ -14,8 +14,8 @@ class ModifyPwdFragmentBuilderProvider implements
     }
 
     @Override
-    public ModifyPwdFragmentModule.ModifyPwdFragmentSubcomponent.ModifyPwdFragmentSubcomponentBuilder get() {
+    public ModifyPwdFragmentModule.ModifyPwdFragmentSubcomponent.Builder get() {
       return component
-          .new ModifyPwdFragmentSubcomponentBuilderImpl();
+          .new ModifyPwdFragmentSubcomponentBuilder();
     }
   }
