@@ -1,7 +1,7 @@
 package com.ralreza.prototype.dagger;
 
 final class ProfileActivityBuilderProvider
-    implements javax.inject.Provider<ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder> {
+    implements javax.inject.Provider<ProfileActivityModule.ProfileActivitySubcomponent.Builder> {
   final AppComponentImpl component;
 
   ProfileActivityBuilderProvider(AppComponentImpl component) {
@@ -9,9 +9,9 @@ final class ProfileActivityBuilderProvider
   }
 
   @Override
-  public ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder get() {
+  public ProfileActivityModule.ProfileActivitySubcomponent.Builder get() {
     // The builder is an inner class of the component, so it is created through it. A fresh builder
     // comes back on every call.
-    return component.new ProfileActivitySubcomponentBuilderImpl();
+    return component.new ProfileActivitySubcomponentBuilder();
   }
 }
