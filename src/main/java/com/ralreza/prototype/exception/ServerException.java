@@ -43,7 +43,7 @@ public class ServerException extends Exception {
 
     @Override
     public String toString() {
-        return String.format(Locale.CHINA, "%s", detail, code);
+        return String.format(Locale.CHINA, "%s", detail != null ? detail : getCause(), code);
     }
 
     /**
