@@ -37,9 +37,11 @@ public class GroupPresenter {
             public void onSuccess(int code, String message, byte[] data, String extra) {
                 baseContext.post(() -> {
                     try {
-                        UserInfo2 user = UserInfo2.parseFrom(data);
-                        accountProvider.saveUser(user);
-                        EventBus.getDefault().post(MediaSource.ofPlain(user));
+                        if (code != -4001 && code != -4002 && data != null && data.length > 0) {
+                            UserInfo2 user = UserInfo2.parseFrom(data);
+                            accountProvider.saveUser(user);
+                            EventBus.getDefault().post(MediaSource.ofPlain(user));
+                        }
                     } catch (com.google.protobuf.InvalidProtocolBufferException ignored) {
                         // not a user: the saved one stays
                     }
