@@ -35,6 +35,10 @@ class HongBaoListPresenter(private val netModel: ApiClient, private val handler:
         handler.unregister()
         listRequest?.cancel()
         qiangRequest?.cancel()
+        latestRequest?.cancel()
+        listRequest = null
+        qiangRequest = null
+        latestRequest = null
     }
 
     override fun handleMessage(msg: Message) {
@@ -141,7 +145,7 @@ class HongBaoListPresenter(private val netModel: ApiClient, private val handler:
             if (code == 1 || code == -101 || code == 0) {
                 // The server code and message are copied into the response so the view can tell
                 // these outcomes apart.
-                handler.send(MSG_QIANG, GrabResponse.parseFrom(bytes).toBuilder().setCode(code).setMessage(message).build())
+                handler.send(MSG_QIANG, GrabResponse.parseFrom(bytes).toBuilder().setCode(code).setMessage(message ?: "").build())
             } else {
                 onError(ServerException(code, message))
             }
