@@ -222,7 +222,7 @@ class ResultDialog : BaseDialogFragment(), View.OnClickListener, SocialView {
                 Kind.MONEY -> args.putInt(KEY_MONEY, params.getMoney())
                 Kind.GOLD -> args.putInt(KEY_GOLD, params.getGold())
                 Kind.MESSAGE -> args.putString(KEY_CONTENT, params.getMessage())
-                else -> args.putInt(KEY_MONEY, params.getGold())
+                else -> args.putInt(KEY_GOLD, params.getGold())
             }
             args.putString(KEY_BUTTON_TITLE, params.getButtonTitle())
             args.putString(KEY_ADID, params.getAdid())
