@@ -101,9 +101,9 @@ class ReadDetailFragment :
         super.onResume()
 
         val task = this.task
-        if (task != null) {
-            // Restarts ticking only once a task exists. The hasMessages check avoids a second
-            // chain that would advance progress twice a second.
+        if (task != null && !finished && progress < task.targetCount) {
+            // Restarts ticking only while a task exists and is still short of its target. The
+            // hasMessages check avoids a second chain that would advance progress twice a second.
             if (!lHandler.hasMessages(MSG_PROGRESS)) {
                 lHandler.sendMessageDelayed(MSG_PROGRESS, 0, 0, null, 1000)
             }
