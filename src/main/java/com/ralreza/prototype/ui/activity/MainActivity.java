@@ -185,7 +185,9 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
   @Override
   protected void onPostCreate(@Nullable Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    handlePbRouteExtra(getIntent());
+    if (savedInstanceState == null) {
+      handlePbRouteExtra(getIntent());
+    }
   }
 
   @Override
@@ -418,7 +420,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
         try {
           Article route = Article.parseFrom(Base64.decode(routeData, Base64.DEFAULT));
           router.openRoute(this, route);
-        } catch (InvalidProtocolBufferException e) {
+        } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
           e.printStackTrace();
         }
       }
