@@ -159,6 +159,7 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
             emptyAnimation.stop();
             emptyAnimation = null;
         }
+        emptyView = null;
         super.onDestroyView();
     }
 
