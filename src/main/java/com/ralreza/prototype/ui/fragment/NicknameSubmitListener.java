@@ -25,8 +25,8 @@ class NicknameSubmitListener implements View.OnClickListener {
         // The field is looked up in rootView, not in the clicked button.
         v = rootView;
         HLEditText nickname_view = (HLEditText) v.findViewById(R.id.nickname_view);
-        // Length is checked before trimming, so whitespace-only input submits an empty nickname.
-        if (nickname_view.length() > 0) {
+        // Length is checked after trimming, so whitespace-only input is not submitted.
+        if (nickname_view.getText().toString().trim().length() > 0) {
             fragment.userEditor.setNickname(nickname_view.getText().toString().trim());
             fragment.avatarPresenter.updateUserInfo((UserProto.UserInfo) fragment.userEditor.build());
         }
