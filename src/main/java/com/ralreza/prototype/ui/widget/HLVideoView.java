@@ -1,6 +1,7 @@
 package com.ralreza.prototype.ui.widget;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
@@ -12,6 +13,20 @@ public class HLVideoView extends VideoView {
 
     public HLVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnCompletionListener(null);
+    }
+
+    @Override
+    public void setOnCompletionListener(final MediaPlayer.OnCompletionListener l) {
+        super.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                isPlaying = false;
+                if (l != null) {
+                    l.onCompletion(mp);
+                }
+            }
+        });
     }
 
     @Override
