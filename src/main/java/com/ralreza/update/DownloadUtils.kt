@@ -104,6 +104,12 @@ class DownloadUtils private constructor(){
         }
         @Throws(IOException::class)
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                response.close()
+                listener.onDownloadFailed(UpdateException("下载失败: " + response.code))
+                return
+            }
+            try {
             FileOutputStream(targetFile).use {
                 val body = response.body
                 if (body != null) {
@@ -117,7 +123,7 @@ class DownloadUtils private constructor(){
                             it.write(buffer, 0, len)
                             current += len
                             val currentTime = System.currentTimeMillis()
-                            if (currentTime - latestTime > 666) {
+                            if (total > 0 && currentTime - latestTime > 666) {
                                 val progress = (current * 100 / total).toInt()
                                 listener.onDownloading(progress)
                                 latestTime = currentTime
@@ -128,6 +134,10 @@ class DownloadUtils private constructor(){
                         listener.onDownloadSuccess(targetFile)
                     }
                 }
+            }
+            } catch (e: IOException) {
+                targetFile.delete()
+                listener.onDownloadFailed(e)
             }
         }
     }
