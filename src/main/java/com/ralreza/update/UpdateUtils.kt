@@ -40,6 +40,7 @@ class UpdateUtils(private val context: Context) {
     private var activityRef: WeakReference<Activity>? = null
     private var mCustomMessageHandler: CustomMessageHandler? = null
 
+    @Volatile
     private var calling: Call? = null
 
     fun check(activity: Activity, url: String, key: String, uid: Int, silence: Boolean) {
@@ -78,7 +79,10 @@ class UpdateUtils(private val context: Context) {
             try {
                 // A non-200 status or empty body becomes an IOException, so the user sees the
                 // generic network error rather than a server message.
-                if (response.code != 200) throw IOException()
+                if (response.code != 200) {
+                    response.close()
+                    throw IOException()
+                }
                 val res = response.body?.bytes()
                 if (res == null || res.isEmpty()) throw IOException()
                 onSuccess(res)
