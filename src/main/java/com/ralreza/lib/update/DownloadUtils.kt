@@ -88,6 +88,11 @@ class DownloadUtils {
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                response.close()
+                listener.onError(Exception("下载失败: " + response.code))
+                return
+            }
             try {
             targetFile.outputStream().use {
                 val body = response.body
