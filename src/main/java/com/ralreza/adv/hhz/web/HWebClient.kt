@@ -85,6 +85,8 @@ class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
       URLDecoder.decode(url, StandardCharsets.UTF_8.name())
     } catch (e: UnsupportedEncodingException) {
       url
+    } catch (e: IllegalArgumentException) {
+      url
     }
 
     // Bridge scheme: return data first; any other bridge message means the page has queued messages
