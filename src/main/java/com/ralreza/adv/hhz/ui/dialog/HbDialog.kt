@@ -170,6 +170,8 @@ class HbDialog : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObserv
         // Unregister before the view goes away, because onEvent touches mViewBind.
         BusCompat.unregister(this)
         countDownTimer?.cancel()
+        rotateAnimator?.cancel()
+        rotateAnimator = null
         adLoader?.destroy()
         super.onDestroyView()
     }
