@@ -18,13 +18,15 @@ class BaiduInterstitial(val context: Context) : IInterstitialAd, InterstitialAdL
      */
     private var pendingShow = false
 
+    private var ready = false
+
     override fun show() {
         val ad = ad
-        if (ad != null) {
+        if (ad != null && ready) {
             ad.showAd(ActivityUtils.getTopActivity())
         } else {
             pendingShow = true
-            preload()
+            if (ad == null) preload()
         }
     }
 
@@ -35,12 +37,14 @@ class BaiduInterstitial(val context: Context) : IInterstitialAd, InterstitialAdL
             // The listener is attached before loadAd() so load results reach this object.
             setListener(this@BaiduInterstitial)
         }
+        ready = false
         ina.loadAd()
         ad = ina
     }
 
     override fun onAdReady() {
         LogCompat.error("BaiduInter", "## preload finish")
+        ready = true
         if (pendingShow) {
             pendingShow = false
             show()
