@@ -157,6 +157,8 @@ class AdNetLoader(private val hhzAd: HhzAd) : IAdLoader, BaseHandler.HandlerCB {
         }
 
         override fun onRenderFail() {
+            callback?.onResult(false)
+            hhzAd.show(null)
         }
     }
 

@@ -129,7 +129,10 @@ class PangleLoader(private val hhzAd: HhzAd) :
             }
         }
 
-        override fun onRenderFail(view: View?, msg: String?, type: Int) {}
+        override fun onRenderFail(view: View?, msg: String?, type: Int) {
+            hCallback?.onResult(false)
+            hhzAd.show()
+        }
 
         override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
             LogCompat.instance.error("PangleLoader", "## load finish, list size ${ads?.size ?: "x"}")
