@@ -25,9 +25,10 @@ class AdNetBanner(private val codeId: String) : IBannerLoader {
     }
 
     override fun load(context: AppCompatActivity, parent: ViewGroup) {
-        // Because attachToRoot is true, inflate returns parent itself. The lookup therefore
-        // returns the first layout_container found under parent.
-        val container = context.layoutInflater.inflate(R.layout.layout_fragment_banner, parent, true).findViewById<FrameLayout>(R.id.layout_container)
+        // An existing container in parent is reused; otherwise the layout is inflated into parent,
+        // and since attachToRoot is true the lookup searches the whole parent.
+        val container = parent.findViewById<FrameLayout>(R.id.layout_container)
+            ?: context.layoutInflater.inflate(R.layout.layout_fragment_banner, parent, true).findViewById<FrameLayout>(R.id.layout_container)
         container.visibility = View.VISIBLE
         container.removeAllViews()
         // The old banner is destroyed before its reference is replaced, because afterwards it
