@@ -145,9 +145,11 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
           .commit();
     }
 
-    pendingIntent = getIntent();
+    if (savedInstanceState == null) {
+      pendingIntent = getIntent();
 
-    checkMiniPData(pendingIntent);
+      checkMiniPData(pendingIntent);
+    }
 
     homeKeyReceiver = new HomeKeyReceiver();
     IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
