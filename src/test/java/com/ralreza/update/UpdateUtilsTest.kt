@@ -6,12 +6,15 @@ import android.view.View
 import android.widget.TextView
 import com.ralreza.adv.hhz.TestServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The proto update client as a caller runs it, against the server stand-in's protobuf envelope. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +62,20 @@ class UpdateUtilsTest {
         } finally {
             synchronized(server.state) { server.state.updateCustomMessage = null }
         }
+    }
+
+    @Test
+    fun downloadOfAMissingPackageFails() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var failed: Exception? = null
+        var saved: File? = null
+        DownloadUtils.get().download(activity, server.url() + "/download/none.apk", "none.apk", object : DownloadUtils.OnDownloadListener {
+            override fun onDownloading(progress: Int) {}
+            override fun onDownloadSuccess(file: File) { saved = file }
+            override fun onDownloadFailed(e: Exception) { failed = e }
+        })
+        TestServer.await("download end") { failed != null || saved != null }
+        assertNull(saved)
+        assertFalse(File(activity.externalCacheDir ?: activity.cacheDir, "Download/none.apk").exists())
     }
 }

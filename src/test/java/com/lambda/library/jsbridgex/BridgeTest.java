@@ -95,4 +95,17 @@ public class BridgeTest {
         pageSends("[{\"handlerName\":\"noSuchHandler\",\"data\":\"{}\",\"callbackId\":\"cb_3\"}]");
         assertEquals("javascript:WebViewJavascriptBridge._fetchQueue();", lastUrl());
     }
+
+    @Test
+    public void linkWithABarePercentIsLeftToTheWebView() {
+        assertFalse(shadowOf(sysView).getWebViewClient().shouldOverrideUrlLoading(sysView, "https://page.example/sale?off=50%"));
+    }
+
+    @Test
+    public void viewMadeInCodeHasItsPartsAndA3pxBar() {
+        assertEquals(3, page.getChildCount());
+        int exactly = android.view.View.MeasureSpec.EXACTLY;
+        page.measure(android.view.View.MeasureSpec.makeMeasureSpec(400, exactly), android.view.View.MeasureSpec.makeMeasureSpec(800, exactly));
+        assertEquals(3f, page.progressRect.height(), 0f);
+    }
 }

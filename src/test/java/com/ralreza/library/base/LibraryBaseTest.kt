@@ -2,7 +2,9 @@ package com.ralreza.library.base
 
 import android.content.ClipboardManager
 import android.widget.TextView
+import android.app.Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +47,21 @@ class LibraryBaseTest {
             socket.receive(packet)
             assertEquals("ping", String(packet.data, 0, packet.length))
         }
+    }
+
+    @Test
+    fun finishAboveFinishesOnlyTheActivitiesAboveTheTarget() {
+        val app = RuntimeEnvironment.getApplication()
+        val stack = ActivityStackImpl()
+        app.registerActivityLifecycleCallbacks(stack)
+        val bottom = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DumpActivity.show(app, IllegalStateException("x"), false)
+        val dump = Robolectric.buildActivity(DumpActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val top = Robolectric.buildActivity(Activity::class.java).setup().get()
+        stack.finishAbove(DumpActivity::class.java)
+        app.unregisterActivityLifecycleCallbacks(stack)
+        assertTrue(top.isFinishing)
+        assertFalse(dump.isFinishing)
+        assertFalse(bottom.isFinishing)
     }
 }

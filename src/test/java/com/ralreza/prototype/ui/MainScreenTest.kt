@@ -149,4 +149,29 @@ class MainScreenTest {
         assertTrue(webPage(shadowOf(app).nextStartedActivity).contains(page))
         controller.destroy()
     }
+
+    @Test
+    fun aBrokenLinkIsIgnoredAndARouteOpensOnceAcrossRecreation() {
+        TestServer.prepare()
+        val bad = Intent(Intent.ACTION_VIEW, Uri.parse("hhz://open?route=AB%3DC")).setClass(app, MainActivity::class.java)
+        main(bad).destroy()
+        assertNull(shadowOf(app).nextStartedActivity)
+        val login = Article.newBuilder().setType(Type.login).setEnabled(true).build()
+        val controller = main(Intent(app, MainActivity::class.java).putExtra(MainActivity.PB_ROUTE, login.toByteArray()))
+        idle()
+        assertEquals(OAuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        shadowOf(app).clearNextStartedActivities()
+        controller.recreate()
+        idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hhz://open?route=" + Uri.encode(Base64.encodeToString(login.toByteArray(), Base64.NO_WRAP))))
+                .setClass(app, MainActivity::class.java)
+        val c2 = main(link)
+        idle()
+        assertEquals(OAuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        shadowOf(app).clearNextStartedActivities()
+        c2.recreate()
+        idle()
+        assertNull("deep link reopened on recreate", shadowOf(app).nextStartedActivity)
+    }
 }

@@ -71,6 +71,10 @@ class ProfileTest {
         sheet(a).findViewById<View>(R.id.confirm).performClick()
         TestServer.await("the nickname") { text(a, R.id.nickname_value) == "小明" }
         assertEquals("小明", user.info.nickname)
+        click(a, R.id.nickname)
+        sheet(a).findViewById<EditText>(R.id.nickname_view).setText("   ")
+        sheet(a).findViewById<View>(R.id.confirm).performClick()
+        idle()
 
         click(a, R.id.sex)
         sheet(a).findViewById<View>(R.id.female).performClick()

@@ -165,4 +165,30 @@ class AdTest {
         assertTrue(false in results)
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun adNetInterstitialAskedForWhileItLoadsShowsOnceLoaded() = interstitialAskedForWhileItLoads(2)
+
+    @Test
+    fun baiduInterstitialAskedForWhileItLoadsShowsOnceLoaded() = interstitialAskedForWhileItLoads(3)
+
+    private fun interstitialAskedForWhileItLoads(platform: Int) {
+        adMng.initAdConfigs(listOf(AdConfig(AdModel.AdType.INTERSTITIAL.ordinal, platform, "slot-$platform-3")))
+        // the preload is still in flight when the route asks to show
+        route("interstitial", """{"platform":$platform}""")
+        idle()
+        assertNotNull(activity.window.decorView.find("Interstitial"))
+    }
+
+    @Test
+    fun bannerLoadedTwiceKeepsOneLayout() {
+        for (platform in listOf(1, 2, 3)) {
+            val slot = FrameLayout(activity).also { container.addView(it) }
+            val loader = adMng.createBannerLoader(AdConfigResponse(platform, adId = "slot-$platform-2"))
+            loader.load(activity, slot)
+            loader.load(activity, slot)
+            idle()
+            assertEquals("platform $platform", 1, slot.childCount)
+        }
+    }
 }

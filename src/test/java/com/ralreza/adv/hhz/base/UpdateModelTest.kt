@@ -12,6 +12,7 @@ import com.ralreza.adv.hhz.TestServer
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.route.UpdateAction
 import com.ralreza.lib.base.R
+import com.ralreza.lib.update.DownloadUtils
 import com.ralreza.lib.update.UpdateDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -92,5 +93,19 @@ class UpdateModelTest {
         TestServer.await("failure") { action.visibility == View.VISIBLE && action.text == "重新下载" }
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(File(activity.externalCacheDir, "Download/${"0".repeat(32)}.apk").exists())
+    }
+
+    @Test
+    fun downloadOfAMissingPackageFails() {
+        var failed: Exception? = null
+        var saved: File? = null
+        DownloadUtils.getInstance().download(activity, server.url() + "/download/none.apk", "none.apk",
+            object : DownloadUtils.OnDownloadListener {
+                override fun onProgress(progress: Int) {}
+                override fun onSuccess(file: File) { saved = file }
+                override fun onError(e: Exception) { failed = e }
+            })
+        TestServer.await("download end") { failed != null || saved != null }
+        assertNull(saved)
     }
 }

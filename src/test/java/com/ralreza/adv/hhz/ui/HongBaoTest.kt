@@ -14,9 +14,11 @@ import com.ralreza.adv.hhz.base.UserDataMng
 import com.ralreza.adv.hhz.pojo.AppConfig
 import com.ralreza.adv.hhz.pojo.OpenLuckHb
 import com.ralreza.adv.hhz.compat.RouteCompat
+import com.ralreza.adv.hhz.ui.dialog.HbDialog
 import com.ralreza.adv.hhz.ui.dialog.HbDialog2
 import com.ralreza.adv.hhz.ui.hb.HongBaoFragment
 import com.ralreza.adv.hhz.ui.hbtime.HbTimeFragment
+import com.ralreza.adv.hhz.ui.widget.HTextView
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
@@ -162,5 +165,18 @@ class HongBaoTest {
         val now = System.currentTimeMillis()
         val next = synchronized(server.state) { server.state.timeHbs.filter { it.dueAt > now }.minOf { it.dueAt } } / 1000 * 1000
         assertTrue(v.vMinute.text.toString() in listOf(now, now - 1000).map { "${(next - it) / 1000 % 3600 / 60}" })
+    }
+
+    @Test
+    fun theOpenedAmountNeverCountsPastTheReward() {
+        val v = HTextView(RuntimeEnvironment.getApplication(), null)
+        val seen = mutableListOf<Int>()
+        HbDialog.CountMoney(null, v, 300).start()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            seen += v.text.toString().toIntOrNull() ?: 0
+        }
+        assertTrue("counted to ${seen.max()}", seen.max() <= 300)
+        assertEquals("300", v.text.toString())
     }
 }

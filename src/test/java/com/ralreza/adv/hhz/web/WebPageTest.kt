@@ -17,6 +17,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,5 +136,11 @@ class WebPageTest {
         val file = Regex("\"file\":\"([^\"]+)\"").find(pageReceives(view, "\"responseId\":\"cb_2\""))!!.groupValues[1]
         pageReceives(view, "\"status\":3}") // onDownloadProgress: done
         assertArrayEquals(apk, File(file).readBytes())
+    }
+
+    @Test
+    fun linkWithABarePercentIsLeftToTheWebView() {
+        val view = openWeb(server.page("cash"))
+        assertFalse(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://page.example/sale?off=50%"))
     }
 }

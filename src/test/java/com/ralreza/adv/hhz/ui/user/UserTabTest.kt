@@ -60,4 +60,23 @@ class UserTabTest {
         TestServer.await("new balance") { b.vBalance.text.toString() == user.gold.toString() }
         assertEquals(State.yuan(user.balanceCents), b.vMoney.text.toString())
     }
+
+    @Test
+    fun aUserWithoutAnAvatarStillShows() {
+        TestServer.prepare()
+        val koin = GlobalContext.get()
+        val configMng = koin.get<AppConfigMng>()
+        configMng.requestConfig(object : AppConfigMng.OnConfigFetched {
+            override fun onConfigFetched(appConfig: AppConfig) {}
+        })
+        TestServer.await("config") { configMng.appConfig != null }
+        runBlocking { koin.get<AuthViewModel>().login() }
+        val mng = koin.get<UserDataMng>()
+        mng.saveUserInfo(mng.getUserInfo()!!.copy(avatar = null))
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RouteCompat.route<UserFragment>("route://normal/fragment/user")!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(mng.getUserInfo()!!.nickname, fragment.getViewBind().vNickname.text.toString())
+    }
 }
