@@ -88,6 +88,7 @@ class HbDialog1 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
 
     override fun onDestroy() {
         if (GlobalContext.getOrNull() == null) {
+            super.onDestroy()
             return
         }
         EventBusHelper.registerEvent(this)
@@ -212,8 +213,8 @@ class HbDialog1 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
             ObjectAnimator.ofFloat(mDataBind.vLoadingIndicator, View.ROTATION_Y, 0f, 360f).let {
                 it.interpolator = LinearInterpolator()
                 it.duration = 888L
-                // -1 means infinite, so the spin runs until cancelAnimator is called on a result
-                // or an error.
+                // -1 means infinite, so the spin runs until cancelAnimator is called on a result,
+                // an error or finish.
                 it.repeatCount = -1
                 it.start()
                 rotateAnimator = it
@@ -254,6 +255,7 @@ class HbDialog1 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
 
     override fun finish() {
         adHandler?.destroy()
+        cancelAnimator()
         openResponse?.let { response ->
             if (response.closeCallback && params != null) {
                 model.closeHb(params!!.id, params!!.type)
@@ -325,7 +327,7 @@ class HbDialog1 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            count += step
+            count = minOf(count + step, total)
             view.text = "$count"
         }
 
