@@ -80,7 +80,10 @@ class HongbaoActivity : BaseActivity<HhzHongbaoBinding>(), HongbaoListener, View
 
     override fun onDestroy() {
         // Same guard as onCreate, because presenter is injected and resolving it needs Koin.
-        if (GlobalContext.getOrNull() == null) return
+        if (GlobalContext.getOrNull() == null) {
+            super.onDestroy()
+            return
+        }
         presenter.destroy()
         EventBusHelper.registerEvent(this)
         super.onDestroy()
