@@ -14,10 +14,11 @@ class RewardCountDownTimer(val dialog: HbDialog1, val bean: ActionBean, val resp
         // Seconds are truncated, so 15999 ms gives 15.
         val sec = (millisUntilFinished / 1000L).toInt()
 
-        // The auto reward at autoRewardSecond takes priority over the 15-second switch.
+        // The auto reward at autoRewardSecond does not stop the 15-second switch in the same tick.
         if (dialog.autoRewardSecond > 0 && sec == dialog.autoRewardSecond) {
             route(bean)
-        } else if (sec == 15) {
+        }
+        if (sec == 15) {
             dialog.mDataBind.btnClose.text = "领取奖励，拆下一个红包"
             dialog.mDataBind.btnClose.setOnClickListener(DoubleRewardClickListener(this))
         } else if (sec > 15) {
