@@ -23,7 +23,8 @@ class NativeAdLoader(private val hhzAd: InnerAdRenderer) : CallbackHandler.Callb
         private const val TAG = "AdNetLoader"
 
         /**
-         * Any message received triggers preload, so the id only serves to schedule reloads.
+         * Any message received while an activity is attached triggers preload, so the id only
+         * serves to schedule reloads.
          */
         private const val MSG_RETRY = 99
     }
@@ -60,6 +61,8 @@ class NativeAdLoader(private val hhzAd: InnerAdRenderer) : CallbackHandler.Callb
 
         currentAd?.destroy()
         currentAd = null
+        adList.forEach { it.destroy() }
+        adList.clear()
         container = null
         activity = null
         callback = null
@@ -85,7 +88,9 @@ class NativeAdLoader(private val hhzAd: InnerAdRenderer) : CallbackHandler.Callb
 
     override fun onMessage(msg: Message) {
         //  重新加载
-        preload()
+        if (activity != null) {
+            preload()
+        }
     }
 
     override fun showInContainer(activity: Activity, container: ViewGroup, callback: AdCompletionListener) {
