@@ -11,6 +11,7 @@ class BaiduInterstitialAd(private val context: Context) : InterstitialAd2,
     InterstitialAdListener {
     private var interstitialAd: InterstitialAd? = null
     private var preload = false
+    private var adReady = false
 
     /**
      * Each call replaces the stored ad without destroying the previous one.
@@ -18,6 +19,7 @@ class BaiduInterstitialAd(private val context: Context) : InterstitialAd2,
     override fun preload(codeId: String?) {
         val interstitial = InterstitialAd(context, codeId)
         interstitial.setListener(this)
+        adReady = false
         interstitial.loadAd()
         interstitialAd = interstitial
     }
@@ -26,16 +28,17 @@ class BaiduInterstitialAd(private val context: Context) : InterstitialAd2,
      * With no ad yet, the preload flag makes onAdReady call show() again once loading finishes.
      */
     override fun show() {
-        if (interstitialAd != null) {
+        if (interstitialAd != null && adReady) {
             interstitialAd?.showAd(a_2.f())
         } else {
             preload = true
-            preload()
+            if (interstitialAd == null) preload()
         }
     }
 
     override fun onAdReady() {
         Logger.log(TAG, "%s", "## preload finish")
+        adReady = true
         if (preload) {
             // The flag is cleared before show() so this callback triggers at most one display.
             preload = false
