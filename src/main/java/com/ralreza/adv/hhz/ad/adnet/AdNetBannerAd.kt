@@ -23,10 +23,11 @@ class AdNetBannerAd(private val codeId: String) : BannerAd {
     private var bannerView: UnifiedBannerView? = null
 
     override fun showInContainer(activity: Activity, container: ViewGroup) {
-        // Inflating with attachToRoot true adds the layout to the container, so each call adds
-        // another copy of it.
-        val frameLayout = activity.layoutInflater.inflate(R.layout.layout_fragment_banner, container, true)
-            .findViewById<FrameLayout>(R.id.layout_container)!!
+        // An existing layout_container in the container is reused; otherwise the layout is inflated
+        // into the container with attachToRoot true.
+        val frameLayout = container.findViewById<FrameLayout>(R.id.layout_container)
+            ?: activity.layoutInflater.inflate(R.layout.layout_fragment_banner, container, true)
+                .findViewById<FrameLayout>(R.id.layout_container)!!
         frameLayout.visibility = View.VISIBLE
         frameLayout.removeAllViews()
 
