@@ -120,11 +120,12 @@ import com.qq.e.comm.util.AdError
         }
 
         override fun onRenderFail(adView: NativeExpressADView?) {
+            cb.onCompleted(false)
         }
 
         override fun onNoAD(err: AdError) {
             LogCompat.f("adnet", "Flow(${err.errorMsg} - ${err.errorCode})")
-            // This is the only place this loader calls onCompleted.
+            // This and onRenderFail are the only places this loader calls onCompleted.
             cb.onCompleted(false)
         }
 

@@ -184,6 +184,8 @@ class NativeAdLoader(private val hhzAd: InnerAdRenderer) : CallbackHandler.Callb
         }
 
         override fun onRenderFail() {
+            callback?.onCompleted(false)
+            hhzAd.show()
         }
     }
 }

@@ -124,6 +124,8 @@ class PangleFlowLoader(private val hhzAd: InnerAdRenderer) : CallbackHandler.Cal
         }
 
         override fun onRenderFail(view: View?, msg: String?, code: Int) {
+            callback?.onCompleted(false)
+            hhzAd.show()
         }
     }
 
