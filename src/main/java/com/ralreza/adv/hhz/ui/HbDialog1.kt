@@ -23,7 +23,6 @@ import com.ralreza.adv.hhz.ad.AdManager
 import com.ralreza.adv.hhz.ad.BannerAd
 import com.ralreza.adv.hhz.base.BaseActivity
 import com.ralreza.adv.hhz.base.CountDownTimer
-import com.ralreza.adv.hhz.base.EventBusHelper
 import com.ralreza.adv.hhz.base.Router
 import com.ralreza.adv.hhz.base.UserDataCache
 import com.ralreza.adv.hhz.base.route
@@ -34,6 +33,7 @@ import com.ralreza.adv.hhz.pojo.event.HongBaoEvent
 import com.ralreza.adv.hhz.pojo.event.UserEvent
 import com.ralreza.prototype.binding.DialogHbBinding
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -82,7 +82,7 @@ class HbDialog1 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
             return
         }
         setContentLayout(R.layout.dialog_hb)
-        EventBusHelper.postStickyEvent(this)
+        EventBus.getDefault().register(this)
         setUp()
     }
 
@@ -91,7 +91,7 @@ class HbDialog1 : BaseActivity<DialogHbBinding>(), OpenRespListener, AdCompletio
             super.onDestroy()
             return
         }
-        EventBusHelper.registerEvent(this)
+        EventBus.getDefault().unregister(this)
         model.destroy()
         super.onDestroy()
     }

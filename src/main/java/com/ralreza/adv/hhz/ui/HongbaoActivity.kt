@@ -12,7 +12,6 @@ import com.ralreza.adv.hhz.R
 import com.ralreza.adv.hhz.ad.AdManager
 import com.ralreza.adv.hhz.ad.AdModel
 import com.ralreza.adv.hhz.base.BaseActivity
-import com.ralreza.adv.hhz.base.EventBusHelper
 import com.ralreza.adv.hhz.base.Router
 import com.ralreza.adv.hhz.base.UserDataCache
 import com.ralreza.adv.hhz.base.route
@@ -27,6 +26,7 @@ import com.ralreza.library.utils.ToastUtils
 import com.ralreza.prototype.binding.HhzHongbaoBinding
 import com.ralreza.prototype.ui.activity.SplashActivity
 import com.garrotra.nonview.router.anno.RouterRule
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -61,7 +61,7 @@ class HongbaoActivity : BaseActivity<HhzHongbaoBinding>(), HongbaoListener, View
         // onResume sends the user to SplashActivity.
         if (GlobalContext.getOrNull() == null) return
         setContentLayout(R.layout.activity_hhz_hongbao)
-        EventBusHelper.postStickyEvent(this)
+        EventBus.getDefault().register(this)
         val b = mDataBind
         // The cast requires the layout to give vGrid a GridLayoutManager; three spans puts three
         // packets in each row.
@@ -85,7 +85,7 @@ class HongbaoActivity : BaseActivity<HhzHongbaoBinding>(), HongbaoListener, View
             return
         }
         presenter.destroy()
-        EventBusHelper.registerEvent(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

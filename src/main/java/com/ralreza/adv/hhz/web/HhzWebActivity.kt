@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.alibaba.fastjson.JSON
 import com.ralreza.adv.hhz.R
 import com.ralreza.adv.hhz.base.BaseActivity
-import com.ralreza.adv.hhz.base.EventBusHelper
 import com.ralreza.adv.hhz.base.Router
 import com.ralreza.adv.hhz.pojo.WebParams
 import com.ralreza.adv.hhz.pojo.event.HongBaoEvent
@@ -12,6 +11,7 @@ import com.ralreza.adv.hhz.pojo.event.RewardEvent
 import com.ralreza.adv.hhz.pojo.event.UserEvent
 import com.ralreza.prototype.binding.HybridFragmentBinding
 import com.garrotra.nonview.router.anno.RouterRule
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -27,7 +27,7 @@ class HhzWebActivity : BaseActivity<HybridFragmentBinding>() {
         val pageParams = webParams
         if (pageParams != null) {
             setContentLayout(R.layout.fragment_hybrid_x)
-            EventBusHelper.postStickyEvent(this)
+            EventBus.getDefault().register(this)
             binding.run {
                 webView.initBridge()
                 webView.registerHandler("startRequest", StartRequestHandler())
@@ -42,7 +42,7 @@ class HhzWebActivity : BaseActivity<HybridFragmentBinding>() {
 
     override fun onDestroy() {
         if (webParams != null) {
-            EventBusHelper.registerEvent(this)
+            EventBus.getDefault().unregister(this)
             binding.webView.destroy()
         }
         super.onDestroy()
