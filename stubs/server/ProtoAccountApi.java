@@ -1,4 +1,4 @@
-// Stand-in for the older generation's account endpoints (part 4): verify codes, register, login, reset password, profile edits, avatar, phone and WeChat binding, session refresh, config, tab tips.
+// Stand-in for the older generation's account endpoints: verify codes, register, login, reset password, profile edits, avatar, phone and WeChat binding, session refresh, config, tab tips.
 package server;
 
 import com.ralreza.prototype.data.proto.AccountApiProto.AccountRequest;

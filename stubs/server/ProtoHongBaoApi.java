@@ -1,4 +1,4 @@
-// Stand-in for the prototype's back end, part 3: red-envelope groups and their envelopes (hongBao/*), reading tasks (reading/*) and their article pages.
+// Stand-in for the prototype's back end: red-envelope groups and their envelopes (hongBao/*), reading tasks (reading/*) and their article pages.
 package server;
 
 import com.google.protobuf.MessageLite;

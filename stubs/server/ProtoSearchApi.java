@@ -1,4 +1,4 @@
-// Stand-in for the prototype's part-5 endpoints: search over a small article store (matched and paged per request, hot words from what was searched) and opening a red packet.
+// Stand-in for the prototype's search endpoints: search over a small article store (matched and paged per request, hot words from what was searched) and opening a red packet.
 package server;
 
 import com.ralreza.prototype.data.proto.ApiProto.ResponseProto;

@@ -134,9 +134,9 @@ class ProfileTest {
         // bind WeChat: WeChat's answer carries the code it issued
         shadowOf(app).clearNextStartedActivities()
         click(a, R.id.bind_wechat)
-        WeChat.answer(app, SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = server.state.issueWxCode("wx-p4") })
-        TestServer.await("WeChat bound") { text(a, R.id.wechat) == "已绑定：微信用户wx-p4" }
-        assertEquals("微信用户wx-p4", user.info.weChat)
+        WeChat.answer(app, SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = server.state.issueWxCode("wx-profile") })
+        TestServer.await("WeChat bound") { text(a, R.id.wechat) == "已绑定：微信用户wx-profile" }
+        assertEquals("微信用户wx-profile", user.info.weChat)
         assertTrue(server.proto.accounts.accounts[mobile]!!.user === user)
         controller.destroy()
     }

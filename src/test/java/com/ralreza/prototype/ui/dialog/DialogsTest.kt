@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J14: the stand-alone dialogs, each doing its own job; the red packet as a server action brings it (D6). */
+/** The stand-alone dialogs, each doing its own job; the red packet as a server action brings it. */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
     private val app = RuntimeEnvironment.getApplication()

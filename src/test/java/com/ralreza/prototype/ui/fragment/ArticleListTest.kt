@@ -44,7 +44,7 @@ class PagedList : BaseArticleListFragment() {
     fun enable(refresh: Boolean, more: Boolean) { setRefreshEnabled(refresh); setLoadMoreEnabled(more) }
 }
 
-/** J10: the article list (BaseArticleListFragment, here under the search screen): open, share, mark read, the video feed. */
+/** The article list (BaseArticleListFragment, here under the search screen): open, share, mark read, the video feed. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleListTest {
     private val app = RuntimeEnvironment.getApplication()

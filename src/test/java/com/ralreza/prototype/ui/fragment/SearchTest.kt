@@ -46,7 +46,7 @@ fun search(f: SearchFragment, keyword: String): List<Article> {
     return articles(f)
 }
 
-/** J9: the search screen (ArticleSearchActivity, D3) with its hot words, suggestions, results and calendar tip. */
+/** The search screen (ArticleSearchActivity) with its hot words, suggestions, results and calendar tip. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     init {
