@@ -13,6 +13,7 @@ import com.ralreza.adv.hhz.compat.RouteCompat
 import com.ralreza.adv.hhz.compat.ToastCompat
 import com.ralreza.adv.hhz.pojo.ActionBean
 import com.ralreza.adv.hhz.pojo.AppConfig
+import com.ralreza.adv.hhz.pojo.BaseResp
 import com.ralreza.adv.hhz.pojo.RespFailure
 import com.ralreza.adv.hhz.ui.widget.HImageView
 import java.io.IOException
@@ -41,7 +42,7 @@ interface IAdLoader {
                 // The server message wins when present. Otherwise -4001 and -4002 get fixed text
                 // and any other code shows as "code N".
                 it is RespFailure -> ToastCompat.show(it.msg ?: when (it.code) {
-                    -4001 -> "未登录"
+                    BaseResp.TIMEOUT -> "未登录"
                     -4002 -> "登录过期"
                     else -> "code ${it.code}"
                 })

@@ -38,7 +38,7 @@ class UserDataMng(context: Context) {
 
     fun saveUserInfo(data: UserInfo) {
         doubleCache.put(user_info_, toJson2(data))
-        BusCompat.postUserInfo(UserEvent(3, data))
+        BusCompat.postUserInfo(UserEvent(UserEvent.UPDATE, data))
     }
 
     /**
@@ -47,7 +47,7 @@ class UserDataMng(context: Context) {
     fun saveUserAndToken(user: UserInfo, token: String) {
         doubleCache.put(user_info_, toJson2(user))
         doubleCache.put(user_token_, token)
-        BusCompat.postUserInfo(UserEvent(1))
+        BusCompat.postUserInfo(UserEvent(UserEvent.LOGIN))
     }
 
     fun getUserToken(): String? = doubleCache.getString(user_token_)

@@ -93,8 +93,8 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
                     }
                 }
             }
-            if (resp.code == -4001) {
-                BusCompat.postUserInfo(UserEvent(2))
+            if (resp.code == BaseResp.TIMEOUT) {
+                BusCompat.postUserInfo(UserEvent(UserEvent.TIMEOUT))
             }
             resp
         }

@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppConfigMng.OnConfigF
      */
     @BusUtils.Bus(tag = "_User_Info_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onUserEvent(event: UserEvent) {
-        if (event.type == 2) {
+        if (event.type == UserEvent.TIMEOUT) {
             //检查自动登陆
             if (appDataMng.getAppConfig()?.autoLogin == true) {
                 // On failure the stored user data is cleared; the success toast shows only if

@@ -120,7 +120,7 @@ class AdNetReward(private val context: Context, private val adModel: AdModel) : 
 
         override fun onReward() {
             adModel.reportAdCallback(extraData)
-            BusCompat.instance.postHongBao(HongBaoEvent(2))
+            BusCompat.instance.postHongBao(HongBaoEvent(HongBaoEvent.UI_REWARD))
 
             val activity = ActivityUtils.getTopActivity()
             // Whichever of onReward and onVideoComplete runs first routes the action. Nulling it

@@ -90,7 +90,7 @@ class BaiduReward(context: Context, private val adModel: AdModel) : IRewardAd, B
             // The reward is granted only on full playback; actionBean is routed once and then
             // cleared.
             adModel.reportAdCallback(extra)
-            BusCompat.postHongBao(HongBaoEvent(2))
+            BusCompat.postHongBao(HongBaoEvent(HongBaoEvent.UI_REWARD))
             val activity = ActivityUtils.getTopActivity()
             actionBean?.routeAction(activity)
             actionBean = null

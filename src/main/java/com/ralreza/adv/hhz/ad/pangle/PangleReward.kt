@@ -192,7 +192,7 @@ class PangleReward(private val mContext: Context, private val mAdModel: AdModel)
 
             mAdModel.reportAdCallback(rewardId)
 
-            BusCompat.postHongBao(HongBaoEvent(2))
+            BusCompat.postHongBao(HongBaoEvent(HongBaoEvent.UI_REWARD))
 
             val activity = ActivityUtils.getTopActivity()
 

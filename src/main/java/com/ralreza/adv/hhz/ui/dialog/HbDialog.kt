@@ -185,7 +185,7 @@ class HbDialog : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObserv
     @BusUtils.Bus(tag = "_Hong_Bao_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onEvent(event: HongBaoEvent) {
         // Code 2 means the double reward is done. This dialog itself posts code 1 after opening.
-        if (event.code == 2 && ::response.isInitialized) {
+        if (event.code == HongBaoEvent.UI_REWARD && ::response.isInitialized) {
             isDoubleClicked = true
             mViewBind.btnDouble.setText(if (response.times < 2) "去抢红包" else "继续拆")
             mViewBind.btnClose.visibility = View.GONE
@@ -273,7 +273,7 @@ class HbDialog : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObserv
                 CountMoney(activity, vCoin, response.gold).start()
                 BusCompat.postHongBao(
                     HongBaoEvent(
-                        1,
+                        HongBaoEvent.UI_UPDATE,
                         requestParams!!.type,
                         requestParams!!.id
                     )

@@ -168,7 +168,7 @@ class HbDialog2 : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObser
     @BusUtils.Bus(tag = "_Hong_Bao_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onEvent(event: HongBaoEvent) {
         when (event.code) {
-            2 -> {
+            HongBaoEvent.UI_REWARD -> {
                 if (params == null) {
                     return
                 }
@@ -218,12 +218,12 @@ class HbDialog2 : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObser
                             }
                         }
                         vBind.btnDouble.setOnClickListener {
-                            BusCompat.instance.postHongBao(HongBaoEvent(3))
+                            BusCompat.instance.postHongBao(HongBaoEvent(HongBaoEvent.UI_NEXT))
                             dismissAllowingStateLoss()
                         }
                         // Other listeners are told the red packet was opened only after the result
                         // is on screen.
-                        BusCompat.instance.postHongBao(HongBaoEvent(1, t, id))
+                        BusCompat.instance.postHongBao(HongBaoEvent(HongBaoEvent.UI_UPDATE, t, id))
                         RouteCompat.refreshUser(requireContext())
                         stopAnimation()
                     }

@@ -111,7 +111,7 @@ class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>(), Refreshable {
     fun onUserEvent(event: UserEvent) {
         // Only type 3 refreshes the cash header; other types are ignored.
         when (event.type) {
-            3 -> {
+            UserEvent.UPDATE -> {
                 userDataMng.getUserInfo()?.apply {
                     mViewBind.includeCash.vMoney.text = this.balance
                     IAdLoader.loadImage(mViewBind.includeCash.vAvatar, this.avatar)
@@ -217,8 +217,8 @@ class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>(), Refreshable {
     @BusUtils.Bus(tag = "_Hong_Bao_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onEvent(event: HongBaoEvent) {
         when (event.code) {
-            1 -> {
-                if (event.type == 1) {//扣除数量
+            HongBaoEvent.UI_UPDATE -> {
+                if (event.type == HongBaoEvent.HB) {//扣除数量
                     mViewBind.apply {
                         (vGrid.adapter as HongBaoAdapter).markOpened(event)
                         // Keeps the field used by the click check in step with the shown count.
@@ -227,7 +227,7 @@ class HongBaoFragment : BaseFragment<FragmentHongBaoBinding>(), Refreshable {
                     }
                 }
             }
-            3 -> {
+            HongBaoEvent.UI_NEXT -> {
                 var allFinish = true
                 mViewBind.apply {
                     (vGrid.adapter as HongBaoAdapter).apply {

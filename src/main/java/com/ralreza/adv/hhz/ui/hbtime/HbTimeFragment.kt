@@ -125,7 +125,7 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
                     mViewBind.vHongBaoNum.text = "${sentCount}"
                     mViewBind.vHongBaoRemain.text = "${waitCount}"
                     // the list is shown reversed while it still holds a red packet card
-                    val reverseLayout = list.any { it.type == 0 }
+                    val reverseLayout = list.any { it.type == HbCard.TYPE_CARD }
                     // A new layout manager is set only when the direction changes.
                     if (reverseLayout != this@HbTimeFragment.reverseLayout) {
                         this@HbTimeFragment.reverseLayout = reverseLayout
@@ -188,7 +188,7 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
             layoutCard.tag = card
             avatarView.loadImage(response.avatar)
             nameView.text = response.name
-            if (card.type == 0) {
+            if (card.type == HbCard.TYPE_CARD) {
                 textView.visibility = View.GONE
                 layoutCard.visibility = View.VISIBLE
                 // Status 1 shows the full-opacity icon and gift1; any other status uses gift2 and
@@ -240,8 +240,8 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
     @BusUtils.Bus(tag = "_Hong_Bao_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onEvent(event: HongBaoEvent) {
         // Only code 1 with type 0 reloads the list.
-        if (event.code == 1) {
-            if (event.type == 0) {
+        if (event.code == HongBaoEvent.UI_UPDATE) {
+            if (event.type == HongBaoEvent.TIME_HB) {
                 load()
             }
         }
@@ -250,7 +250,7 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
     @BusUtils.Bus(tag = "_User_Info_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onUserEvent(event: UserEvent) {
         // Type 3 refreshes the balance and avatar in the cash header.
-        if (event.type == 3) {
+        if (event.type == UserEvent.UPDATE) {
             userDataMng.getUserInfo()?.run {
                 mViewBind.includeCash.vMoney.text = balance
                 mViewBind.includeCash.vAvatar.loadImage(avatar)

@@ -63,7 +63,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>(), View.OnClickListener, 
      */
     @BusUtils.Bus(tag = "_User_Info_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onUserEvent(event: UserEvent) {
-        if (event.type == 3) {
+        if (event.type == UserEvent.UPDATE) {
             updateUserInfo(userDataMng.getUserInfo())
         }
     }
