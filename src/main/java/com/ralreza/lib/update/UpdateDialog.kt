@@ -221,7 +221,7 @@ class UpdateDialog(context: Context, private val updateInfo: Resp) : Dialog(cont
     data class Req(val from: Int)
 
     companion object {
-        fun show2(context: Context, updateInfo: Resp) {
+        fun show(context: Context, updateInfo: Resp) {
             try {
                 val dialog = UpdateDialog(context, updateInfo)
                 dialog.show()

@@ -10,7 +10,7 @@ class YYUpdate : Handler() {
     override fun handleMessage(msg: Message) {
         if (msg.obj !is UpdateDialog.Resp) return
         ActivityUtils.getTopActivity()?.let {
-            UpdateDialog.show2(it, msg.obj as UpdateDialog.Resp)
+            UpdateDialog.show(it, msg.obj as UpdateDialog.Resp)
         }
     }
 

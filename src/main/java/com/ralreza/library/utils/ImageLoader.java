@@ -10,7 +10,7 @@ public final class ImageLoader {
     }
 
     public static void loadImage(ImageView view, String url) {
-        PicassoCompat.INSTANCE.load2(view, url, null);
+        PicassoCompat.INSTANCE.load(view, url, null);
     }
 
     public static void load(ImageView view, String url) {

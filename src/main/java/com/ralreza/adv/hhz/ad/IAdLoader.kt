@@ -100,7 +100,7 @@ interface IAdLoader {
         @BindingAdapter("tkyImage")
         @JvmStatic
         fun loadTkyImage(target: HImageView, src: String?) {
-            if (TextUtils.isEmpty(src).not()) PicassoCompat.load2(
+            if (TextUtils.isEmpty(src).not()) PicassoCompat.load(
                 target,
                 src!!
             )
@@ -110,7 +110,7 @@ interface IAdLoader {
         fun loadImage(imageView: ImageView, url: String?) {
             // Only null is skipped here; an empty url is still passed on, unlike in loadTkyImage.
             if (url == null) return
-            PicassoCompat.load2(imageView, url)
+            PicassoCompat.load(imageView, url)
         }
     }
 }

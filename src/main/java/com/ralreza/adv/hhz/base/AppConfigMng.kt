@@ -164,7 +164,7 @@ class AppConfigMng(
             // Persisted so later launches report not-first-time.
             if (firstTime) {
                 firstTime = false
-                mSharedUtils.putBoolean2(KEY_FIRST_TIME, false)
+                mSharedUtils.putBoolean(KEY_FIRST_TIME, false)
             }
 
             if (resp.code == 1) {
@@ -235,7 +235,7 @@ class AppConfigMng(
         override fun onSuccess(data: ByteArray) {
             val type = object : TypeToken<BaseResp<InitResponse>>() {}.type
             val str = String(data)
-            val resp = JSONCompat.instance.fromJson2<BaseResp<InitResponse>>(str, type)
+            val resp = JSONCompat.instance.fromJson<BaseResp<InitResponse>>(str, type)
             // A non-success code or missing data takes the same path as a network error.
             if (resp.code == 1 && resp.data != null) {
                 val initData = resp.data!!

@@ -28,7 +28,7 @@ class AppDataMng(context: Context) {
     fun getAppConfig(): AppConfig? {
         val jsonStr = doubleCache.getString(KEY_APP_CONFIG)
         if (jsonStr != null) {
-            return JSONCompat.instance.fromJson2(jsonStr, AppConfig::class.java)
+            return JSONCompat.instance.fromJson(jsonStr, AppConfig::class.java)
         }
         return null
     }
@@ -38,13 +38,13 @@ class AppDataMng(context: Context) {
      */
     fun saveAppConfig(config: AppConfig?) {
         if (config != null) {
-            doubleCache.put(KEY_APP_CONFIG, JSONCompat.instance.toJson2(config))
+            doubleCache.put(KEY_APP_CONFIG, JSONCompat.instance.toJson(config))
         }
     }
 
     fun saveInitResponse(response: InitResponse?) {
         if (response != null) {
-            doubleCache.put(KEY_INIT_DATA, JSONCompat.instance.toJson2(response))
+            doubleCache.put(KEY_INIT_DATA, JSONCompat.instance.toJson(response))
         }
     }
 
@@ -57,7 +57,7 @@ class AppDataMng(context: Context) {
     fun getInitResponse(): InitResponse? {
         val jsonStr = doubleCache.getString(KEY_INIT_DATA)
         if (jsonStr != null) {
-            return JSONCompat.instance.fromJson2(jsonStr, InitResponse::class.java)
+            return JSONCompat.instance.fromJson(jsonStr, InitResponse::class.java)
         }
         return null
     }

@@ -24,11 +24,11 @@ class SharedUtils private constructor(private val prefs: SharedPreferences) {
      * apply() is asynchronous: reads in this process see the value at once, but the disk write may
      * still be pending.
      */
-    fun putLong2(key: String, value: Long) {
+    fun putLong(key: String, value: Long) {
         prefs.edit().putLong(key, value).apply()
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
 }

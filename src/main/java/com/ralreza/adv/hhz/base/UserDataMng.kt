@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.CacheDiskUtils
 import com.blankj.utilcode.util.CacheDoubleUtils
 import com.blankj.utilcode.util.CacheMemoryUtils
 import com.ralreza.adv.hhz.compat.BusCompat
-import com.ralreza.adv.hhz.compat.JSONCompat.fromJson2
-import com.ralreza.adv.hhz.compat.JSONCompat.toJson2
+import com.ralreza.adv.hhz.compat.JSONCompat.fromJson
+import com.ralreza.adv.hhz.compat.JSONCompat.toJson
 import com.ralreza.adv.hhz.event.UserEvent
 import com.ralreza.adv.hhz.pojo.UserInfo
 import java.io.File
@@ -37,7 +37,7 @@ class UserDataMng(context: Context) {
     }
 
     fun saveUserInfo(data: UserInfo) {
-        doubleCache.put(user_info_, toJson2(data))
+        doubleCache.put(user_info_, toJson(data))
         BusCompat.postUserInfo(UserEvent(UserEvent.UPDATE, data))
     }
 
@@ -45,7 +45,7 @@ class UserDataMng(context: Context) {
      * The event is posted last, after both cache calls.
      */
     fun saveUserAndToken(user: UserInfo, token: String) {
-        doubleCache.put(user_info_, toJson2(user))
+        doubleCache.put(user_info_, toJson(user))
         doubleCache.put(user_token_, token)
         BusCompat.postUserInfo(UserEvent(UserEvent.LOGIN))
     }
@@ -55,5 +55,5 @@ class UserDataMng(context: Context) {
     /**
      * User info is stored as JSON; the safe call gives null when the cache returns nothing.
      */
-    fun getUserInfo() = doubleCache.getString(user_info_)?.let { fromJson2<UserInfo>(it, UserInfo::class.java) }
+    fun getUserInfo() = doubleCache.getString(user_info_)?.let { fromJson<UserInfo>(it, UserInfo::class.java) }
 }

@@ -46,10 +46,10 @@ object JSONCompat {
         }
     }
 
-    fun <T> fromJson2(json: String, type: Type): T {
+    fun <T> fromJson(json: String, type: Type): T {
         return gson.fromJson(json, type)
     }
-    fun toJson2 (obj: Any): String {
+    fun toJson(obj: Any): String {
         return gson.toJson(obj)
     }
 

@@ -22,7 +22,7 @@ object PicassoCompat {
                 .get()
     }
 
-    fun load2(target: ImageView, url: String, transformation: Transformation? = null) {
+    fun load(target: ImageView, url: String, transformation: Transformation? = null) {
         val creator = getPicasso().load(url)
         transformation?.run {
             creator.transform(this)

@@ -22,7 +22,7 @@ object RouteCompat {
                 Uri.parse(url).getBooleanQueryParameter("hideStatusBar", false),
                 Uri.parse(url).getBooleanQueryParameter("hideToolbar", false)
         ).run {
-            JSONCompat.toJson2(this)?.run {
+            JSONCompat.toJson(this)?.run {
                 Base64.encodeToString(toByteArray(), Base64.DEFAULT)
             }
         }?.run {

@@ -36,7 +36,7 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
 
     private var baseUrl: String? = null
 
-    private val context2: Context = mContext
+    private val context: Context = mContext
 
     private var pendingAction: ActionBean? = null
     private var activityRef: WeakReference<AppCompatActivity>? = null
@@ -51,7 +51,7 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
         putParam("screenHeight", ScreenUtils.getScreenHeight())
         val channel =
             com.ralreza.lib.base.Utils.getChannel(
-                context2
+                context
             )
         if (channel != null) {
             putParam("apkExtraInfo", channel)
@@ -83,13 +83,13 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
             val jsonStr = String(bytes, Charsets.UTF_8)
             val typeToken = TypeToken.getParameterized(BaseResp::class.java, dataCls)
             @Suppress("UNCHECKED_CAST")
-            val resp = JSONCompat.fromJson2<Any>(jsonStr, typeToken.type) as BaseResp<T>
+            val resp = JSONCompat.fromJson<Any>(jsonStr, typeToken.type) as BaseResp<T>
             if (resp.action != null) {
                 val uri = resp.action?.uri
                 if (!uri.isNullOrBlank()) {
                     // Launched in this scope, so the request completes after the route is opened
                     launch(Dispatchers.Main) {
-                        RouteCompat.navigateToUriString(context2, resp.action!!.uri!!)
+                        RouteCompat.navigateToUriString(context, resp.action!!.uri!!)
                     }
                 }
             }
@@ -101,7 +101,7 @@ class HttpMng(mContext: Context, mUserDataMng: UserDataMng, uidMaker: UidMaker) 
 
 
     override fun serialize(data: Any): String {
-        return JSONCompat.toJson2(data)
+        return JSONCompat.toJson(data)
     }
 
     private fun resolveUrl(url: String) =

@@ -11,7 +11,7 @@ import com.garrotra.nonview.router.route.ActionSupport
 abstract class BaseAction<T> : ActionSupport() {
 
     fun <T> fromJson(data: String, type: Class<T>): T {
-        return JSONCompat.fromJson2(data, type)
+        return JSONCompat.fromJson(data, type)
     }
 
     override fun onRouteTrigger(context: Context, bundle: Bundle) {

@@ -26,7 +26,7 @@ class HbDialogAction : BaseAction<HbDialogAction.Params>() {
     override fun execute(context: Context, data: String) {
         val activity = ActivityUtils.getTopActivity()
         if (activity != null) {
-            val params: Params = JSONCompat.fromJson2(data, Params::class.java)
+            val params: Params = JSONCompat.fromJson(data, Params::class.java)
             if (params.rewardAction == null) {
                 HbDialog.newInstance(data)
             } else {

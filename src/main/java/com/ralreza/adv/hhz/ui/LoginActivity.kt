@@ -36,7 +36,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             startLoading {
                 val info = authViewModel.fetchAuthInfo()
                 BindWxHandler(this@LoginActivity, this@LoginActivity).handleRequest(
-                        JSONCompat.toJson2(BindWxHandler.Params(info.key, info.secret)), CallBackFunction {
+                        JSONCompat.toJson(BindWxHandler.Params(info.key, info.secret)), CallBackFunction {
                     if (JSONObject(it).optBoolean("success")) {
                         RouteCompat.navigateToUriString(this@LoginActivity, "route://normal/activity/main")
                         finish()

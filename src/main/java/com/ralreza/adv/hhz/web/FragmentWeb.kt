@@ -155,7 +155,7 @@ class FragmentWeb : BaseFragment<FragmentWebBinding>(), Refreshable {
     @BusUtils.Bus(tag = "_Hong_Bao_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onEvent(event: HongBaoEvent) {
         when(event.code) {
-            1 -> getViewBind().webView.callHandler("onHongBaoEvent", JSONCompat.instance.toJson2(event), null)
+            1 -> getViewBind().webView.callHandler("onHongBaoEvent", JSONCompat.instance.toJson(event), null)
         }
     }
 
@@ -166,7 +166,7 @@ class FragmentWeb : BaseFragment<FragmentWebBinding>(), Refreshable {
 
     @BusUtils.Bus(tag = "_User_Info_", threadMode = BusUtils.ThreadMode.MAIN)
     fun onUserEvent(userEvent: UserEvent) {
-        getViewBind().webView.callHandler("userNotification", JSONCompat.instance.toJson2(userEvent), null)
+        getViewBind().webView.callHandler("userNotification", JSONCompat.instance.toJson(userEvent), null)
     }
 
     companion object {

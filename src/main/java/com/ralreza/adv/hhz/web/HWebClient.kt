@@ -54,7 +54,7 @@ class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
       val userInfo = userDataLazy.value.getUserInfo()
       if (userInfo != null) {
         skeletonElementsStream.write("window.\$app.user=".toByteArray())
-        val dataString = JSONCompat.toJson2(userInfo)
+        val dataString = JSONCompat.toJson(userInfo)
         skeletonElementsStream.write(dataString!!.toByteArray())
         skeletonElementsStream.write(";".toByteArray())
       }
@@ -63,7 +63,7 @@ class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
       if (config != null) {
         skeletonElementsStream.run {
           write("window.\$app.config=".toByteArray())
-          val dataString = JSONCompat.toJson2(config)
+          val dataString = JSONCompat.toJson(config)
           write(dataString!!.toByteArray())
           write(";".toByteArray())
         }

@@ -77,7 +77,7 @@ class BaiduLoader(private val hhzAd: HhzAd) : BaseHandler.HandlerCB, IAdLoader, 
                 val imageUrl = resp.imageUrl
                 if (!imageUrl.isNullOrBlank()) {
                     val iv = view.findViewById<ImageView>(R.id.v_image)
-                    PicassoCompat.load2(iv, resp.imageUrl)
+                    PicassoCompat.load(iv, resp.imageUrl)
                 }
                 view.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {

@@ -78,7 +78,7 @@ class HhzBanner(private val adModel: AdModel) : IBannerLoader {
                         // A null or blank URL skips loading and leaves the view's current image as
                         // it is.
                         data.imageURL?.takeIf { it.isNotBlank() }?.let {
-                            PicassoCompat.instance.load2(imageView!!,it)
+                            PicassoCompat.instance.load(imageView!!,it)
                         }
                         item = data
                     }

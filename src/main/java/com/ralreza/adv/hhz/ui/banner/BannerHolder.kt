@@ -16,7 +16,7 @@ class BannerHolder : Holder<Banner> {
         // A null or blank URL skips loading and keeps whatever image the view already had.
         if(!url.isNullOrBlank()){
             // view is only set in createView, so that must run before UpdateUI or this throws.
-            PicassoCompat.load2(view!! ,url);
+            PicassoCompat.load(view!! ,url);
         }
         this.data = data
 

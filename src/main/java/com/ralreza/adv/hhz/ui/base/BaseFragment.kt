@@ -53,7 +53,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), ICreatorInjector 
         if (bundle.containsKey("extra")) {
             val bytes = Base64.decode(bundle.getString("extra"), Base64.DEFAULT)
             val bm = String(bytes)
-            extraParams = JSONCompat.fromJson2(bm, ExtraParams::class.java)
+            extraParams = JSONCompat.fromJson(bm, ExtraParams::class.java)
         }
         parseArguments(bundle)
     }

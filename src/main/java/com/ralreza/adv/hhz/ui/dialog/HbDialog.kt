@@ -78,7 +78,7 @@ class HbDialog : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObserv
         super.onCreate(savedInstanceState)
         // Throws if the dialog was not built through newInstance.
         val jsonStr = requireArguments().getString("_arg_data_")!!
-        requestParams = JSONCompat.fromJson2(jsonStr, HbDialogAction.Params::class.java)
+        requestParams = JSONCompat.fromJson(jsonStr, HbDialogAction.Params::class.java)
         dimAmount = 1f
         countDownSecond = appData.getAppConfig()?.autoRewardCountdownSecond ?: 0
     }

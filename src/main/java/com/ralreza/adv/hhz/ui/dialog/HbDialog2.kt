@@ -161,7 +161,7 @@ class HbDialog2 : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObser
         super.onCreate(savedInstanceState)
         // Throws if the dialog was not built through newInstance, because ARG_DATA would be
         // missing.
-        params = JSONCompat.instance.fromJson2(requireArguments().getString(ARG_DATA)!!, HbDialogAction.Params::class.java)
+        params = JSONCompat.instance.fromJson(requireArguments().getString(ARG_DATA)!!, HbDialogAction.Params::class.java)
         dimAmount = 1f
     }
 

@@ -28,7 +28,7 @@ class LoginGiftDialog : BaseDialog<DialogLoginGiftBinding>() {
     override fun getLayoutRes(): Int = R.layout.dialog_login_gift
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val params: GiftAction.Params = JSONCompat.fromJson2(requireArguments().getString("data")!!, GiftAction.Params::class.java)
+        val params: GiftAction.Params = JSONCompat.fromJson(requireArguments().getString("data")!!, GiftAction.Params::class.java)
         mViewBind.apply {
             vTitle.text = params.title
             vSubTitle.text = params.subTitle

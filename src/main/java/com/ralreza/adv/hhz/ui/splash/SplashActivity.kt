@@ -274,7 +274,7 @@ class SplashActivity : BaseActivity<ActivitySpalshBinding>(), View.OnClickListen
       R.id.btn_ok -> {
         mViewBind.dialogLicense.visibility = View.GONE
         // 同意协议后不再显示
-        sharedUtils.putBoolean2("_first_load_config_", false)
+        sharedUtils.putBoolean("_first_load_config_", false)
 
         checkAutoLogin()
       }

@@ -51,7 +51,7 @@ class BindWxHandler(val mContext: Context, val mHolder: BaseActivity<*>) : BaseB
     BusCompat.register(this)
 
     callback = function
-    params = JSONCompat.fromJson2(data, Params::class.java)
+    params = JSONCompat.fromJson(data, Params::class.java)
 
     val api = WXAPIFactory.createWXAPI(mContext, params!!.appid, true)
     // WeChat answers only apps registered with it (the SDK's guide: registerApp before sendReq)
