@@ -252,8 +252,8 @@ public abstract class LWebView extends LinearLayout {
     this.hudView = HUDView;
   }
 
-  public void setNavBarEnabled(boolean navBarEnabled) {
-    config.setFakeStatusBarHidden(Boolean.valueOf(navBarEnabled));
+  public void setStatusBarHidden(boolean hidden) {
+    config.setFakeStatusBarHidden(Boolean.valueOf(hidden));
   }
 
   public void setOnScrollChangedListener(BridgeWebViewX5.OnScrollChangedListener listener) {
@@ -305,8 +305,8 @@ public abstract class LWebView extends LinearLayout {
     config.setFakeStatusBarColor(color);
   }
 
-  public void setNavBarVisible(boolean isHidden) {
-    config.setNavBarHidden(isHidden);
+  public void setNavBarHidden(boolean hidden) {
+    config.setNavBarHidden(hidden);
   }
 
   /**

@@ -86,8 +86,8 @@ class FragmentWeb : BaseFragment<FragmentWebBinding>(), Refreshable {
         if (!this::params.isInitialized) return
         val p = params
         val webView = getViewBind().webView
-        webView.setNavBarEnabled(p.hideStatusBar)
-        webView.setNavBarVisible(p.hideToolbar)
+        webView.setStatusBarHidden(p.hideStatusBar)
+        webView.setNavBarHidden(p.hideToolbar)
         webView.setHUDView(getViewBind().loadingBar)
         webView.setBridgeClient(HhzBridgeClient(requireActivity()))
         webView.registerHandlers()
