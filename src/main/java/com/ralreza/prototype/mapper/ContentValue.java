@@ -8,10 +8,10 @@ import com.google.protobuf.ByteString;
  * instance.
  */
 public class ContentValue {
-    public static final int TYPE_BYTES = 1;
-    public static final int TYPE_STRING = 2;
-    public static final int TYPE_OBJECT = 3;
-    public static final int TYPE_NONE = 4;
+    public static final int TYPE_EMPTY = 1;
+    public static final int TYPE_BYTES = 2;
+    public static final int TYPE_STRING = 3;
+    public static final int TYPE_MESSAGE = 4;
 
     private final int type;
     private Object value;
@@ -21,7 +21,7 @@ public class ContentValue {
     }
 
     public static ContentValue ofBytes(ByteString value) {
-        final ContentValue contentValue = new ContentValue(TYPE_STRING);
+        final ContentValue contentValue = new ContentValue(TYPE_BYTES);
         contentValue.value = value;
         return contentValue;
     }
@@ -30,7 +30,7 @@ public class ContentValue {
      * The value stays null here.
      */
     public static ContentValue empty() {
-        return new ContentValue(TYPE_BYTES);
+        return new ContentValue(TYPE_EMPTY);
     }
 
     public int getType() {
@@ -42,7 +42,7 @@ public class ContentValue {
     }
 
     public static Object ofString(String text) {
-        final ContentValue contentValue = new ContentValue(TYPE_OBJECT);
+        final ContentValue contentValue = new ContentValue(TYPE_STRING);
         contentValue.value = text;
         return contentValue;
     }
@@ -51,7 +51,6 @@ public class ContentValue {
      * Only the type is set; the value stays null.
      */
     public static ContentValue ofMessage() {
-        final ContentValue contentValue = new ContentValue(TYPE_NONE);
-        return contentValue;
+        return new ContentValue(TYPE_MESSAGE);
     }
 }

@@ -323,16 +323,16 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUIEvent(ContentValue uiEvent) {
     switch (uiEvent.getType()) {
-      case 2: {
+      case ContentValue.TYPE_BYTES: {
         protoRouter.open(this, (ByteString) uiEvent.getValue(), null);
         break;
       }
-      case 1: {
+      case ContentValue.TYPE_EMPTY: {
         agreementManager.check(this, false);
         break;
       }
 
-      case 3: {
+      case ContentValue.TYPE_STRING: {
         try {
           pendingClipboardText = (String) uiEvent.getValue();
           AppUtils.handleText(this, pendingClipboardText);
