@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUserEvent(MediaSource userEvent) {
     switch (userEvent.getType()) {
-      case 4: {
+      case MediaSource.TYPE_PLAIN: {
         final UserInfo2 userInfo = userInfoCache.getUser();
         if (userInfo != null) {
           if (userInfo.getSex().contains(getString(com.ralreza.adv.hhz.R.string.fragment_user_info_row_sex_male))) {

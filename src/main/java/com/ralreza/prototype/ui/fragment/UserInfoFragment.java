@@ -485,9 +485,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Acco
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(MediaSource event) {
         // This is delivered on the main thread because both branches touch views.
-        if (event.getType() == 4) {
+        if (event.getType() == MediaSource.TYPE_PLAIN) {
             refreshUser(event.getItem());
-        } else if (event.getType() == 6) {
+        } else if (event.getType() == MediaSource.TYPE_URI) {
             Uri uri = event.getUri();
             // A null uri is ignored. Otherwise this matches the pickAvatarRequestCode path:
             // upload, then show it locally.
