@@ -77,7 +77,7 @@ public final class AdViews {
     public static FrameLayout splash(Context context, View.OnClickListener onClick, Runnable onShow,
                                      Runnable onSkip, Runnable onTimeOver) {
         FrameLayout layer = new FrameLayout(context);
-        layer.addView(box(context, "Splash", SPLASH, onClick), new FrameLayout.LayoutParams(-1, -1));
+        layer.addView(box(context, "Splash", SPLASH, onClick), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView skip = mark(context, "Skip", layer);
         boolean[] done = {false};
         Runnable timeOver = () -> {
@@ -121,14 +121,14 @@ public final class AdViews {
         FrameLayout layer = new FrameLayout(activity);
         layer.setClickable(true);
         remove(content);
-        layer.addView(content, new FrameLayout.LayoutParams(-1, -1));
+        layer.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView close = mark(activity, "X", layer);
         close.setVisibility(closable ? View.VISIBLE : View.GONE);
         close.setOnClickListener(v -> {
             remove(layer);
             onClose.run();
         });
-        root.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(layer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return layer;
     }
 

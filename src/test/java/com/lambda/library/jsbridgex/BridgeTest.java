@@ -87,7 +87,7 @@ public class BridgeTest {
         assertEquals("cb_2", reply.getString("responseId"));
         assertEquals(1, new JSONObject(reply.getString("responseData")).getJSONObject("obj").getInt("n"));
         // the default type is "memory": nothing is written to the preferences
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("hybrid", 0).contains("k"));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("hybrid", Context.MODE_PRIVATE).contains("k"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralreza.prototype.hongbao
 
+import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -79,7 +80,7 @@ class ReadingTaskTest {
         // the tips, once; "don't show again" is kept
         val tips = await("the tips") { fragment.childFragmentManager.dialog<ReadTaskTipsDialog>() }
         tips.requireView().findViewById<View>(R.id.btn2).performClick()
-        assertFalse(ImageConfig(app.getSharedPreferences("com.ralreza.adv.hhz", 0)).getBoolean("tips", true))
+        assertFalse(ImageConfig(app.getSharedPreferences("com.ralreza.adv.hhz", Context.MODE_PRIVATE)).getBoolean("tips", true))
         // a task without a route opens the reading screen with the task's item; one with a route opens its screen
         rows[0].performClick()
         val detail = shadowOf(app).nextStartedActivity

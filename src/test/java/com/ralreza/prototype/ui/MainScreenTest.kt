@@ -75,7 +75,7 @@ class MainScreenTest {
         // the agreement on the first start
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertTrue(app.getSharedPreferences("agreement", 0).getBoolean("accepted", false))
+        assertTrue(app.getSharedPreferences("agreement", Context.MODE_PRIVATE).getBoolean("accepted", false))
         // the article pushed with the config: its dialog opens the page
         TestServer.await("the push") { a.supportFragmentManager.findFragmentByTag("PlaneDialog") != null }
         idle()
@@ -95,7 +95,7 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         a.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
         idle()
-        assertTrue(app.getSharedPreferences("com.ralreza.adv.hhz", 0).getLong("use_time", 0) >= 3000)
+        assertTrue(app.getSharedPreferences("com.ralreza.adv.hhz", Context.MODE_PRIVATE).getLong("use_time", 0) >= 3000)
         // back once asks again (and refreshes the tab tips), twice within a second leaves
         a.onBackPressed()
         assertEquals("再次点击退出应用", ShadowToast.getTextOfLatestToast())

@@ -31,7 +31,7 @@ object JSONCompat {
                 is String -> {
                     // Strings arrive as Base64 of JSON (the form openWeb builds; the router has already
                     // URL-decoded the query), so they are Base64-decoded, then parsed.
-                    JSONCompat.gson.fromJson<Any>(String(Base64.decode(data, 0)), type)
+                    JSONCompat.gson.fromJson<Any>(String(Base64.decode(data, Base64.DEFAULT)), type)
                 }
                 is StringBuilder, is StringBuffer -> {
                     // Builders are taken as plain JSON text, with no decoding step.

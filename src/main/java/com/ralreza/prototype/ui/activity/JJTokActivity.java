@@ -122,11 +122,11 @@ public class JJTokActivity extends BaseActivity {
             page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             VideoView video = new VideoView(parent.getContext());
             video.setOnErrorListener((player, what, extra) -> true); // a video that can't play stays a black page
-            page.addView(video, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+            page.addView(video, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             TextView title = new TextView(parent.getContext());
             title.setTextColor(Color.WHITE);
             title.setPadding(24, 24, 24, 48);
-            page.addView(title, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            page.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             return new RecyclerView.ViewHolder(page) {
             };
         }

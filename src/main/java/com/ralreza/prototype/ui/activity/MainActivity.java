@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
     } else {
       // check splash time
       long now = System.currentTimeMillis();
-      final SharedPreferences prefs = getPreferences(0);
+      final SharedPreferences prefs = getPreferences(MODE_PRIVATE);
       long splashTime = prefs.getLong("splash_time", 0);
       if ((now - splashTime) > 3 * 60000) {
         f = SplashFragment.newInstance();

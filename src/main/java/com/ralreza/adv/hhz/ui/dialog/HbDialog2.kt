@@ -4,6 +4,7 @@ import com.ralreza.adv.hhz.ad.routeAction
 import com.ralreza.adv.hhz.ad.IAdLoader.Companion.showError
 import android.animation.Animator
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -60,8 +61,8 @@ class HbDialog2 : BaseDialog<DialogHbBinding>(), OnFlowAdCallback, ViewTreeObser
         val objAnimator = ObjectAnimator.ofFloat(mViewBind.vLoadingIndicator, View.ROTATION_Y, 0f, 360f)
         objAnimator.interpolator = LinearInterpolator()
         objAnimator.duration = 888
-        // -1 repeats forever. The spin only stops through stopAnimation.
-        objAnimator.repeatCount = -1
+        // The spin repeats forever and only stops through stopAnimation.
+        objAnimator.repeatCount = ValueAnimator.INFINITE
 
         objAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
