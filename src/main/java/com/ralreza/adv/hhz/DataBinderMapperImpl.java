@@ -1,7 +1,5 @@
 package com.ralreza.adv.hhz;
 
-import app.common.text.util.StringHelper;
-
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -91,115 +89,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_reward_0".equals(tag)) {
             return new ActivityRewardBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_reward is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_reward is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/activity_spalsh_0".equals(tag)) {
             return new ActivitySpalshBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_spalsh is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_spalsh is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/dialog_alert_0".equals(tag)) {
             return new DialogAlertBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for dialog_alert is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_alert is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/dialog_hb_0".equals(tag)) {
             return new DialogHbBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for dialog_hb is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_hb is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/dialog_load_reward_0".equals(tag)) {
             return new DialogLoadRewardBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for dialog_load_reward is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_load_reward is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/dialog_login_gift_0".equals(tag)) {
             return new DialogLoginGiftBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for dialog_login_gift is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_login_gift is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/dialog_poster_0".equals(tag)) {
             return new DialogPosterBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for dialog_poster is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_poster is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/dialog_share_0".equals(tag)) {
             return new DialogShareBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for dialog_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_artcle_group_0".equals(tag)) {
             return new FragmentArtcleGroupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_artcle_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_artcle_group is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_article_list_0".equals(tag)) {
             return new FragmentArticleListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_article_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_article_list is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/fragment_hb_time_0".equals(tag)) {
             return new FragmentHbTimeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_hb_time is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_hb_time is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_hong_bao_0".equals(tag)) {
             return new FragmentHongBaoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_hong_bao is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_hong_bao is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_user_0".equals(tag)) {
             return new FragmentUserBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_user is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_web_0".equals(tag)) {
             return new FragmentWebBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_web is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/layout_base_fragment_0".equals(tag)) {
             // return new com.ralreza.adv.hhz.databinding.LayoutBaseFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for layout_base_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_base_fragment is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/layout_fragment_banner_0".equals(tag)) {
             // return new com.ralreza.adv.hhz.databinding.LayoutFragmentBannerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for layout_fragment_banner is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_fragment_banner is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/layout_hb_cash_0".equals(tag)) {
             return new LayoutHbCashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for layout_hb_cash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_hb_cash is invalid. Received: " + tag);
         }
       }
     }

@@ -1,7 +1,5 @@
 package com.lambda.library.jsbridgex.utils;
 
-import app.base.text.strings.StringHelper;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.LruCache;
@@ -17,7 +15,7 @@ public class Cache {
 
     public String get(String key, String type, boolean isGlobal) {
         if (isGlobal) {
-            key = StringHelper.concat("Cache", key);
+            key = "Cache" + key;
         }
         String value;
         if ("memory".equalsIgnoreCase(type)) {
@@ -30,7 +28,7 @@ public class Cache {
 
     public void put(String key, String value, String type, boolean isGlobal) {
         if (isGlobal) {
-            key = StringHelper.concat("Cache", key);
+            key = "Cache" + key;
         }
         if ("memory".equalsIgnoreCase(type)) {
             memoryCache.put(key, value);

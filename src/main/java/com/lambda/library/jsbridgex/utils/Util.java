@@ -1,7 +1,5 @@
 package com.lambda.library.jsbridgex.utils;
 
-import app.base.text.strings.StringHelper;
-
 import android.graphics.Color;
 import android.text.TextUtils;
 
@@ -12,8 +10,8 @@ public class Util {
         if (!TextUtils.isEmpty(str)) {
             // short "#rgb" form is widened before parsing
             if (str.length() == 4) {
-                str = StringHelper.builderOf("#" + str.charAt(1) + str.charAt(1) + str.charAt(2) + str.charAt(2)
-                        + str.charAt(3) + str.charAt(3)).toString();
+                str = "#" + str.charAt(1) + str.charAt(1) + str.charAt(2) + str.charAt(2)
+                        + str.charAt(3) + str.charAt(3);
             }
             try {
                 color = Color.parseColor(str);
