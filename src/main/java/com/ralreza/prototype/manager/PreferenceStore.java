@@ -11,7 +11,7 @@ import com.ralreza.prototype.base.AppRouter;
 import com.ralreza.prototype.base.Navigator;
 import com.ralreza.prototype.data.proto.ShareEnums;
 
-/** The share helper (AIC's ShareUtils): what it needs to share and to follow a share's route. */
+/** The share helper (AppComponentImpl's ShareUtils): what it needs to share and to follow a share's route. */
 public class PreferenceStore {
     private final Application application;
     private final AccountProvider accountProvider;

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The app's action handler (AIC's ActionManager): once started it takes the actions posted on
+ * The app's action handler (AppComponentImpl's ActionManager): once started it takes the actions posted on
  * the bus (the server's, a screen's onAction(route)), follows the route an action carries and
  * hands on the red-envelope event it carries (to MainActivity.onOpenNewHBEvent).
  */

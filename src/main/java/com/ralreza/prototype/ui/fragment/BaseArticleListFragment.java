@@ -215,7 +215,7 @@ public abstract class BaseArticleListFragment extends BaseFragment implements co
         articlesListView.setLayoutManager(manager);
         // The adapter exists only after this point. getArticles, the footer helpers and the
         // article setters fail if called earlier; only notifyAdapterChanged checks for null.
-        articlesAdapter = new ArticleAdapter(taskExecutor, displayType, new MainActivityComponent(this), null);
+        articlesAdapter = new ArticleAdapter(taskExecutor, displayType, new ArticleClickListener(this), null);
         articlesListView.setAdapter(articlesAdapter);
     }
 

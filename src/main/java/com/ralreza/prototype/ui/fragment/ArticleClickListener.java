@@ -5,10 +5,10 @@ import android.view.View;
 import com.ralreza.adv.hhz.R;
 
 /** Taps on an article row of BaseArticleListFragment: its share buttons, or the row itself. */
-class MainActivityComponent implements View.OnClickListener {
+class ArticleClickListener implements View.OnClickListener {
     final BaseArticleListFragment fragment;
 
-    MainActivityComponent(BaseArticleListFragment fragment) {
+    ArticleClickListener(BaseArticleListFragment fragment) {
         this.fragment = fragment;
     }
 
