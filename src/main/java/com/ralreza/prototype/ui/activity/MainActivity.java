@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
   ProtoRouter protoRouter;
 
   @Inject
-  HBPresenter statsReporter;
+  HBPresenter tabTipsPresenter;
 
   @Inject
   AgreementManager agreementManager;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
   SessionManager sessionManager;
 
   @Inject
-  ModuleContract pushTagManager;
+  ModuleContract hhzModule;
 
   private long lastBackPressTime;
   private Intent pendingIntent;
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
     appLifecycle.start();
     eventRegistry.register(this);
 
-    statsReporter.attachView((TabTipsListener) this);
+    tabTipsPresenter.attachView((TabTipsListener) this);
   }
 
   @Override
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
         finish();
       }
     } else {
-      statsReporter.refresh();
+      tabTipsPresenter.refresh();
       lastBackPressTime = nowTime;
       ToastUtils.show(this, "再次点击退出应用");
     }
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
   protected void onDestroy() {
     unregisterReceiver(homeKeyReceiver);
     eventRegistry.unregister(this);
-    statsReporter.destroy();
+    tabTipsPresenter.destroy();
     ToastUtils.cancel();
     appLifecycle.stop();
 
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
             userSettings.setGender(2);
           }
 
-          pushTagManager.setUserId(userInfo.getUserId());
+          hhzModule.setUserId(userInfo.getUserId());
 
         }
 
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onOpenNewHBEvent(OpenHbEvent event) {
     if(userInfoCache.getUser()!=null){
-      pushTagManager.openUrl(event.getUrl());
+      hhzModule.openUrl(event.getUrl());
     }else {
       Intent intent = new Intent(this,OAuthActivity.class);
       startActivity(intent);
