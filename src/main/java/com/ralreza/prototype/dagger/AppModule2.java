@@ -316,8 +316,8 @@ public class AppModule2 {
     @SuppressWarnings("unused")
     @Provides
     @Singleton
-    ChatRepository provideGroupCache(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
-        return new ChatRepository(prototype, baseContext, accountProvider, actionListener);
+    ChatRepository provideGroupCache(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
+        return new ChatRepository(apiClient, baseContext, accountProvider, actionListener);
     }
 
     /**
@@ -327,16 +327,16 @@ public class AppModule2 {
     @SuppressWarnings("unused")
     @Provides
     @Singleton
-    GroupManager provideGroupRepository(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
-        return new GroupManager(prototype, baseContext, accountProvider, actionListener);
+    GroupManager provideGroupRepository(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
+        return new GroupManager(apiClient, baseContext, accountProvider, actionListener);
     }
 
 
     @SuppressWarnings("unused")
     @Provides
     @Singleton
-    GroupRepository provideGroupLoader(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
-        return new GroupRepository(prototype, baseContext, accountProvider, actionListener);
+    GroupRepository provideGroupLoader(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
+        return new GroupRepository(apiClient, baseContext, accountProvider, actionListener);
     }
 
     /**
@@ -345,8 +345,8 @@ public class AppModule2 {
     @SuppressWarnings("unused")
     @Provides
     @Singleton
-    GroupPresenter provideService(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider) {
-        return new GroupPresenter(prototype, baseContext, accountProvider);
+    GroupPresenter provideService(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider) {
+        return new GroupPresenter(apiClient, baseContext, accountProvider);
     }
 
 
@@ -367,55 +367,55 @@ public class AppModule2 {
      * shared between screens.
      */
     @Provides
-    public AccountPresenter provideAccountPresenter(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
-        return new AccountPresenterImpl(prototype, baseContext, accountProvider, actionListener);
+    public AccountPresenter provideAccountPresenter(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
+        return new AccountPresenterImpl(apiClient, baseContext, accountProvider, actionListener);
     }
 
 
     @Provides
-    public ProtoRouter provideProtoRouter(ApiClient prototype, AccountProvider accountProvider, BaseContext baseContext, ActionListener actionListener) {
+    public ProtoRouter provideProtoRouter(ApiClient apiClient, AccountProvider accountProvider, BaseContext baseContext, ActionListener actionListener) {
         // UMShareAPI is fetched with the Application each time a new ProtoRouter is built.
-        return new ProtoRouterImpl(prototype, accountProvider, baseContext, actionListener, UMShareAPI.get(application));
+        return new ProtoRouterImpl(apiClient, accountProvider, baseContext, actionListener, UMShareAPI.get(application));
     }
 
     @Provides
-    public ShareService provideShareService(ApiClient prototype, BaseContext baseContext) {
-        return new ShareServiceImpl(prototype, baseContext);
+    public ShareService provideShareService(ApiClient apiClient, BaseContext baseContext) {
+        return new ShareServiceImpl(apiClient, baseContext);
     }
 
     @Provides
-    public WithdrawRepository provideWithdrawRepository(ApiClient prototype, AccountProvider accountProvider, BaseContext baseContext, ActionListener actionListener) {
-        return new WithdrawRepositoryImpl(prototype, accountProvider, baseContext, actionListener);
+    public WithdrawRepository provideWithdrawRepository(ApiClient apiClient, AccountProvider accountProvider, BaseContext baseContext, ActionListener actionListener) {
+        return new WithdrawRepositoryImpl(apiClient, accountProvider, baseContext, actionListener);
     }
 
     @Provides
-    public FeedbackRepository provideFeedbackRepository(ApiClient prototype, BaseContext baseContext) {
-        return new FeedbackRepositoryImpl(prototype, baseContext);
+    public FeedbackRepository provideFeedbackRepository(ApiClient apiClient, BaseContext baseContext) {
+        return new FeedbackRepositoryImpl(apiClient, baseContext);
     }
 
     @Provides
-    public SearchRepository provideSearchRepository(ApiClient prototype, BaseContext baseContext) {
-        return new SearchRepositoryImpl(prototype, baseContext);
+    public SearchRepository provideSearchRepository(ApiClient apiClient, BaseContext baseContext) {
+        return new SearchRepositoryImpl(apiClient, baseContext);
     }
 
     @Provides
-    RankRepository provideRankRepository(ApiClient prototype, BaseContext baseContext) {
-        return new RankRepositoryImpl(prototype, baseContext);
+    RankRepository provideRankRepository(ApiClient apiClient, BaseContext baseContext) {
+        return new RankRepositoryImpl(apiClient, baseContext);
     }
 
     @Provides
-    public ConfigRepository provideConfigRepository(ApiClient prototype, BaseContext baseContext) {
-        return new ConfigRepositoryImpl(prototype, baseContext);
+    public ConfigRepository provideConfigRepository(ApiClient apiClient, BaseContext baseContext) {
+        return new ConfigRepositoryImpl(apiClient, baseContext);
     }
 
     @Provides
-    NoticeRepository provideNoticeRepository(ApiClient prototype, BaseContext baseContext) {
-        return new NoticeRepositoryImpl(prototype, baseContext);
+    NoticeRepository provideNoticeRepository(ApiClient apiClient, BaseContext baseContext) {
+        return new NoticeRepositoryImpl(apiClient, baseContext);
     }
 
     @Provides
-    public ListRepository provideListRepository(ApiClient prototype, BaseContext baseContext) {
-        return new ListRepositoryImpl(prototype, baseContext);
+    public ListRepository provideListRepository(ApiClient apiClient, BaseContext baseContext) {
+        return new ListRepositoryImpl(apiClient, baseContext);
     }
 
     /**
@@ -423,77 +423,77 @@ public class AppModule2 {
      * HistoryRepository goes through Dao. Both paths reach the same singleton HLDatabase.
      */
     @Provides
-    public ChannelRepository provideChannelRepository(ApiClient prototype, BaseContext baseContext, HLDatabase database) {
-        return new ChannelRepositoryImpl(prototype, baseContext, database);
+    public ChannelRepository provideChannelRepository(ApiClient apiClient, BaseContext baseContext, HLDatabase database) {
+        return new ChannelRepositoryImpl(apiClient, baseContext, database);
     }
 
     @Provides
-    public ArticleRepository provideArticleRepository(ApiClient prototype, BaseContext baseContext, HLDatabase database) {
-        return new ArticleRepositoryImpl(prototype, baseContext, database);
+    public ArticleRepository provideArticleRepository(ApiClient apiClient, BaseContext baseContext, HLDatabase database) {
+        return new ArticleRepositoryImpl(apiClient, baseContext, database);
     }
 
     @Provides
-    public RemoteDataSource provideRemoteDataSource(ApiClient prototype, BaseContext baseContext, HLDatabase database) {
-        return new RemoteDataSourceImpl(prototype, baseContext, database);
+    public RemoteDataSource provideRemoteDataSource(ApiClient apiClient, BaseContext baseContext, HLDatabase database) {
+        return new RemoteDataSourceImpl(apiClient, baseContext, database);
     }
 
     @Provides
-    public HBPresenter provideHBPresenter(ApiClient prototype, AccountProvider accountProvider, BaseContext baseContext) {
-        return new HBPresenterImpl(prototype, accountProvider, baseContext);
+    public HBPresenter provideHBPresenter(ApiClient apiClient, AccountProvider accountProvider, BaseContext baseContext) {
+        return new HBPresenterImpl(apiClient, accountProvider, baseContext);
     }
 
     @Provides
-    public MinePresenter provideMinePresenter(ApiClient prototype, ActionListener listener, BaseContext baseContext, AccountProvider accountProvider,
+    public MinePresenter provideMinePresenter(ApiClient apiClient, ActionListener listener, BaseContext baseContext, AccountProvider accountProvider,
                                               ImageLoader imageLoader) {
-        return new MinePresenterImpl(prototype, listener, baseContext, accountProvider, imageLoader);
+        return new MinePresenterImpl(apiClient, listener, baseContext, accountProvider, imageLoader);
     }
 
 
     @Provides
-    public RegisterPresenter provideRegisterPresenter(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
-        return new RegisterPresenterImpl(prototype, baseContext, accountProvider, actionListener);
+    public RegisterPresenter provideRegisterPresenter(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
+        return new RegisterPresenterImpl(apiClient, baseContext, accountProvider, actionListener);
     }
 
 
     @Provides
-    public AccountRepository provideAccountRepository(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider) {
-        return new AccountRepositoryImpl(prototype, baseContext, accountProvider);
+    public AccountRepository provideAccountRepository(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider) {
+        return new AccountRepositoryImpl(apiClient, baseContext, accountProvider);
     }
 
     @Provides
-    public HistoryRepository provideHistoryRepository(ApiClient prototype, BaseContext baseContext, Dao dao) {
-        return new HistoryRepositoryImpl(prototype, baseContext, dao);
+    public HistoryRepository provideHistoryRepository(ApiClient apiClient, BaseContext baseContext, Dao dao) {
+        return new HistoryRepositoryImpl(apiClient, baseContext, dao);
     }
 
 
     @Provides
-    public WalletRepository provideWalletRepository(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
-        return new WalletRepositoryImpl(prototype, baseContext, accountProvider, actionListener);
+    public WalletRepository provideWalletRepository(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
+        return new WalletRepositoryImpl(apiClient, baseContext, accountProvider, actionListener);
     }
 
     @Provides
-    public SignInRepository provideSignInRepository(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
-        return new SignInRepositoryImpl(prototype, baseContext, accountProvider, actionListener);
+    public SignInRepository provideSignInRepository(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
+        return new SignInRepositoryImpl(apiClient, baseContext, accountProvider, actionListener);
     }
 
     @Provides
-    public MessageRepository provideMessageRepository(ApiClient prototype, AccountProvider accountProvider, BaseContext baseContext, ActionListener actionListener) {
-        return new MessageRepositoryImpl(prototype, accountProvider, baseContext, actionListener);
+    public MessageRepository provideMessageRepository(ApiClient apiClient, AccountProvider accountProvider, BaseContext baseContext, ActionListener actionListener) {
+        return new MessageRepositoryImpl(apiClient, accountProvider, baseContext, actionListener);
     }
 
     @Provides
-    public InviteRepository provideInviteRepository(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
-        return new InviteRepositoryImpl(prototype, baseContext, accountProvider, actionListener);
+    public InviteRepository provideInviteRepository(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
+        return new InviteRepositoryImpl(apiClient, baseContext, accountProvider, actionListener);
     }
 
     @Provides
-    public TaskRepository provideTaskRepository(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
-        return new TaskRepositoryImpl(prototype, baseContext, accountProvider, actionListener);
+    public TaskRepository provideTaskRepository(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, ActionListener actionListener) {
+        return new TaskRepositoryImpl(apiClient, baseContext, accountProvider, actionListener);
     }
 
     @Provides
-    public SettingsRepository provideSettingsRepository(ApiClient prototype, BaseContext baseContext, AccountProvider accountProvider, AppRouter appRouter) {
-        return new SettingsRepositoryImpl(prototype, baseContext, accountProvider, appRouter);
+    public SettingsRepository provideSettingsRepository(ApiClient apiClient, BaseContext baseContext, AccountProvider accountProvider, AppRouter appRouter) {
+        return new SettingsRepositoryImpl(apiClient, baseContext, accountProvider, appRouter);
     }
 
 
@@ -503,29 +503,29 @@ public class AppModule2 {
      */
     @SuppressWarnings("unused")
     @Provides
-    HongBaoListScreen.HongBaoListPresenter provideHongbaoListPresenter(ApiClient prototype, BaseContext baseContext) {
-        return new HongBaoListPresenter(prototype, baseContext);
+    HongBaoListScreen.HongBaoListPresenter provideHongbaoListPresenter(ApiClient apiClient, BaseContext baseContext) {
+        return new HongBaoListPresenter(apiClient, baseContext);
     }
 
 
     @SuppressWarnings("unused")
     @Provides
-    HongbaoGroupsScreen.HongbaoGroupsPresenter provideHongbaoGroupsPresenter(ApiClient prototype, BaseContext baseContext) {
-        return new HongBaoGroupPresenter(prototype, baseContext);
+    HongbaoGroupsScreen.HongbaoGroupsPresenter provideHongbaoGroupsPresenter(ApiClient apiClient, BaseContext baseContext) {
+        return new HongBaoGroupPresenter(apiClient, baseContext);
     }
 
 
     @SuppressWarnings("unused")
     @Provides
-    ReadDetailContract.Presenter provideReadDetailPresenter(ApiClient prototype, BaseContext baseContext) {
-        return new ReadDetailPresenter(prototype, baseContext);
+    ReadDetailContract.Presenter provideReadDetailPresenter(ApiClient apiClient, BaseContext baseContext) {
+        return new ReadDetailPresenter(apiClient, baseContext);
     }
 
 
     @SuppressWarnings("unused")
     @Provides
-    ReadTaskContract.ReadTaskPresenter provideReadTaskPresenter(ApiClient prototype, BaseContext baseContext) {
-        return new ReadTaskPresenterImpl(prototype, baseContext);
+    ReadTaskContract.ReadTaskPresenter provideReadTaskPresenter(ApiClient apiClient, BaseContext baseContext) {
+        return new ReadTaskPresenterImpl(apiClient, baseContext);
     }
 
     /**

@@ -54,10 +54,10 @@ public final class AppModuleFeedbackRepositoryFactory implements Factory<Feedbac
    * Lets a caller that already holds both instances skip the providers.
    */
   public static FeedbackRepository provideInstance(
-      AppModule module, ApiClient prototype, BaseContext baseContext) {
+      AppModule module, ApiClient apiClient, BaseContext baseContext) {
     // Throws NullPointerException with this message if the module method returns null.
     return Preconditions.checkNotNull(
-        module.provideFeedbackRepository(prototype, baseContext),
+        module.provideFeedbackRepository(apiClient, baseContext),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -76,13 +76,13 @@ public final class AppModuleGroupManagerFactory implements Factory<GroupManager>
    */
   public static GroupManager provideInstance(
       AppModule module,
-      ApiClient prototype,
+      ApiClient apiClient,
       BaseContext libraryBase,
       AccountProvider accountProvider,
       ActionListener actionListener) {
     // Throws NullPointerException with this message if the module method returns null.
     return Preconditions.checkNotNull(
-        module.provideGroupRepository(prototype, libraryBase, accountProvider, actionListener),
+        module.provideGroupRepository(apiClient, libraryBase, accountProvider, actionListener),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

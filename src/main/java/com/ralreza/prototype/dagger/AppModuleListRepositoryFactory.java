@@ -54,10 +54,10 @@ public final class AppModuleListRepositoryFactory implements Factory<ListReposit
    * Lets a caller that already holds both instances skip the providers.
    */
   public static ListRepository provideInstance(
-      AppModule module, ApiClient prototype, BaseContext baseContext) {
+      AppModule module, ApiClient apiClient, BaseContext baseContext) {
     // Throws NullPointerException with this message if the module method returns null.
     return Preconditions.checkNotNull(
-        module.provideListRepository(prototype, baseContext),
+        module.provideListRepository(apiClient, baseContext),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -54,10 +54,10 @@ public final class AppModuleNoticeRepositoryFactory implements Factory<NoticeRep
    * Lets a caller that already holds both instances skip the providers.
    */
   public static NoticeRepository provideInstance(
-      AppModule module, ApiClient prototype, BaseContext baseContext) {
+      AppModule module, ApiClient apiClient, BaseContext baseContext) {
     // Throws NullPointerException with this message if the module method returns null.
     return Preconditions.checkNotNull(
-        module.provideNoticeRepository(prototype, baseContext),
+        module.provideNoticeRepository(apiClient, baseContext),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
