@@ -23,7 +23,7 @@ import javax.inject.Inject
 /**
  * 红包组列表界面
  */
-class HongBaoGroupFragment : BaseFragment(), HongbaoGroupsScreen.View2 {
+class HongBaoGroupFragment : BaseFragment(), HongbaoGroupsScreen.View {
     override fun getLayoutId(): Int {
         return R.layout.fragment_hong_bao_group
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList
 class HongBaoGroupPresenter(
         private val netModel: ApiClient,
         private val lHandler: BaseContext) : HongbaoGroupsScreen.HongbaoGroupsPresenter {
-    private var view: HongbaoGroupsScreen.View2? = null
+    private var view: HongbaoGroupsScreen.View? = null
     private var groupListRequest: CancelableCall? = null
     private var joinRequest: CancelableCall? = null
 
@@ -44,7 +44,7 @@ class HongBaoGroupPresenter(
         }
     }
 
-    override fun attach(view: HongbaoGroupsScreen.View2) {
+    override fun attach(view: HongbaoGroupsScreen.View) {
         this.view = view
         lHandler.attach(this)
     }

@@ -8,7 +8,7 @@ import com.ralreza.prototype.data.proto.HongBaoMessages.HongBaoGroup
  * 红包组定义
  */
 interface HongbaoGroupsScreen {
-    interface View2 : BaseView<HongbaoGroupsPresenter> {
+    interface View : BaseView<HongbaoGroupsPresenter> {
 
         /**
          * The presenter passes either a list or an error, with the other one null.
@@ -21,7 +21,7 @@ interface HongbaoGroupsScreen {
         fun onJoinResult(result: HongBaoGroup?, error: Exception?)
     }
 
-    interface HongbaoGroupsPresenter : BasePresenter<View2> {
+    interface HongbaoGroupsPresenter : BasePresenter<View> {
 
         fun loadGroupList()
 

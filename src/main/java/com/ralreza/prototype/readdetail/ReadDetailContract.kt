@@ -11,14 +11,14 @@ import com.ralreza.prototype.data.proto.ReadTaskProto.SubmitTaskResponse
  */
 interface ReadDetailContract {
 
-    interface View2 : BaseView<Presenter> {
+    interface View : BaseView<Presenter> {
 
         fun onTaskLoaded(task: ReadingTask?, e: Exception?)
 
         fun onTaskSubmitted(response: SubmitTaskResponse?, e: Exception?)
     }
 
-    interface Presenter : BasePresenter<View2> {
+    interface Presenter : BasePresenter<View> {
 
         fun loadTask(itemId: Int)
 

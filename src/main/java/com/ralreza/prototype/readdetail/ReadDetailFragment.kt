@@ -28,7 +28,7 @@ import org.json.JSONObject
 
 class ReadDetailFragment :
         HybridFragmentX(),
-        ReadDetailContract.View2,
+        ReadDetailContract.View,
         BaseContext.Callback {
 
     override fun getLayoutId() = R.layout.fragment_reading_detail

@@ -20,9 +20,9 @@ class ReadDetailPresenter(
         val lHandler: BaseContext
 ) : ReadDetailContract.Presenter {
 
-    var view: ReadDetailContract.View2? = null
+    var view: ReadDetailContract.View? = null
 
-    override fun attach(view: ReadDetailContract.View2) {
+    override fun attach(view: ReadDetailContract.View) {
         this.view = view
         lHandler.setCallback(this)
     }
