@@ -93,8 +93,10 @@ class HongBaoTest {
         assertEquals(1, grid(f).single { it.Id == cell.Id }.type)
         assertEquals("${remain - 1}", f.getViewBind().vRemain.text.toString())
 
-        val again = open(f, cell)
-        TestServer.await("the refusal") { !again.isAttachedToWindow }
+        open(f, cell)
+        // the second dialog goes once the server's refusal reaches it
+        val again = f.parentFragmentManager.fragments.last { it.tag == "HbDialog" }
+        TestServer.await("the refusal") { !again.isAdded }
         assertEquals(gold + packet.gold, user.gold)
     }
 
