@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.CacheMemoryUtils
 import com.blankj.utilcode.util.Utils
 import com.liulishuo.okdownload.OkDownloadProvider
+import com.ralreza.adv.hhz.route.RefreshUserInfoAction
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -48,6 +49,8 @@ object TestServer {
         Utils.init(app)
         // a new process starts with an empty memory cache (the JVM keeps utilcode's across tests)
         CacheMemoryUtils.getInstance().clear()
+        // nor a user refresh that an earlier test's app left in flight (its flag is static)
+        RefreshUserInfoAction.isRefreshing = false
         // nor screens of an earlier test's app on utilcode's bus (the JVM keeps it; their process would be gone)
         val bus = BusUtils::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
         @Suppress("UNCHECKED_CAST")
