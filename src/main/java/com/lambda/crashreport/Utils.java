@@ -10,7 +10,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,9 +97,8 @@ public class Utils {
 			}
 			List<String> lines = null;
 			if (lowMemory) {
-				// This line doesn't match the property pattern, so under low memory nothing is
-				// cached: this call returns "fail" and a later call tries again.
-				lines = new ArrayList<>(Collections.singletonList("unknown(low memory)"));
+				// Under low memory nothing is cached: this call returns "fail" and a later call
+				// tries again.
 				props = null;
 				return "fail";
 			} else {

@@ -84,8 +84,6 @@ class HongBaoListFragment : BaseFragment(), HongBaoListScreen.HongBaoListView, B
 
     private var nextTime: Int = 0
 
-    private var countDownGeneration: Int = 0 // 只有与当前代号一致的倒计时消息才会继续
-
     private var refreshing: Boolean = false // 指示当前是否正在刷新
     private var requesting: Boolean = false // 作为防抖的标志
 
@@ -107,9 +105,9 @@ class HongBaoListFragment : BaseFragment(), HongBaoListScreen.HongBaoListView, B
                 view?.findViewById<HLTextView>(R.id.count_down_time)?.text = getString(R.string.fragment_hong_bao_list_next_time, format.format(nextTime * 1000L))
                 updateCountDown(nextTime - now)
                 // Ticks once a second. handleMessage keeps re-posting the tick until the target
-                // time passes. Ticks from an earlier chain carry an older generation and stop.
-                countDownGeneration++
-                lHandler.sendMessageDelayed(MSG_COUNTDOWN_TICK, countDownGeneration, 0, null, 1000)
+                // time passes. A tick chain already running is dropped first.
+                lHandler.removeMessages(MSG_COUNTDOWN_TICK)
+                lHandler.sendMessageDelayed(MSG_COUNTDOWN_TICK, 0, 0, null, 1000)
                 break
             }
         }
@@ -138,7 +136,6 @@ class HongBaoListFragment : BaseFragment(), HongBaoListScreen.HongBaoListView, B
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             MSG_COUNTDOWN_TICK -> {
-                if (msg.arg1 != countDownGeneration) return
                 val now = (System.currentTimeMillis() / 1000).toInt()
                 // Applies the same offset as scheduleCountDown, so this matches the value first
                 // shown.
@@ -147,7 +144,7 @@ class HongBaoListFragment : BaseFragment(), HongBaoListScreen.HongBaoListView, B
                 // on the first negative value.
                 if (timeLeft >= 0) {
                     updateCountDown(timeLeft)
-                    lHandler.sendMessageDelayed(MSG_COUNTDOWN_TICK, msg.arg1, 0, null, 1000)
+                    lHandler.sendMessageDelayed(MSG_COUNTDOWN_TICK, 0, 0, null, 1000)
                 } else {
                     // With an empty list, ticking stops here and no reload or new countdown is
                     // started.

@@ -27,7 +27,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
-import java.nio.charset.Charset
 import kotlin.text.Charsets
 
 /**

@@ -21,8 +21,8 @@ import server.State
 
 @RunWith(RobolectricTestRunner::class)
 class UserTabTest {
-    @Test
-    fun showsTheServersButtonsAndTheStoredUserAndRefreshesTheBalance() {
+    /** As the splash screen leaves it: config loaded, the device logged in. */
+    private fun signIn(): State {
         val state = TestServer.prepare().state
         val koin = GlobalContext.get()
         val configMng = koin.get<AppConfigMng>()
@@ -31,11 +31,22 @@ class UserTabTest {
         })
         TestServer.await("config") { configMng.appConfig != null }
         runBlocking { koin.get<AuthViewModel>().login() }
-        val stored = koin.get<UserDataMng>().getUserInfo()!!
+        return state
+    }
 
+    private fun userTab(): Pair<AppCompatActivity, UserFragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = RouteCompat.route<UserFragment>("route://normal/fragment/user")!!
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    @Test
+    fun showsTheServersButtonsAndTheStoredUserAndRefreshesTheBalance() {
+        val state = signIn()
+        val stored = GlobalContext.get().get<UserDataMng>().getUserInfo()!!
+
+        val (activity, fragment) = userTab()
         val b = fragment.getViewBind()
         assertEquals(stored.nickname, b.vNickname.text.toString())
         assertEquals(activity.getString(R.string.fragment_user_uid, stored.uid), b.vUserId.text.toString())
@@ -63,20 +74,11 @@ class UserTabTest {
 
     @Test
     fun aUserWithoutAnAvatarStillShows() {
-        TestServer.prepare()
-        val koin = GlobalContext.get()
-        val configMng = koin.get<AppConfigMng>()
-        configMng.requestConfig(object : AppConfigMng.OnConfigFetched {
-            override fun onConfigFetched(appConfig: AppConfig) {}
-        })
-        TestServer.await("config") { configMng.appConfig != null }
-        runBlocking { koin.get<AuthViewModel>().login() }
-        val mng = koin.get<UserDataMng>()
+        signIn()
+        val mng = GlobalContext.get().get<UserDataMng>()
         mng.saveUserInfo(mng.getUserInfo()!!.copy(avatar = null))
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = RouteCompat.route<UserFragment>("route://normal/fragment/user")!!
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val (_, fragment) = userTab()
         assertEquals(mng.getUserInfo()!!.nickname, fragment.getViewBind().vNickname.text.toString())
     }
 }
