@@ -93,7 +93,7 @@ final class HbApi {
         });
         s.api("/hb/getTimeHb", true, req -> {
             State.User u = req.user;
-            long now = System.currentTimeMillis();
+            long now = System.currentTimeMillis() - st.clockBehindMs;
             st.scheduleTimeHbs(now);
             List<State.TimeHb> due = new ArrayList<>();
             long next = Long.MAX_VALUE;

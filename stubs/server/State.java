@@ -57,6 +57,8 @@ public class State {
     public final List<TimeHb> timeHbs = new ArrayList<>();
     /** When no timed packet is waiting, the next comes this long after the last one. */
     public long timeHbIntervalMs = 3_600_000L;
+    /** How far this server's clock runs behind the device's for the timed packets (0: in step). */
+    public volatile long clockBehindMs = 0;
 
     // ---- rewards (extra strings of reward actions) ----
     /** One-shot rewards the server handed out (double rewards, reward-gated packets). */

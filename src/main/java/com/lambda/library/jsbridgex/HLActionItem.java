@@ -1,6 +1,7 @@
 package com.lambda.library.jsbridgex;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -13,7 +14,7 @@ public class HLActionItem extends AppCompatTextView {
         return order;
     }
 
-    protected HLActionItem(){
-        super(null);
+    protected HLActionItem(Context context){
+        super(context);
     }
 }

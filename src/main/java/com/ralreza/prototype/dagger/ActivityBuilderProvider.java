@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Returns a new builder on every call, bound to this component instance through the inner-class
  * creation syntax.
  */
-class ActivityBuilderProvider implements Provider<ReadTaskActivityModule.ReadTaskActivitySubcomponent.ReadTaskActivitySubcomponentBuilder> {
+class ActivityBuilderProvider implements Provider<ReadTaskActivityModule.ReadTaskActivitySubcomponent.Builder> {
     final AppComponentImpl component;
 
     ActivityBuilderProvider(AppComponentImpl component) {
@@ -14,7 +14,7 @@ class ActivityBuilderProvider implements Provider<ReadTaskActivityModule.ReadTas
     }
 
     @Override
-    public ReadTaskActivityModule.ReadTaskActivitySubcomponent.ReadTaskActivitySubcomponentBuilder get() {
-        return component.new ReadTaskActivitySubcomponentBuilderImpl();
+    public ReadTaskActivityModule.ReadTaskActivitySubcomponent.Builder get() {
+        return component.new ReadTaskActivitySubcomponentBuilder();
     }
 }

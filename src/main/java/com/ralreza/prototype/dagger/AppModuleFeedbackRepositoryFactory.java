@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for FeedbackRepository from AppModule.provideFeedbackRepository. That module method is
+ * Factory for FeedbackRepository from AppModule2.provideFeedbackRepository. That module method is
  * unscoped, and get() matches it by building a new repository on each call.
  */
 public final class AppModuleFeedbackRepositoryFactory implements Factory<FeedbackRepository> {
-  private final AppModule module;
+  private final AppModule2 module;
 
   private final Provider<ApiClient> prototypeProvider;
 
   private final Provider<BaseContext> libraryBaseProvider;
 
   public AppModuleFeedbackRepositoryFactory(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider) {
     this.module = module;
@@ -35,14 +35,14 @@ public final class AppModuleFeedbackRepositoryFactory implements Factory<Feedbac
   }
 
   public static AppModuleFeedbackRepositoryFactory create(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider) {
     return new AppModuleFeedbackRepositoryFactory(module, prototypeProvider, libraryBaseProvider);
   }
 
   public static FeedbackRepository createFromProviders(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider) {
     // The ApiClient provider is asked before the BaseContext one. The module binds BaseContext
@@ -54,7 +54,7 @@ public final class AppModuleFeedbackRepositoryFactory implements Factory<Feedbac
    * Lets a caller that already holds both instances skip the providers.
    */
   public static FeedbackRepository provideInstance(
-      AppModule module, ApiClient apiClient, BaseContext baseContext) {
+      AppModule2 module, ApiClient apiClient, BaseContext baseContext) {
     // Throws NullPointerException with this message if the module method returns null.
     return Preconditions.checkNotNull(
         module.provideFeedbackRepository(apiClient, baseContext),

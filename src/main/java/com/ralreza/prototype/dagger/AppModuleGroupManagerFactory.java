@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for the GroupManager built by AppModule.provideGroupRepository. It holds providers, not
+ * Factory for the GroupManager built by AppModule2.provideGroupRepository. It holds providers, not
  * instances, so nothing is resolved until get() runs.
  */
 public final class AppModuleGroupManagerFactory implements Factory<GroupManager> {
-  private final AppModule module;
+  private final AppModule2 module;
 
   private final Provider<ApiClient> prototypeProvider;
 
@@ -27,7 +27,7 @@ public final class AppModuleGroupManagerFactory implements Factory<GroupManager>
   private final Provider<ActionListener> actionListenerProvider;
 
   public AppModuleGroupManagerFactory(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider,
       Provider<AccountProvider> accountProviderProvider,
@@ -46,7 +46,7 @@ public final class AppModuleGroupManagerFactory implements Factory<GroupManager>
   }
 
   public static AppModuleGroupManagerFactory create(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider,
       Provider<AccountProvider> accountProviderProvider,
@@ -56,7 +56,7 @@ public final class AppModuleGroupManagerFactory implements Factory<GroupManager>
   }
 
   public static GroupManager createFromProviders(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider,
       Provider<AccountProvider> accountProviderProvider,
@@ -75,7 +75,7 @@ public final class AppModuleGroupManagerFactory implements Factory<GroupManager>
    * Lets a caller that already holds the four instances skip the providers.
    */
   public static GroupManager provideInstance(
-      AppModule module,
+      AppModule2 module,
       ApiClient apiClient,
       BaseContext libraryBase,
       AccountProvider accountProvider,

@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for ListRepository from AppModule.provideListRepository. That module method is unscoped,
+ * Factory for ListRepository from AppModule2.provideListRepository. That module method is unscoped,
  * and get() matches it by building a new repository on each call.
  */
 public final class AppModuleListRepositoryFactory implements Factory<ListRepository> {
-  private final AppModule module;
+  private final AppModule2 module;
 
   private final Provider<ApiClient> prototypeProvider;
 
   private final Provider<BaseContext> libraryBaseProvider;
 
   public AppModuleListRepositoryFactory(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider) {
     this.module = module;
@@ -35,14 +35,14 @@ public final class AppModuleListRepositoryFactory implements Factory<ListReposit
   }
 
   public static AppModuleListRepositoryFactory create(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider) {
     return new AppModuleListRepositoryFactory(module, prototypeProvider, libraryBaseProvider);
   }
 
   public static ListRepository createFromProviders(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider) {
     // The ApiClient provider is asked before the BaseContext one. The module binds BaseContext
@@ -54,7 +54,7 @@ public final class AppModuleListRepositoryFactory implements Factory<ListReposit
    * Lets a caller that already holds both instances skip the providers.
    */
   public static ListRepository provideInstance(
-      AppModule module, ApiClient apiClient, BaseContext baseContext) {
+      AppModule2 module, ApiClient apiClient, BaseContext baseContext) {
     // Throws NullPointerException with this message if the module method returns null.
     return Preconditions.checkNotNull(
         module.provideListRepository(apiClient, baseContext),

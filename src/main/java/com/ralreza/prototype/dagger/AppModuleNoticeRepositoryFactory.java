@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for NoticeRepository from AppModule.provideNoticeRepository. That module method is
+ * Factory for NoticeRepository from AppModule2.provideNoticeRepository. That module method is
  * unscoped, and get() matches it by building a new repository on each call.
  */
 public final class AppModuleNoticeRepositoryFactory implements Factory<NoticeRepository> {
-  private final AppModule module;
+  private final AppModule2 module;
 
   private final Provider<ApiClient> prototypeProvider;
 
   private final Provider<BaseContext> libraryBaseProvider;
 
   public AppModuleNoticeRepositoryFactory(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider) {
     this.module = module;
@@ -35,14 +35,14 @@ public final class AppModuleNoticeRepositoryFactory implements Factory<NoticeRep
   }
 
   public static AppModuleNoticeRepositoryFactory create(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider) {
     return new AppModuleNoticeRepositoryFactory(module, prototypeProvider, libraryBaseProvider);
   }
 
   public static NoticeRepository createFromProviders(
-      AppModule module,
+      AppModule2 module,
       Provider<ApiClient> prototypeProvider,
       Provider<BaseContext> libraryBaseProvider) {
     // The ApiClient provider is asked before the BaseContext one. The module binds BaseContext
@@ -54,7 +54,7 @@ public final class AppModuleNoticeRepositoryFactory implements Factory<NoticeRep
    * Lets a caller that already holds both instances skip the providers.
    */
   public static NoticeRepository provideInstance(
-      AppModule module, ApiClient apiClient, BaseContext baseContext) {
+      AppModule2 module, ApiClient apiClient, BaseContext baseContext) {
     // Throws NullPointerException with this message if the module method returns null.
     return Preconditions.checkNotNull(
         module.provideNoticeRepository(apiClient, baseContext),

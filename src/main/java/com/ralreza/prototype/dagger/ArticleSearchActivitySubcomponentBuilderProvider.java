@@ -14,6 +14,6 @@ class ArticleSearchActivitySubcomponentBuilderProvider
   @Override
   public ArticleSearchActivityModule.ArticleSearchActivitySubcomponent.Builder get() {
     // Creates a new builder per call as an inner instance of this component.
-    return component.new ArticleSearchActivitySubcomponentBuilderImpl();
+    return component.new ArticleSearchActivitySubcomponentBuilder();
   }
 }

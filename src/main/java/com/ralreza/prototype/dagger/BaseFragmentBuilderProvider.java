@@ -1,7 +1,7 @@
 package com.ralreza.prototype.dagger;
 
 final class BaseFragmentBuilderProvider
-    implements javax.inject.Provider<BaseFragmentModule.BaseFragmentSubcomponent.BaseFragmentSubcomponentBuilder> {
+    implements javax.inject.Provider<BaseFragmentModule.BaseFragmentSubcomponent.Builder> {
   final AppComponentImpl component;
 
   BaseFragmentBuilderProvider(AppComponentImpl component) {
@@ -9,9 +9,9 @@ final class BaseFragmentBuilderProvider
   }
 
   @Override
-  public BaseFragmentModule.BaseFragmentSubcomponent.BaseFragmentSubcomponentBuilder get() {
+  public BaseFragmentModule.BaseFragmentSubcomponent.Builder get() {
     // The builder is an inner class, so it is created through the enclosing component. A fresh
     // builder is returned per call.
-    return component.new BaseFragmentSubcomponentBuilderImpl();
+    return component.new BaseFragmentSubcomponentBuilder();
   }
 }

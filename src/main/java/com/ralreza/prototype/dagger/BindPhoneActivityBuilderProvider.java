@@ -1,7 +1,7 @@
 package com.ralreza.prototype.dagger;
 
 final class BindPhoneActivityBuilderProvider
-    implements javax.inject.Provider<BindPhoneActivityModule.BindPhoneActivitySubcomponent.BindPhoneActivitySubcomponentBuilder> {
+    implements javax.inject.Provider<BindPhoneActivityModule.BindPhoneActivitySubcomponent.Builder> {
   final AppComponentImpl component;
 
   BindPhoneActivityBuilderProvider(AppComponentImpl component) {
@@ -9,9 +9,9 @@ final class BindPhoneActivityBuilderProvider
   }
 
   @Override
-  public BindPhoneActivityModule.BindPhoneActivitySubcomponent.BindPhoneActivitySubcomponentBuilder get() {
+  public BindPhoneActivityModule.BindPhoneActivitySubcomponent.Builder get() {
     // Needs the enclosing AppComponentImpl to create the inner builder. A new builder is returned
     // on every call, never a shared one.
-    return component.new BindPhoneActivitySubcomponentBuilderImpl();
+    return component.new BindPhoneActivitySubcomponentBuilder();
   }
 }

@@ -13,6 +13,6 @@ class BindPhoneFragmentSubcomponentBuilderProvider implements Provider<BindPhone
   public BindPhoneFragmentModule.BindPhoneFragmentSubcomponent.Builder get() {
     // The inner-class creation binds the builder to this component, and each call returns a new
     // one.
-    return component.new BindPhoneFragmentSubcomponentBuilderImpl();
+    return component.new BindPhoneFragmentSubcomponentBuilder();
   }
 }

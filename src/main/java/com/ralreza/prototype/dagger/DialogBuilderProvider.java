@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Returns a new builder on every call, bound to this component instance through the inner-class
  * creation syntax.
  */
-class DialogBuilderProvider implements Provider<ReadTaskFragmentModule.ReadTaskFragmentSubcomponent.ReadTaskFragmentSubcomponentBuilder> {
+class DialogBuilderProvider implements Provider<ReadTaskFragmentModule.ReadTaskFragmentSubcomponent.Builder> {
     final AppComponentImpl component;
 
     DialogBuilderProvider(AppComponentImpl component) {
@@ -14,7 +14,7 @@ class DialogBuilderProvider implements Provider<ReadTaskFragmentModule.ReadTaskF
     }
 
     @Override
-    public ReadTaskFragmentModule.ReadTaskFragmentSubcomponent.ReadTaskFragmentSubcomponentBuilder get() {
-        return component.new ReadTaskFragmentSubcomponentBuilderImpl();
+    public ReadTaskFragmentModule.ReadTaskFragmentSubcomponent.Builder get() {
+        return component.new ReadTaskFragmentSubcomponentBuilder();
     }
 }

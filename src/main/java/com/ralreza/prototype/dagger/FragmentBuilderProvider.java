@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Returns a new builder on every call, bound to this component instance through the inner-class
  * creation syntax.
  */
-class FragmentBuilderProvider implements Provider<ReadDetailActivityModule.ReadDetailActivitySubcomponent.ReadDetailActivitySubcomponentBuilder> {
+class FragmentBuilderProvider implements Provider<ReadDetailActivityModule.ReadDetailActivitySubcomponent.Builder> {
     final AppComponentImpl component;
 
     FragmentBuilderProvider(AppComponentImpl component) {
@@ -14,7 +14,7 @@ class FragmentBuilderProvider implements Provider<ReadDetailActivityModule.ReadD
     }
 
     @Override
-    public ReadDetailActivityModule.ReadDetailActivitySubcomponent.ReadDetailActivitySubcomponentBuilder get() {
-        return component.new ReadDetailActivitySubcomponentBuilderImpl();
+    public ReadDetailActivityModule.ReadDetailActivitySubcomponent.Builder get() {
+        return component.new ReadDetailActivitySubcomponentBuilder();
     }
 }

@@ -3,7 +3,7 @@ package com.ralreza.prototype.dagger;
 import javax.inject.Provider;
 
 class MainActivitySubcomponentBuilderProvider
-    implements Provider<MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder> {
+    implements Provider<MainActivityModule.MainActivitySubcomponent.Builder> {
 
   final AppComponentImpl component;
 
@@ -12,8 +12,8 @@ class MainActivitySubcomponentBuilderProvider
   }
 
   @Override
-  public MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder get() {
+  public MainActivityModule.MainActivitySubcomponent.Builder get() {
     // Returns a new builder on every call, with this component as its enclosing instance.
-    return component.new MainActivitySubcomponentBuilderImpl();
+    return component.new MainActivitySubcomponentBuilder();
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Returns a new builder on every call, bound to this component instance through the inner-class
  * creation syntax.
  */
-class OAuthBuilderProvider implements Provider<ReadDetailFragmentModule.ReadDetailFragmentSubcomponent.ReadDetailFragmentSubcomponentBuilder> {
+class OAuthBuilderProvider implements Provider<ReadDetailFragmentModule.ReadDetailFragmentSubcomponent.Builder> {
     final AppComponentImpl component;
 
     OAuthBuilderProvider(AppComponentImpl component) {
@@ -14,7 +14,7 @@ class OAuthBuilderProvider implements Provider<ReadDetailFragmentModule.ReadDeta
     }
 
     @Override
-    public ReadDetailFragmentModule.ReadDetailFragmentSubcomponent.ReadDetailFragmentSubcomponentBuilder get() {
-        return component.new ReadDetailFragmentSubcomponentBuilderImpl();
+    public ReadDetailFragmentModule.ReadDetailFragmentSubcomponent.Builder get() {
+        return component.new ReadDetailFragmentSubcomponentBuilder();
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 class PuppetEntryActivitySubcomponentBuilderProvider
     implements
-    Provider<PuppetEntryActivityModule.PuppetEntryActivitySubcomponent.PuppetEntryActivitySubcomponentBuilder> {
+    Provider<PuppetEntryActivityModule.PuppetEntryActivitySubcomponent.Builder> {
 
   final AppComponentImpl component;
 
@@ -13,9 +13,9 @@ class PuppetEntryActivitySubcomponentBuilderProvider
   }
 
   @Override
-  public PuppetEntryActivityModule.PuppetEntryActivitySubcomponent.PuppetEntryActivitySubcomponentBuilder get() {
+  public PuppetEntryActivityModule.PuppetEntryActivitySubcomponent.Builder get() {
     // Each call yields a separate builder bound to this component. Callers never share one
     // builder.
-    return component.new PuppetEntryActivitySubcomponentBuilderImpl();
+    return component.new PuppetEntryActivitySubcomponentBuilder();
   }
 }

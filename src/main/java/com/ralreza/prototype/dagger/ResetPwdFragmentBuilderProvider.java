@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() constructs a fresh builder on the enclosing component; none is shared.
  */
 class ResetPwdFragmentBuilderProvider implements
-     Provider<ResetPwdFragmentModule.ResetPwdFragmentSubcomponent.ResetPwdFragmentSubcomponentBuilder> {
+     Provider<ResetPwdFragmentModule.ResetPwdFragmentSubcomponent.Builder> {
     final AppComponentImpl component;
 
     ResetPwdFragmentBuilderProvider(AppComponentImpl component) {
@@ -14,8 +14,8 @@ class ResetPwdFragmentBuilderProvider implements
     }
 
     @Override
-    public ResetPwdFragmentModule.ResetPwdFragmentSubcomponent.ResetPwdFragmentSubcomponentBuilder get() {
+    public ResetPwdFragmentModule.ResetPwdFragmentSubcomponent.Builder get() {
       return component
-          .new ResetPwdFragmentSubcomponentBuilderImpl();
+          .new ResetPwdFragmentSubcomponentBuilder();
     }
   }

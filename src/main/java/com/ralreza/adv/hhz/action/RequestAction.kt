@@ -27,7 +27,7 @@ class RequestAction : BaseAction() {
     private val netService
         get() = netServiceLazy.value
 
-    private var callback: (() -> Unit)? = null
+    internal var callback: (() -> Unit)? = null
     private val handler = BaseContext()
 
     override fun handle(context: Context, bundle: Bundle) {

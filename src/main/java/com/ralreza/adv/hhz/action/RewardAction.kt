@@ -33,6 +33,6 @@ class RewardAction : BaseAction() {
         val params = Router.parseBundleParams(bundle, Params::class.java)
         // The params are passed as parsed, so codeId, extra, rewardName and completedAd may arrive
         // null.
-        adService.showRewardVideo(params)
+        adService.showReward(params)
     }
 }

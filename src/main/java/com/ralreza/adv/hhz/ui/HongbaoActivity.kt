@@ -105,8 +105,8 @@ class HongbaoActivity : BaseActivity<HhzHongbaoBinding>(), HongbaoListener, View
                 // adapter is null and the cast throws.
                 val adapter = b.vGrid.adapter as HongBaoAdapter
                 adapter.markOpened(event)
-                b.vRemain.text = mRemain.toString()
                 mRemain--
+                b.vRemain.text = mRemain.toString()
             }
         } else if (event.code == 3) {
             // Open the first unopened packet, or tell the user this round is over

@@ -1,5 +1,6 @@
 package com.ralreza.adv.hhz.web
 
+import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import com.ralreza.adv.hhz.base.AppDataMng
@@ -48,11 +49,13 @@ class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
   override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
     val requestUrl = request.url.toString()
     if (requestUrl.contains("/js/app/app.js")) {
-      // Bridge scripts followed by the current user and app config
+      // Bridge scripts followed by the current user and app config, which only the hosts of the
+      // config's own pages get
       val skeletonElementsStream: ByteArrayOutputStream = readAssetsToStream(view.context, arrayOf("bridge.js", "support.js"))
+      val ownHost = appDataLazy.value.getAppConfig()?.pageURLs?.values?.any { Uri.parse(it).host == request.url.host } == true
 
       val userInfo = userDataLazy.value.getUserInfo()
-      if (userInfo != null) {
+      if (userInfo != null && ownHost) {
         skeletonElementsStream.write("window.\$app.user=".toByteArray())
         val dataString = JSONCompat.toJson(userInfo)
         skeletonElementsStream.write(dataString!!.toByteArray())
@@ -60,7 +63,7 @@ class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
       }
 
       val config = appDataLazy.value.getAppConfig()
-      if (config != null) {
+      if (config != null && ownHost) {
         skeletonElementsStream.run {
           write("window.\$app.config=".toByteArray())
           val dataString = JSONCompat.toJson(config)

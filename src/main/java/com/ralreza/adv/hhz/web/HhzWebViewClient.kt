@@ -1,6 +1,7 @@
 package com.ralreza.adv.hhz.web
 
 import android.content.Context
+import android.net.Uri
 import com.alibaba.fastjson.JSON
 import com.ralreza.adv.hhz.R
 import com.ralreza.adv.hhz.base.Router
@@ -31,14 +32,16 @@ class HhzWebViewClient(private val bridgeView: HLBridgeWebView) : BridgeWebViewC
         val url = request.url.toString()
         return if (url.contains("/js/app/app.js")) {
             val baos = loadJs(view.context, arrayOf("bridge.js", "support.js"))
+            // only the hosts of the config's own pages get the user and config
+            val ownHost = userManager.getAppConfig()?.pageURLs?.values?.any { Uri.parse(it).host == request.url.host } == true
 
-            userManager.getUserInfo()?.also { user ->
+            userManager.getUserInfo()?.takeIf { ownHost }?.also { user ->
                 baos.write("window.${'$'}app.user=".toByteArray())
                 baos.write(JSON.toJSONString(user).toByteArray())
                 baos.write(";".toByteArray())
             }
 
-            userManager.getAppConfig()?.also { data ->
+            userManager.getAppConfig()?.takeIf { ownHost }?.also { data ->
                 baos.write("window.${'$'}app.config=".toByteArray())
                 baos.write(JSON.toJSONString(data).toByteArray())
                 baos.write(";".toByteArray())

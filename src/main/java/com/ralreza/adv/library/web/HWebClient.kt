@@ -1,5 +1,6 @@
 package com.ralreza.adv.library.web
 
+import android.net.Uri
 import com.ralreza.adv.library.AppDataMng
 import com.ralreza.adv.library.UserDataMng
 import com.ralreza.adv.library.compat.JSONCompat
@@ -40,14 +41,16 @@ class HWebClient(
             val context = view.context
             val bos = context.loadJs("bridge.js", "support.js")
 
-            // Append the current user and app config as globals after the bridge scripts
-            mUserData.userInfo?.let { info ->
+            // Append the current user and app config as globals after the bridge scripts, for the
+            // hosts of the config's own pages only
+            val ownHost = mCache.appConfig?.pageURLs?.values?.any { Uri.parse(it).host == request.url.host } == true
+            mUserData.userInfo?.takeIf { ownHost }?.let { info ->
                 bos.write("window.\$app.user=".toByteArray(Charsets.UTF_8))
                 bos.write(JSONCompat.toJson(info).toByteArray(Charsets.UTF_8))
                 bos.write(";".toByteArray(Charsets.UTF_8))
             }
 
-            mCache.appConfig?.let { config ->
+            mCache.appConfig?.takeIf { ownHost }?.let { config ->
                 bos.write("window.\$app.config=".toByteArray(Charsets.UTF_8))
                 bos.write(JSONCompat.toJson(config).toByteArray(Charsets.UTF_8))
                 bos.write(";".toByteArray(Charsets.UTF_8))

@@ -71,9 +71,9 @@ public class ExitRemindDialog extends BaseDialogFragment {
     ExitRemindDialog dialog = new ExitRemindDialog();
     dialog.setArguments(bundle);
     dialog.exitListener = exitListener;
-    // Passing true for cancelOnOutside turns off both dismissible and cancelable.
-    dialog.setDismissible(!cancelOnOutside);
-    dialog.setCancelable(!cancelOnOutside);
+    // Only true for cancelOnOutside lets a tap outside or back close the dialog.
+    dialog.setDismissible(cancelOnOutside);
+    dialog.setCancelable(cancelOnOutside);
     dialog.display(childFragmentManager, "Exit");
   }
 

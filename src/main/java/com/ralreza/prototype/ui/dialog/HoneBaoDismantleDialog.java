@@ -120,8 +120,8 @@ public class HoneBaoDismantleDialog extends BaseDialogFragment {
     bundle.putString(ARG_TIPS, tips);
 
     HoneBaoDismantleDialog dialog = new HoneBaoDismantleDialog();
-    dialog.setDismissible(!cancelOnOutside);
-    dialog.setCancelable(!cancelOnOutside);
+    dialog.setDismissible(cancelOnOutside);
+    dialog.setCancelable(cancelOnOutside);
     dialog.setArguments(bundle);
     // The listener is set only after display succeeds; if display throws, it is never set.
     try {

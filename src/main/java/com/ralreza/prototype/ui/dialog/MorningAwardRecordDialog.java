@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import dagger.android.support.AndroidSupportInjection;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.ralreza.adv.hhz.R;
 import com.ralreza.library.widget.HLTextView;
 import com.ralreza.prototype.data.model.MorningAward;
@@ -69,17 +70,24 @@ public class MorningAwardRecordDialog extends BaseDialogFragment {
   @BindView(R.id.award)
   HLTextView mAwardText;
 
+  private static final String ARG_AWARD = "arg_award";
+  private static final String ARG_STATUS = "arg_status";
+
   private MorningAward.AwardInfo award;
   private MorningAward.JoinStatus joinStatus;
 
   /**
    * award must not be null, since onViewCreated reads it directly. A null status means not logged
-   * in. Both live only in fields, not arguments.
+   * in. Both are kept in the arguments too, so a dialog the system recreates reads them back.
    */
   public static void showRecord(FragmentManager manager, MorningAward.AwardInfo info, MorningAward.JoinStatus status) {
     MorningAwardRecordDialog dialog = new MorningAwardRecordDialog();
     dialog.award = info;
     dialog.joinStatus = status;
+    Bundle args = new Bundle();
+    args.putByteArray(ARG_AWARD, info.toByteArray());
+    if (status != null) args.putByteArray(ARG_STATUS, status.toByteArray());
+    dialog.setArguments(args);
     dialog.show(manager, MorningAwardRecordDialog.class.getSimpleName());
   }
 
@@ -93,6 +101,15 @@ public class MorningAwardRecordDialog extends BaseDialogFragment {
     // Dependencies are injected before super.onCreate runs.
     AndroidSupportInjection.inject(this);
     super.onCreate(savedInstanceState);
+    if (award == null) {
+      try {
+        award = MorningAward.AwardInfo.parseFrom(requireArguments().getByteArray(ARG_AWARD));
+        byte[] status = requireArguments().getByteArray(ARG_STATUS);
+        joinStatus = status == null ? null : MorningAward.JoinStatus.parseFrom(status);
+      } catch (InvalidProtocolBufferException e) {
+        throw new IllegalStateException(e);
+      }
+    }
   }
 
   @Override

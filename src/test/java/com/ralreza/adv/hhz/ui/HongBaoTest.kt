@@ -170,6 +170,26 @@ class HongBaoTest {
     }
 
     @Test
+    fun aNextPacketAlreadyPastIsNotReloadedOverAndOver() {
+        val server = signIn()
+        // the server's clock an hour behind: the next packet it names is already past here
+        server.state.addTimeHb(System.currentTimeMillis() - 5000)
+        server.state.clockBehindMs = 3_600_000
+        try {
+            val v = host(RouteCompat.route<HbTimeFragment>("route://normal/fragment/hbtime")!!).getViewBind()
+            TestServer.await("timed packets") { v.vList.adapter != null }
+            val loaded = v.vList.adapter
+            repeat(10) {
+                Thread.sleep(200)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            }
+            assertTrue(loaded === v.vList.adapter)
+        } finally {
+            server.state.clockBehindMs = 0
+        }
+    }
+
+    @Test
     fun theOpenedAmountNeverCountsPastTheReward() {
         val v = HTextView(RuntimeEnvironment.getApplication(), null)
         val seen = mutableListOf<Int>()

@@ -67,17 +67,20 @@ class WebPageTest {
         val url = server.page("cash")
         val view = openWeb(url)
         assertEquals(url, shadowOf(view).lastLoadedUrl)
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(server.url() + "/js/app/app.js")
+        fun appJs(host: String) = shadowOf(view).webViewClient.shouldInterceptRequest(view, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("$host/js/app/app.js")
             override fun isForMainFrame() = false
             override fun isRedirect() = false
             override fun hasGesture() = false
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        val js = shadowOf(view).webViewClient.shouldInterceptRequest(view, request)!!.data.reader().readText()
+        })!!.data.reader().readText()
+        val js = appJs(server.url())
         assertTrue(js.contains("window.WebViewJavascriptBridge = {"))
         assertTrue(js, js.contains("window.\$app.user={\"uid\":$uid,"))
+        // a page of another host gets the bridge, but neither the user nor the config
+        val other = appJs("https://elsewhere.example")
+        assertTrue(other.contains("window.WebViewJavascriptBridge = {") && !other.contains("user={") && !other.contains("config={"))
     }
 
     /** What bridge.js does for `callHandler(name, data, cb)` (as the library's BridgeTest): signal, then hand over the queue. */

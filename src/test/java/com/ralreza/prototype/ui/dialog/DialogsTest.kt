@@ -99,6 +99,7 @@ class DialogsTest {
         ExitRemindDialog.showDialog(fm, "<b>别走</b>", "99", "%", "#FF0000", listOf("a", "b"), "继续", "", false) { clicks += it.id }
         idle()
         val exit = fm.findFragmentByTag("Exit") as ExitRemindDialog
+        assertFalse(exit.isCancelable)
         assertEquals("别走", text(exit, R.id.title))
         val content = exit.requireView().findViewById<TextView>(R.id.content)
         val span = (content.text as Spanned).getSpans(0, 3, RelativeSizeSpan::class.java).single()
@@ -120,6 +121,7 @@ class DialogsTest {
         HoneBaoDismantleDialog.showDialog(fm, false, "小红", "早起红包", "拆开看看", prompt)
         idle()
         val dismantle = fm.findFragmentByTag(HoneBaoDismantleDialog::class.java.name) as HoneBaoDismantleDialog
+        assertFalse(dismantle.isCancelable)
         assertEquals(listOf("早起红包", "小红", "拆开看看"), listOf(R.id.text11, R.id.text21, R.id.text31).map { text(dismantle, it) })
         dismantle.requireView().findViewById<View>(R.id.dismantle).performClick()
         idle()
@@ -152,7 +154,8 @@ class DialogsTest {
 
     @Test
     fun theMorningAwardRecordShowsTheRoundAndTheUsersDays() {
-        val fm = host().supportFragmentManager
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        val fm = host.get().supportFragmentManager
         val day = MorningAward.AwardInfo.AwardDay.newBuilder()
         val info = MorningAward.AwardInfo.newBuilder().setTitle("第12期").setStatusText("进行中，明早开奖").setAwardTotal("1000元")
                 .setCarveUp("瓜分").setSingleAward("1.2元").setJoinMember("830人").setCarveMember("800人")
@@ -179,5 +182,11 @@ class DialogsTest {
         MorningAwardRecordDialog.showRecord(fm, info, null)
         idle()
         assertEquals(app.getString(R.string.big_award_unlogin), text(fm.findFragmentByTag(MorningAwardRecordDialog::class.java.simpleName) as DialogFragment, R.id.join_status))
+        // a turned screen recreates the dialog, which shows the same round
+        host.recreate()
+        idle()
+        val again = host.get().supportFragmentManager.findFragmentByTag(MorningAwardRecordDialog::class.java.simpleName) as DialogFragment
+        assertEquals("第12期", text(again, R.id.start_date))
+        assertEquals(app.getString(R.string.big_award_unlogin), text(again, R.id.join_status))
     }
 }

@@ -137,8 +137,9 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
 
                     rotateAnimator?.pause()
                     // Keeps a reload from starting a second tick chain while one is already
-                    // pending.
-                    if (!scheduleHandler.hasMessages(1))
+                    // pending, and a next packet already past (a clock running ahead) from
+                    // reloading at once, over and over.
+                    if (!scheduleHandler.hasMessages(1) && nextTimespan * 1000L + 1000L > System.currentTimeMillis())
                         scheduleHandler.sendEmptyMessage(1)
                 }
             }

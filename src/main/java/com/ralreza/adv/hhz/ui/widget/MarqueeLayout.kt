@@ -1,6 +1,7 @@
 package com.ralreza.adv.hhz.ui.widget
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
@@ -10,13 +11,14 @@ import android.graphics.Shader
 import android.graphics.SweepGradient
 import android.os.Handler
 import android.os.Message
+import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
 @SuppressLint("DrawAllocation")
-class MarqueeLayout protected constructor() : FrameLayout(null) {
+class MarqueeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var angle = 0f
     private var detached = false
     private var shader: Shader? = null

@@ -1,10 +1,10 @@
 package com.ralreza.prototype.dagger;
 
-final class ProfileActivityBuilderProvider
+final class ProfileActivitySubcomponentBuilderProvider
     implements javax.inject.Provider<ProfileActivityModule.ProfileActivitySubcomponent.Builder> {
   final AppComponentImpl component;
 
-  ProfileActivityBuilderProvider(AppComponentImpl component) {
+  ProfileActivitySubcomponentBuilderProvider(AppComponentImpl component) {
     this.component = component;
   }
 

@@ -2,11 +2,11 @@ package com.ralreza.prototype.dagger;
 
 import javax.inject.Provider;
 
-class BaseFragmentBuilderProvider implements Provider<com.ralreza.prototype.dagger.SplashActivityModule.SplashActivitySubcomponent.Builder> {
+class SplashActivityBuilderProvider implements Provider<com.ralreza.prototype.dagger.SplashActivityModule.SplashActivitySubcomponent.Builder> {
 
     final AppComponentImpl component;
 
-    BaseFragmentBuilderProvider(AppComponentImpl appComponent) {
+    SplashActivityBuilderProvider(AppComponentImpl appComponent) {
         this.component = appComponent;
     }
 

@@ -2,16 +2,16 @@ package com.ralreza.prototype.dagger;
 
 import javax.inject.Provider;
 
-class BindPhoneActivityBuilderProvider implements Provider<ArticleFragmentModule.ArticleFragmentSubcomponent.Builder> {
+class BindPhoneActivitySubcomponentBuilderProvider implements Provider<BindPhoneActivityModule.BindPhoneActivitySubcomponent.Builder> {
 
     final AppComponentImpl component;
 
-    BindPhoneActivityBuilderProvider(AppComponentImpl appComponent) {
+    BindPhoneActivitySubcomponentBuilderProvider(AppComponentImpl appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public ArticleFragmentModule.ArticleFragmentSubcomponent.Builder get() {
+    public BindPhoneActivityModule.BindPhoneActivitySubcomponent.Builder get() {
         // Each call yields a new builder, bound to this component as an inner instance.
         return component. new BindPhoneActivitySubcomponentBuilder();
     }

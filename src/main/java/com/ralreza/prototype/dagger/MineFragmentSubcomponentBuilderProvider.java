@@ -5,11 +5,11 @@ import javax.inject.Provider;
 /**
  * get() yields a new builder on the enclosing component each time.
  */
-class MineFragmentBuilderProvider implements
+class MineFragmentSubcomponentBuilderProvider implements
      Provider<MineFragmentModule.MineFragmentSubcomponent.MineFragmentSubcomponentBuilder> {
     final AppComponentImpl component;
 
-    MineFragmentBuilderProvider(AppComponentImpl component) {
+    MineFragmentSubcomponentBuilderProvider(AppComponentImpl component) {
       this.component = component;
     }
 
