@@ -52,7 +52,8 @@ class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
       // Bridge scripts followed by the current user and app config, which only the hosts of the
       // config's own pages get
       val skeletonElementsStream: ByteArrayOutputStream = readAssetsToStream(view.context, arrayOf("bridge.js", "support.js"))
-      val ownHost = appDataLazy.value.getAppConfig()?.pageURLs?.values?.any { Uri.parse(it).host == request.url.host } == true
+      val config = appDataLazy.value.getAppConfig()
+      val ownHost = config?.pageURLs?.values?.any { Uri.parse(it).host == request.url.host } == true
 
       val userInfo = userDataLazy.value.getUserInfo()
       if (userInfo != null && ownHost) {
@@ -62,7 +63,6 @@ class HWebClient(val webView: HWebView) : LWebViewClient(webView) {
         skeletonElementsStream.write(";".toByteArray())
       }
 
-      val config = appDataLazy.value.getAppConfig()
       if (config != null && ownHost) {
         skeletonElementsStream.run {
           write("window.\$app.config=".toByteArray())
