@@ -1,5 +1,6 @@
 package com.ralreza.adv.hhz.ui
 
+import android.animation.ValueAnimator
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -186,6 +187,27 @@ class HongBaoTest {
             assertTrue(loaded === v.vList.adapter)
         } finally {
             server.state.clockBehindMs = 0
+        }
+    }
+
+    @Test
+    fun withAnimationsOffTheRefreshButtonStillReloadsTheTimedTab() {
+        val server = signIn()
+        val v = host(RouteCompat.route<HbTimeFragment>("route://normal/fragment/hbtime")!!).getViewBind()
+        TestServer.await("timed packets") { v.vList.adapter != null }
+        ValueAnimator.setDurationScale(0f) // the device's "remove animations"
+        try {
+            repeat(2) {
+                val loaded = v.vList.adapter
+                // the server holds its answer while the refresh icon's frames run
+                synchronized(server.state) {
+                    v.refreshButton.performClick()
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                }
+                TestServer.await("refresh ${it + 1}") { v.vList.adapter !== loaded }
+            }
+        } finally {
+            ValueAnimator.setDurationScale(1f)
         }
     }
 

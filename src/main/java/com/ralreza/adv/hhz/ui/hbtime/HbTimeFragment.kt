@@ -102,10 +102,11 @@ class HbTimeFragment : BaseFragment<FragmentHbTimeBinding>(),
     }
 
     private fun load(): Job? {
-        // Proceeds only when no animator exists yet or it is paused, so a load that is still
-        // running makes a new call do nothing; the animator is paused again on success or failure.
-        if (rotateAnimator?.isPaused != false) {
-            rotateAnimator?.resume() ?: run {
+        // Proceeds only when no animator exists yet or it is paused, or has ended (with animations
+        // turned off it ends at its first frame), so a load that is still running makes a new call
+        // do nothing; the animator is paused again on success or failure.
+        if (rotateAnimator?.run { isPaused || !isStarted } != false) {
+            rotateAnimator?.run { if (isPaused) resume() else start() } ?: run {
                 rotateAnimator = ObjectAnimator.ofFloat(mViewBind.refreshImage, View.ROTATION, 0f, 360f)
                         .also {
                             it.duration = 500
