@@ -25,7 +25,7 @@ public class GroupPresenter {
 
     /**
      * The session's refresh: the server's user of the session is saved and posted as the user
-     * event (a session that is gone answers -4001/-4002); the callback runs after it.
+     * event (a session that is gone answers -4001/-4002); the callback runs after it, or after a failure.
      */
     public void refresh(Runnable callback) {
         if (TextUtils.isEmpty(accountProvider.getSession())) {
@@ -47,6 +47,11 @@ public class GroupPresenter {
                     }
                     if (callback != null) callback.run();
                 });
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                if (callback != null) baseContext.post(callback);
             }
         });
     }

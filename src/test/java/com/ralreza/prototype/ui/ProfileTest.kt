@@ -33,6 +33,7 @@ import java.io.File
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,6 +139,16 @@ class ProfileTest {
         TestServer.await("WeChat bound") { text(a, R.id.wechat) == "已绑定：微信用户wx-profile" }
         assertEquals("微信用户wx-profile", user.info.weChat)
         assertTrue(server.proto.accounts.accounts[mobile]!!.user === user)
+
+        // a sheet open when the screen is re-created (rotation) closes; the row opens a new one
+        click(a, R.id.sex)
+        controller.recreate()
+        val r = controller.get()
+        idle()
+        assertNull(r.supportFragmentManager().findFragmentByTag("BottomPopupDialog"))
+        click(r, R.id.sex)
+        sheet(r).findViewById<View>(R.id.male).performClick()
+        TestServer.await("the sex again") { text(r, R.id.sex_value) == "男" }
         controller.destroy()
     }
 }

@@ -120,13 +120,13 @@ import com.qq.e.comm.util.AdError
         }
 
         override fun onRenderFail(adView: NativeExpressADView?) {
-            cb.onCompleted(false)
+            cb.onResult(false)
         }
 
         override fun onNoAD(err: AdError) {
             LogCompat.f("adnet", "Flow(${err.errorMsg} - ${err.errorCode})")
             // This and onRenderFail are the only places this loader calls onCompleted.
-            cb.onCompleted(false)
+            cb.onResult(false)
         }
 
         override fun onADExposure(adView: NativeExpressADView?) {

@@ -130,7 +130,7 @@ import java.lang.ref.WeakReference
 
         override fun onError(code: Int, message: String) {
             LogCompat.f("pangle", "Flow(${message} - ${code})")
-            cb.onCompleted(false)
+            cb.onResult(false)
         }
 
         override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
@@ -152,7 +152,7 @@ import java.lang.ref.WeakReference
         }
 
         override fun onRenderFail(view: View?, msg: String?, code: Int) {
-            cb.onCompleted(false)
+            cb.onResult(false)
         }
 
         override fun onAdClicked(view: View?, type: Int) {
@@ -160,7 +160,7 @@ import java.lang.ref.WeakReference
 
         override fun onAdShow(view: View?, type: Int) {
             // Success is reported when the ad is shown, not when it loads or renders.
-            cb.onCompleted(true)
+            cb.onResult(true)
         }
     }
 }
